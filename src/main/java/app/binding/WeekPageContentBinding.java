@@ -1,0 +1,565 @@
+package app.binding;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.tormezo.pregnancytracker.BR;
+import com.tormezo.pregnancytracker.R;
+import com.tormezo.pregnancytracker.data.model.WeekPage;
+import com.tormezo.pregnancytracker.ui.view.ShadowView;
+
+/**
+ * Data binding class for the week page: it caches the views of the layout, forwards the page's
+ * properties to seven included day cards and applies changes lazily through a bit set of dirty
+ * flags.
+ */
+public class WeekPageContentBinding extends WeekDetailBinding {
+
+	private static final ViewDataBinding.IncludedLayouts includes;
+	private static final SparseIntArray viewsWithIds;
+	// views
+	private final LinearLayout weekHeader;
+	private final ShadowView dayShadow;
+	private final ShadowView footerShadow;
+	private final TextView weekTitle;
+	private final TextView dayTitle;
+	private final TextView dayDescription;
+	private final LinearLayout footerContainer;
+	private final TextView footerTitle;
+	private final TextView footerText;
+	private final TextView footerDescription;
+	private final TextView footerLabel;
+	private final View divider;
+	/**
+	 * Each setter ORs in its own bit; 0x400000 is the "everything" bit set by invalidateAll, and
+	 * the bits from 0x800000 upward are only set inside executeBindings to record which branch a
+	 * condition took. Starting at -1 marks every bit dirty before the first bind.
+	 */
+	private long dirtyFlags = -1L;
+
+	static {
+		// 36 is the number of slots mapBindings fills; both this size and the index in every
+		// viewsWithIds entry must stay in step with the constructor's bindings[] lookups.
+		includes = new ViewDataBinding.IncludedLayouts(36);
+		// The seven day-card includes live under view slot 10 and land in slots 16 to 22, which
+		// the constructor hands to the super class as Sunday to Saturday in that order.
+		includes.setIncludes(10, new String[]{ "layout_day_card", "layout_day_card",
+				"layout_day_card", "layout_day_card", "layout_day_card",
+				"layout_day_card", "layout_day_card" }, new int[]{ 16, 17, 18, 19, 20, 21, 22 },
+				new int[]{ R.layout.layout_day_card, R.layout.layout_day_card, R.layout.layout_day_card,
+						R.layout.layout_day_card, R.layout.layout_day_card, R.layout.layout_day_card,
+						R.layout.layout_day_card });
+		viewsWithIds = new SparseIntArray();
+		viewsWithIds.put(R.id.week_title, 23);
+		viewsWithIds.put(R.id.day_container, 24);
+		viewsWithIds.put(R.id.day_frame, 25);
+		viewsWithIds.put(R.id.day_divider, 26);
+		viewsWithIds.put(R.id.day_label, 27);
+		viewsWithIds.put(R.id.day_title, 28);
+		viewsWithIds.put(R.id.day_description, 29);
+		viewsWithIds.put(R.id.footer_container, 30);
+		viewsWithIds.put(R.id.footer_title, 31);
+		viewsWithIds.put(R.id.footer_text, 32);
+		viewsWithIds.put(R.id.footer_description, 33);
+		viewsWithIds.put(R.id.footer_label, 34);
+		viewsWithIds.put(R.id.loading_progress, 35);
+	}
+
+	public WeekPageContentBinding(DataBindingComponent bindingComponent, View root) {
+		// The same count 36 must be passed here as was used for the includes table, or higher
+		// slots are not filled.
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, includes, viewsWithIds));
+	}
+
+	private WeekPageContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// The 7 is the local field count passed to the base class. Every bindings[] index here
+		// must point at a view of the matching type, or the cast fails when the layout is
+		// inflated.
+		super(bindingComponent, root, 7, (LinearLayout) bindings[32], (LinearLayout) bindings[31], (TextView) bindings[9], (LinearLayout) bindings[25], (LinearLayout) bindings[24], (FrameLayout) bindings[11], (ImageView) bindings[29], (LinearLayout) bindings[30], (ImageView) bindings[33], (ImageView) bindings[26], (RelativeLayout) bindings[7], (TextView) bindings[28], (AbstractDayCardBinding) bindings[16], (AbstractDayCardBinding) bindings[17], (AbstractDayCardBinding) bindings[18], (AbstractDayCardBinding) bindings[19], (AbstractDayCardBinding) bindings[20], (AbstractDayCardBinding) bindings[21], (AbstractDayCardBinding) bindings[22], (LinearLayout) bindings[34], (NestedScrollView) bindings[23], (ProgressBar) bindings[35], (FrameLayout) bindings[0], (ProgressBar) bindings[27]);
+		this.libraryLayout.setTag(null);
+		this.imageFrame.setTag(null);
+		this.topBar.setTag(null);
+		// Registering the included day cards links them to this binding so their state follows
+		// this binding's rebinds.
+		setContainedBinding(this.sundayView);
+		setContainedBinding(this.mondayView);
+		setContainedBinding(this.tuesdayView);
+		setContainedBinding(this.wednesdayView);
+		setContainedBinding(this.thursdayView);
+		setContainedBinding(this.fridayView);
+		setContainedBinding(this.saturdayView);
+		this.divider = (View) bindings[1];
+		this.divider.setTag(null);
+		this.weekHeader = (LinearLayout) bindings[10];
+		this.weekHeader.setTag(null);
+		this.dayShadow = (ShadowView) bindings[12];
+		this.dayShadow.setTag(null);
+		this.weekTitle = (TextView) bindings[13];
+		this.weekTitle.setTag(null);
+		this.dayTitle = (TextView) bindings[14];
+		this.dayTitle.setTag(null);
+		this.dayDescription = (TextView) bindings[15];
+		this.dayDescription.setTag(null);
+		this.footerContainer = (LinearLayout) bindings[2];
+		this.footerContainer.setTag(null);
+		this.footerTitle = (TextView) bindings[3];
+		this.footerTitle.setTag(null);
+		this.footerText = (TextView) bindings[4];
+		this.footerText.setTag(null);
+		this.footerDescription = (TextView) bindings[5];
+		this.footerDescription.setTag(null);
+		this.footerLabel = (TextView) bindings[6];
+		this.footerLabel.setTag(null);
+		this.footerShadow = (ShadowView) bindings[8];
+		this.footerShadow.setTag(null);
+		this.overlayFrame.setTag(null);
+		// The root tag is set last so every view above is cleared of its layout tag before the
+		// binding is attached to the root.
+		setRootTag(root);
+		// Marks everything dirty so the first executeBindings writes every view.
+		invalidateAll();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		// Only the flag read is locked; the child checks run outside the lock so a child's own
+		// lock is never taken while this one is held.
+		synchronized (this) {
+			if (this.dirtyFlags != 0L) {
+				return true;
+			}
+		}
+		if (this.sundayView.hasPendingBindings()) {
+			return true;
+		}
+		if (this.mondayView.hasPendingBindings()) {
+			return true;
+		}
+		if (this.tuesdayView.hasPendingBindings()) {
+			return true;
+		}
+		if (this.wednesdayView.hasPendingBindings()) {
+			return true;
+		}
+		if (this.thursdayView.hasPendingBindings()) {
+			return true;
+		}
+		if (this.fridayView.hasPendingBindings()) {
+			return true;
+		}
+		if (this.saturdayView.hasPendingBindings()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			// Assigning rather than ORing is enough because 0x400000 is part of every mask tested
+			// in executeBindings, so this one bit forces every branch to run.
+			this.dirtyFlags = 0x400000L;
+		}
+		this.sundayView.invalidateAll();
+		this.mondayView.invalidateAll();
+		this.tuesdayView.invalidateAll();
+		this.wednesdayView.invalidateAll();
+		this.thursdayView.invalidateAll();
+		this.fridayView.invalidateAll();
+		this.saturdayView.invalidateAll();
+		requestRebind();
+	}
+
+	@Override
+	public void setCount(int count) {
+		this.count = count;
+		synchronized (this) {
+			this.dirtyFlags |= 0x40000L;
+		}
+		notifyPropertyChanged(BR.count);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setSunday(WeekPage.WeekDay sunday) {
+		this.sunday = sunday;
+		synchronized (this) {
+			this.dirtyFlags |= 0x100L;
+		}
+		notifyPropertyChanged(BR.sunday);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setMonday(WeekPage.WeekDay monday) {
+		this.monday = monday;
+		synchronized (this) {
+			this.dirtyFlags |= 0x80000L;
+		}
+		notifyPropertyChanged(BR.monday);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setTuesday(WeekPage.WeekDay tuesday) {
+		this.tuesday = tuesday;
+		synchronized (this) {
+			this.dirtyFlags |= 0x10000L;
+		}
+		notifyPropertyChanged(BR.tuesday);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setWednesday(WeekPage.WeekDay wednesday) {
+		this.wednesday = wednesday;
+		synchronized (this) {
+			this.dirtyFlags |= 0x8000L;
+		}
+		notifyPropertyChanged(BR.wednesday);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setThursday(WeekPage.WeekDay thursday) {
+		this.thursday = thursday;
+		synchronized (this) {
+			this.dirtyFlags |= 0x400L;
+		}
+		notifyPropertyChanged(BR.thursday);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setFriday(WeekPage.WeekDay friday) {
+		this.friday = friday;
+		synchronized (this) {
+			this.dirtyFlags |= 0x100000L;
+		}
+		notifyPropertyChanged(BR.friday);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setSaturday(WeekPage.WeekDay saturday) {
+		this.saturday = saturday;
+		synchronized (this) {
+			this.dirtyFlags |= 0x20000L;
+		}
+		notifyPropertyChanged(BR.saturday);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+		synchronized (this) {
+			this.dirtyFlags |= 0x80L;
+		}
+		notifyPropertyChanged(BR.selected);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setDescription(String description) {
+		this.description = description;
+		synchronized (this) {
+			this.dirtyFlags |= 0x2000L;
+		}
+		notifyPropertyChanged(BR.description);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setSubtitle(String subtitle) {
+		this.subtitle = subtitle;
+		synchronized (this) {
+			this.dirtyFlags |= 0x4000L;
+		}
+		notifyPropertyChanged(BR.subtitle);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setSelectedIndex(int selectedIndex) {
+		this.selectedIndex = selectedIndex;
+		synchronized (this) {
+			this.dirtyFlags |= 0x200L;
+		}
+		notifyPropertyChanged(BR.selectedIndex);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setPosition(int position) {
+		this.position = position;
+		synchronized (this) {
+			this.dirtyFlags |= 0x1000L;
+		}
+		notifyPropertyChanged(BR.position);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setWeek(WeekPage week) {
+		this.week = week;
+		synchronized (this) {
+			this.dirtyFlags |= 0x800L;
+		}
+		notifyPropertyChanged(BR.week);
+		super.requestRebind();
+	}
+
+	@Override
+	public void setTitle(String title) {
+		this.title = title;
+		synchronized (this) {
+			this.dirtyFlags |= 0x200000L;
+		}
+		notifyPropertyChanged(BR.title);
+		super.requestRebind();
+	}
+
+	@Override
+	protected void executeBindings() {
+		long dirtyFlags;
+		synchronized (this) {
+			// The flags are copied and cleared under the lock so a setter called during binding
+			// marks a new pass instead of being lost.
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		boolean selected = this.selected;
+		WeekPage.WeekDay sunday = this.sunday;
+		int selectedIndex = this.selectedIndex;
+		WeekPage.WeekDay thursday = this.thursday;
+		WeekPage week = this.week;
+		int position = this.position;
+		String description = this.description;
+		String subtitle = this.subtitle;
+		WeekPage.WeekDay wednesday = this.wednesday;
+		WeekPage.WeekDay tuesday = this.tuesday;
+		WeekPage.WeekDay saturday = this.saturday;
+		int count = this.count;
+		WeekPage.WeekDay monday = this.monday;
+		WeekPage.WeekDay friday = this.friday;
+		String title = this.title;
+		String babySize = null;
+		int integerWeek = 0;
+		String stringFooterMessageContent = null;
+		int positionOffset = 0;
+		boolean isPlural = false;
+		int visibilityFooterContainer = 0;
+		int visibilityImageFrame = 0;
+		int visibilityLateWeek = 0;
+		int visibilityWeekHeader = 0;
+
+		// The footer message depends on selected, position, title and the invalidate bit, all
+		// covered by 0x601080.
+		if ((dirtyFlags & 0x601080L) != 0L) {
+			if ((dirtyFlags & 0x601080L) != 0L) {
+				if (selected) {
+					dirtyFlags |= 0x10000000L;
+				} else {
+					dirtyFlags |= 0x8000000L;
+				}
+			}
+		}
+		if ((dirtyFlags & 0x400200L) != 0L) {
+			// Any count above 1 takes the plural string; 0 and 1 use the single form.
+			isPlural = (selectedIndex > 1);
+			if ((dirtyFlags & 0x400200L) != 0L) {
+				if (isPlural) {
+					dirtyFlags |= 0x1000000L;
+				} else {
+					dirtyFlags |= 0x800000L;
+				}
+			}
+		}
+		if ((dirtyFlags & 0x400800L) != 0L) {
+			// With no week, babySize stays null and integerWeek stays 0, which hides the footer
+			// and the image frame and treats the page as not late.
+			if (week != null) {
+				babySize = week.getBabySize();
+				integerWeek = week.getWeek();
+			}
+			boolean weekMissing = (week == null);
+			if ((dirtyFlags & 0x400800L) != 0L) {
+				dirtyFlags |= weekMissing ? 0x100000000L : 0x80000000L;
+			}
+			boolean babySizeEmpty = TextUtils.isEmpty(babySize);
+			// Week 41 and later count as late: the library layout and top bar are shown and the
+			// week header and divider are hidden; weeks up to 40 do the opposite.
+			boolean isLateWeek = integerWeek > 40;
+			// 8 and 0 are View.GONE and View.VISIBLE.
+			visibilityFooterContainer = weekMissing ? 8 : 0;
+			if ((dirtyFlags & 0x400800L) != 0L) {
+				dirtyFlags |= babySizeEmpty ? 0x4000000L : 0x2000000L;
+			}
+			if ((dirtyFlags & 0x400800L) != 0L) {
+				if (isLateWeek) {
+					dirtyFlags |= 0x40000000L | 0x400000000L;
+				} else {
+					dirtyFlags |= 0x20000000L | 0x200000000L;
+				}
+			}
+			visibilityImageFrame = babySizeEmpty ? 8 : 0;
+			visibilityLateWeek = isLateWeek ? 0 : 8;
+			visibilityWeekHeader = isLateWeek ? 8 : 0;
+		}
+		// Relies on the 0x10000000 bit set above only when the page is selected, so an unselected
+		// page never gets the offset.
+		boolean positionPast40 = (dirtyFlags & 0x10000000L) != 0L && position > 40;
+		String stringFooterLabelPlural = null;
+		if ((dirtyFlags & 0x1000000L) != 0L) {
+			stringFooterLabelPlural = this.footerLabel.getResources()
+					.getString(R.string.selected_index_plural, Integer.valueOf(selectedIndex));
+		}
+		String stringFooterLabelSelected = null;
+		if ((dirtyFlags & 0x800000L) != 0L) {
+			stringFooterLabelSelected = this.footerLabel.getResources()
+					.getString(R.string.selected_index_single, Integer.valueOf(selectedIndex));
+		}
+		// When selectedIndex did not change, the label text is not applied at all, so clearing it
+		// here has no visible effect.
+		if ((dirtyFlags & 0x400200L) != 0L) {
+			if (isPlural) {
+				stringFooterLabelSelected = stringFooterLabelPlural;
+			}
+		} else {
+			stringFooterLabelSelected = null;
+		}
+		if ((dirtyFlags & 0x601080L) != 0L) {
+			// a selected page past week 40 shows the position one lower
+			if (selected) {
+				// Example: a selected page at position 42 past week 40 formats as 41; at position
+				// 40 or when unselected it stays 40.
+				positionOffset = positionPast40 ? 1 : 0;
+			}
+			if ((dirtyFlags & 0x601080L) != 0L) {
+				if (positionOffset != 0) {
+					dirtyFlags |= 0x1000000000L;
+				} else {
+					dirtyFlags |= 0x800000000L;
+				}
+			}
+			Object[] objectTitlePositionContent = new Object[2];
+			objectTitlePositionContent[0] = title;
+			Resources resources = this.footerText.getResources();
+			objectTitlePositionContent[1] = position - positionOffset;
+			// title_position takes two format arguments: the title and the adjusted position.
+			stringFooterMessageContent = resources.getString(R.string.title_position, objectTitlePositionContent);
+		}
+		if ((dirtyFlags & 0x400800L) != 0L) {
+			this.libraryLayout.setVisibility(visibilityLateWeek);
+			this.imageFrame.setVisibility(visibilityImageFrame);
+			this.topBar.setVisibility(visibilityLateWeek);
+			this.sundayView.setWeekIndex(integerWeek);
+			this.mondayView.setWeekIndex(integerWeek);
+			this.tuesdayView.setWeekIndex(integerWeek);
+			this.wednesdayView.setWeekIndex(integerWeek);
+			this.thursdayView.setWeekIndex(integerWeek);
+			this.fridayView.setWeekIndex(integerWeek);
+			this.saturdayView.setWeekIndex(integerWeek);
+			this.divider.setVisibility(visibilityWeekHeader);
+			this.weekHeader.setVisibility(visibilityWeekHeader);
+			TextViewBindingAdapter.setText(this.weekTitle, babySize);
+			this.footerContainer.setVisibility(visibilityFooterContainer);
+		}
+		if ((dirtyFlags & 0x440000L) != 0L) {
+			this.sundayView.setDayNumber(count);
+			this.mondayView.setDayNumber(count);
+			this.tuesdayView.setDayNumber(count);
+			this.wednesdayView.setDayNumber(count);
+			this.thursdayView.setDayNumber(count);
+			this.fridayView.setDayNumber(count);
+			this.saturdayView.setDayNumber(count);
+		}
+		// Day indexes run 1 for Sunday to 7 for Saturday and are only written on a full
+		// invalidation, since nothing else changes them.
+		if ((dirtyFlags & 0x400000L) != 0L) {
+			this.sundayView.setDayIndex(1);
+			this.mondayView.setDayIndex(2);
+			this.tuesdayView.setDayIndex(3);
+			this.wednesdayView.setDayIndex(4);
+			this.thursdayView.setDayIndex(5);
+			this.fridayView.setDayIndex(6);
+			this.saturdayView.setDayIndex(7);
+			ShadowView.setShadowSize(this.dayShadow, 4.0F);
+			ShadowView.setShadowSize(this.footerShadow, 4.0F);
+		}
+		if ((dirtyFlags & 0x400080L) != 0L) {
+			this.sundayView.setHighlighted(selected);
+			this.mondayView.setHighlighted(selected);
+			this.tuesdayView.setHighlighted(selected);
+			this.wednesdayView.setHighlighted(selected);
+			this.thursdayView.setHighlighted(selected);
+			this.fridayView.setHighlighted(selected);
+			this.saturdayView.setHighlighted(selected);
+		}
+		if ((dirtyFlags & 0x400200L) != 0L) {
+			this.sundayView.setDayPosition(selectedIndex);
+			this.mondayView.setDayPosition(selectedIndex);
+			this.tuesdayView.setDayPosition(selectedIndex);
+			this.wednesdayView.setDayPosition(selectedIndex);
+			this.thursdayView.setDayPosition(selectedIndex);
+			this.fridayView.setDayPosition(selectedIndex);
+			this.saturdayView.setDayPosition(selectedIndex);
+			TextViewBindingAdapter.setText(this.footerLabel, stringFooterLabelSelected);
+		}
+		if ((dirtyFlags & 0x400100L) != 0L) {
+			this.sundayView.setWeekDay(sunday);
+		}
+		if ((dirtyFlags & 0x480000L) != 0L) {
+			this.mondayView.setWeekDay(monday);
+		}
+		if ((dirtyFlags & 0x410000L) != 0L) {
+			this.tuesdayView.setWeekDay(tuesday);
+		}
+		if ((dirtyFlags & 0x408000L) != 0L) {
+			this.wednesdayView.setWeekDay(wednesday);
+		}
+		if ((dirtyFlags & 0x400400L) != 0L) {
+			this.thursdayView.setWeekDay(thursday);
+		}
+		if ((dirtyFlags & 0x500000L) != 0L) {
+			this.fridayView.setWeekDay(friday);
+		}
+		if ((dirtyFlags & 0x420000L) != 0L) {
+			this.saturdayView.setWeekDay(saturday);
+		}
+		if ((dirtyFlags & 0x404000L) != 0L) {
+			TextViewBindingAdapter.setText(this.dayTitle, subtitle);
+			TextViewBindingAdapter.setText(this.footerTitle, subtitle);
+		}
+		if ((dirtyFlags & 0x402000L) != 0L) {
+			TextViewBindingAdapter.setText(this.dayDescription, description);
+			TextViewBindingAdapter.setText(this.footerDescription, description);
+		}
+		if ((dirtyFlags & 0x601080L) != 0L) {
+			TextViewBindingAdapter.setText(this.footerText, stringFooterMessageContent);
+		}
+		// Child bindings run after their inputs are set above so they draw with the values of this
+		// pass.
+		ViewDataBinding.executeBindingsOn(this.sundayView);
+		ViewDataBinding.executeBindingsOn(this.mondayView);
+		ViewDataBinding.executeBindingsOn(this.tuesdayView);
+		ViewDataBinding.executeBindingsOn(this.wednesdayView);
+		ViewDataBinding.executeBindingsOn(this.thursdayView);
+		ViewDataBinding.executeBindingsOn(this.fridayView);
+		ViewDataBinding.executeBindingsOn(this.saturdayView);
+	}
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.tormezo.paula.R;
+
+/**
+ * Concrete binding for the app icon root, with the icon at slot 1 and the debug text at slot 2.
+ */
+public class AppIconBinding extends ToolbarBinding3 {
+  private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
+
+  private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+  static {
+    viewIdMap.put(R.id.iconNewPaula, 1);
+    viewIdMap.put(R.id.debug_tv, 2);
+  }
+
+  public AppIconBinding(@NonNull DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // Three slots: root plus two mapped ids.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, bindingInfo, viewIdMap));
+  }
+
+  private AppIconBinding(DataBindingComponent bindingComponent, View root, Object[]bindings) {
+    // The root FrameLayout goes to the superclass, which stores it as containerLayout; that field
+    // is then used below.
+    super(bindingComponent, root, 0
+        , (TextView) bindings[2]
+        , (ImageView) bindings[1]
+        , (FrameLayout) bindings[0]
+        );
+    // Clearing the root tag here only works because the superclass has already assigned
+    // containerLayout.
+    this.containerLayout.setTag(null);
+    setRootTag(root);
+    // rebind dirty flags
+    L();
+  }
+  /**
+   * All bits set until L() runs in the constructor.
+   */
+  private long dirtyFlags = -1L;
+
+  @Override
+  public boolean J() {
+      synchronized(this) {
+          if(dirtyFlags != 0) {
+              return true;
+          }
+      }
+      return false;
+  }
+
+  @Override
+  public void L() {
+      synchronized(this) {
+          dirtyFlags = 1L;
+      }
+      R();
+  }
+
+  @Override
+  protected void o() {
+      synchronized(this) {
+          dirtyFlags = 0L;
+      }
+  }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ToolbarBinding3 extends ViewDataBinding {
+  public final FrameLayout containerLayout;
+
+  public final ImageView iconView;
+
+  public final TextView titleView;
+
+  protected ToolbarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleView, ImageView iconView, FrameLayout containerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.iconView = iconView;
+    this.containerLayout = containerLayout;
+  }
+}

@@ -1,0 +1,323 @@
+package com.tormezo.menstrualcycletfapp.ui;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import common.NetworkUtils;
+
+import app.databinding.AlertDialogBinding2;
+
+import logging.Logger;
+
+/**
+ * Dialog with a title, up to three message lines, an optional custom view and up to three actions.
+ * Every close goes through c2(), which notifies the dismiss listener.
+ */
+public class AlertDialogFragment extends DialogFragment {
+	private Drawable positiveBackground;
+	private Drawable negativeBackground;
+	private boolean cancelable;
+	private View customView;
+	private OnDismissListener dismissListener;
+	private String message;
+	private String negativeText;
+	private ButtonClickListener negativeListener;
+	private ButtonClickListener neutralListener;
+	private String positiveText;
+	private ButtonClickListener positiveListener;
+	private String secondaryMessage;
+	private String tertiaryMessage;
+	private String title;
+
+	public static class Builder {
+		private Drawable positiveBackground;
+		private Drawable negativeBackground;
+		private boolean cancelable;
+		private View customView;
+		private String message;
+		private String negativeText;
+		private ButtonClickListener negativeListener;
+		private ButtonClickListener neutralListener;
+		private ButtonClickListener positiveButtonListener;
+		private String positiveText;
+		private String secondaryMessage;
+		private String tertiaryMessage;
+		private String title;
+		private FragmentActivity activity;
+		private OnDismissListener dismissListener;
+
+		public Builder(FragmentActivity activity) {
+			this.activity = activity;
+		}
+
+		/**
+		 * cancelable defaults to false unless setCancelable is called.
+		 */
+		public AlertDialogFragment build() {
+			AlertDialogFragment fragment = new AlertDialogFragment();
+			fragment.title = title;
+			fragment.message = message;
+			fragment.secondaryMessage = secondaryMessage;
+			fragment.tertiaryMessage = tertiaryMessage;
+			fragment.positiveText = positiveText;
+			fragment.negativeText = negativeText;
+			fragment.negativeBackground = negativeBackground;
+			fragment.positiveBackground = positiveBackground;
+			fragment.customView = customView;
+			fragment.positiveListener = positiveButtonListener;
+			fragment.negativeListener = negativeListener;
+			fragment.neutralListener = neutralListener;
+			fragment.dismissListener = dismissListener;
+			fragment.cancelable = cancelable;
+			return fragment;
+		}
+
+		public Builder setNeutralButtonListener(ButtonClickListener listener) {
+			neutralListener = listener;
+			return this;
+		}
+
+		public Builder setCancelable(boolean cancelable) {
+			this.cancelable = cancelable;
+			return this;
+		}
+
+		public Builder setMessage(int resId) {
+			message = activity.getString(resId);
+			return this;
+		}
+
+		public Builder setMessage(String message) {
+			this.message = message;
+			return this;
+		}
+
+		public Builder setSecondaryMessage(int resId) {
+			secondaryMessage = activity.getString(resId);
+			return this;
+		}
+
+		public Builder setTertiaryMessage(int resId) {
+			tertiaryMessage = activity.getString(resId);
+			return this;
+		}
+
+		public Builder setNegativeButton(int resId, ButtonClickListener listener) {
+			negativeText = activity.getString(resId);
+			negativeListener = listener;
+			return this;
+		}
+
+		public Builder setOnDismissListener(OnDismissListener listener) {
+			dismissListener = listener;
+			return this;
+		}
+
+		public Builder setPositiveButton(int resId, ButtonClickListener listener) {
+			positiveText = activity.getString(resId);
+			positiveButtonListener = listener;
+			return this;
+		}
+
+		public Builder setTitle(int resId) {
+			title = activity.getString(resId);
+			return this;
+		}
+
+		public Builder setTitle(String title) {
+			this.title = title;
+			return this;
+		}
+
+		public Builder setCustomView(View view) {
+			customView = view;
+			return this;
+		}
+
+		public AlertDialogFragment show() {
+			AlertDialogFragment fragment = build();
+			fragment.o2(activity.getSupportFragmentManager(), "AlertDialog");
+			return fragment;
+		}
+	}
+
+	public interface ButtonClickListener {
+		void onButtonClick(AlertDialogFragment alertDialogFragment);
+	}
+
+	public interface OnDismissListener {
+		void onDismiss();
+	}
+
+	/**
+	 * Neutral is bound to iconView. It runs its listener and then always closes.
+	 */
+	private void onNeutralButtonClicked(View view) {
+		if (neutralListener != null) {
+			neutralListener.onButtonClick(this);
+		}
+		c2();
+	}
+
+	/**
+	 * With a positive listener set, the dialog stays open; the listener must close it if needed.
+	 */
+	private void onPositiveButtonClicked(View view) {
+		if (positiveListener != null) {
+			positiveListener.onButtonClick(this);
+		} else {
+			c2();
+		}
+	}
+
+	private void onNegativeButtonClicked(View view) {
+		if (negativeListener != null) {
+			negativeListener.onButtonClick(this);
+		}
+		c2();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+		// Nothing to show, so the dialog closes right away and returns an empty placeholder view.
+		if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message) && customView == null) {
+			c2();
+			return new View(B());
+		}
+		AlertDialogBinding2 binding = AlertDialogBinding2.inflate(inflater, viewGroup, false);
+		if (!TextUtils.isEmpty(title)) {
+			binding.messageDetailView.setText(title);
+		} else {
+			binding.messageDetailView.setVisibility(View.GONE);
+		}
+		if (!TextUtils.isEmpty(message)) {
+			// positiveButtonView holds the main message, and negativeButtonView holds the
+			// secondary message.
+			binding.positiveButtonView.setText(message);
+			if (!TextUtils.isEmpty(secondaryMessage)) {
+				// The secondary and tertiary messages appear only when a main message is present.
+				binding.negativeButtonView.setText(secondaryMessage);
+			} else {
+				binding.negativeButtonView.setVisibility(View.GONE);
+			}
+			if (!TextUtils.isEmpty(tertiaryMessage)) {
+				binding.tertiaryMessageView.setText(tertiaryMessage);
+			} else {
+				binding.tertiaryMessageView.setVisibility(View.GONE);
+			}
+		} else {
+			binding.positiveButtonView.setVisibility(View.GONE);
+			binding.negativeButtonView.setVisibility(View.GONE);
+			binding.tertiaryMessageView.setVisibility(View.GONE);
+		}
+		if (customView != null) {
+			// The custom view is added to this dialog's layout, so it must not already have a
+			// parent.
+			binding.contentLayout.addView(customView);
+		}
+		if (positiveBackground != null) {
+			// messageView acts as the positive button, and titleView acts as the negative button.
+			binding.messageView.setBackground(positiveBackground);
+		}
+		if (negativeBackground != null) {
+			binding.titleView.setBackground(negativeBackground);
+		}
+		binding.iconView.setOnClickListener(view -> onNeutralButtonClicked(view));
+		if (!TextUtils.isEmpty(positiveText)) {
+			binding.messageView.setText(positiveText);
+			binding.messageView.setOnClickListener(view -> onPositiveButtonClicked(view));
+		} else {
+			binding.messageView.setVisibility(View.GONE);
+			// The spacer is hidden as soon as either button is missing.
+			binding.spacer.setVisibility(View.GONE);
+		}
+		if (!TextUtils.isEmpty(negativeText)) {
+			binding.titleView.setText(negativeText);
+			binding.titleView.setOnClickListener(view -> onNegativeButtonClicked(view));
+		} else {
+			binding.titleView.setVisibility(View.GONE);
+			binding.spacer.setVisibility(View.GONE);
+		}
+		if (binding.messageView.getVisibility() != View.VISIBLE && binding.titleView.getVisibility() != View.VISIBLE) {
+			binding.buttonsLayout.setVisibility(View.GONE);
+		}
+		m2(cancelable);
+		return binding.getRoot();
+	}
+
+	@Override
+	public void X0() {
+		super.X0();
+		Dialog dialog = f2();
+		if (dialog != null && dialog.getWindow() != null) {
+			// The width stays 0 when there is no activity, and then the window keeps its default
+			// size. The 16 dp margin is taken from each side; for example, a 1080 px screen at
+			// density 3 gives 1080 - 96 = 984 px. -2 is WRAP_CONTENT.
+			int width = 0;
+			if (q() != null) {
+				DisplayMetrics displayMetrics = new DisplayMetrics();
+				q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+				width = displayMetrics.widthPixels;
+				if (B() != null) {
+					width -= NetworkUtils.dpToPx(B(), 16.0f) * 2;
+				}
+			}
+			if (width > 0) {
+				dialog.getWindow().setLayout(width, -2);
+			}
+			dialog.getWindow().setBackgroundDrawableResource(com.tormezo.paula.R.drawable.bg_dialog);
+		}
+	}
+
+	@Override
+	public void c2() {
+		// The dismiss listener runs before the dismissal attempt, so it also fires when the
+		// dismissal throws.
+		if (dismissListener != null) {
+			dismissListener.onDismiss();
+		}
+		try {
+			super.c2();
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		Dialog dialog = super.onCreateDialog(savedInstanceState);
+		if (dialog.getWindow() != null) {
+			// Feature 1 is FEATURE_NO_TITLE, which must be requested before content is set.
+			// Gravity 49 is TOP | CENTER_HORIZONTAL.
+			dialog.getWindow().requestFeature(1);
+			dialog.getWindow().setGravity(49);
+			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+			// The y offset is 92 dp below the top, or a fixed 250 px when there is no context.
+			params.y = B() != null ? NetworkUtils.dpToPx(B(), 92.0f) : 250;
+			dialog.getWindow().setAttributes(params);
+		}
+		return dialog;
+	}
+
+	@Override
+	public void o2(FragmentManager fragmentManager, String tag) {
+		// Failures when showing the dialog, such as a state that is already saved, are logged and
+		// swallowed, so the dialog may simply not appear.
+		try {
+			super.o2(fragmentManager, tag);
+		} catch (Exception e) {
+			NetworkUtils.logError(e);
+			Logger.d(e);
+		}
+	}
+}

@@ -1,0 +1,254 @@
+package com.tormezo.menstrualcycletfapp.ui.courses;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import app.cycle.CycleRecalculator;
+import app.cycle.CycleRecordProcessor;
+
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
+import com.tormezo.menstrualcycletfapp.log.LogFile;
+import com.tormezo.menstrualcycletfapp.notification.NotificationHelper;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Component for the courses screen. It holds no bindings of its own: every getter and injector
+ * forwards to the wrapped AppComponent, so each call returns whatever that component provides at
+ * that moment.
+ */
+final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
+  private final AppComponent appComponent;
+
+  /**
+   * Kept as a reference to this instance; nothing in this class reads it.
+   */
+  private final CoursesComponentImpl self = this;
+
+  /**
+   * Private so that instances come only from the builder, which rejects a missing AppComponent.
+   */
+  private CoursesComponentImpl(AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+  }
+
+  public static CoursesComponentBuilder builder() {
+    return new CoursesComponentBuilder();
+  }
+
+  @Override
+  public void inject(CoursesActivity activity) {
+    injectCoursesActivity(activity);
+  }
+
+  @Override
+  public void injectLegendView(GraphicalCycleLegendView graphicalCycleLegendView) {
+    injectGraphicalCycleLegendView(graphicalCycleLegendView);
+  }
+
+  @Override
+  public void injectValueView(GraphicalCycleValueView graphicalCycleValueView) {
+    injectGraphicalCycleValueView(graphicalCycleValueView);
+  }
+
+  @Override
+  public void injectApp(MenstrualCycleTFApp menstrualCycleTFApp) {
+    injectMenstrualCycleTFApp(menstrualCycleTFApp);
+  }
+
+  @Override
+  public SyncDataPreferences getSyncDataPreferences() {
+    // Every provision getter wraps the parent's result in Preconditions.d, so a value the parent
+    // supplies is passed through unchanged per call rather than cached here.
+    return Preconditions.d(appComponent.getSyncDataPreferences());
+  }
+
+  @Override
+  public STMPreferences getSTMPreferences() {
+    return Preconditions.d(appComponent.getSTMPreferences());
+  }
+
+  @Override
+  public CycleRecalculator getCycleRecalculator() {
+    return Preconditions.d(appComponent.getCycleRecalculator());
+  }
+
+  @Override
+  public CycleRecordProcessor getCycleRecordProcessor() {
+    return Preconditions.d(appComponent.getCycleRecordProcessor());
+  }
+
+  @Override
+  public CoursePreferences getCoursePreferences() {
+    return Preconditions.d(appComponent.getCoursePreferences());
+  }
+
+  @Override
+  public EventBus getEventBus() {
+    return Preconditions.d(appComponent.getEventBus());
+  }
+
+  @Override
+  public UserManager getUserManager() {
+    return Preconditions.d(appComponent.getUserManager());
+  }
+
+  @Override
+  public ActivityLifecycleTracker getActivityLifecycleTracker() {
+    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+  }
+
+  @Override
+  public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.d(appComponent.getContext());
+  }
+
+  @Override
+  public EventTrackerPrefs getEventTrackerPrefs() {
+    return Preconditions.d(appComponent.getEventTrackerPrefs());
+  }
+
+  @Override
+  public q_2 getWorkManager() {
+    return Preconditions.d(appComponent.getWorkManager());
+  }
+
+  @Override
+  public NotificationHelper getNotificationHelper() {
+    return Preconditions.d(appComponent.getNotificationHelper());
+  }
+
+  @Override
+  public AppPreferences getAppPreferences() {
+    return Preconditions.d(appComponent.getAppPreferences());
+  }
+
+  @Override
+  public ApiRouter getRestService() {
+    return Preconditions.d(appComponent.getRestService());
+  }
+
+  @Override
+  public DayRecordDao getDayRecordDao() {
+    return Preconditions.d(appComponent.getDayRecordDao());
+  }
+
+  @Override
+  public LogFile getLogFile() {
+    return Preconditions.d(appComponent.getLogFile());
+  }
+
+  @Override
+  public CycleDao getCycleDao() {
+    return Preconditions.d(appComponent.getCycleDao());
+  }
+
+  @Override
+  public ThemePreferences getThemePreferences() {
+    return Preconditions.d(appComponent.getThemePreferences());
+  }
+
+  @Override
+  public GeneralSettingsPreferences getGeneralSettingsPreferences() {
+    return Preconditions.d(appComponent.getGeneralSettingsPreferences());
+  }
+
+  @Override
+  public ReminderPreferences getReminderPreferences() {
+    return Preconditions.d(appComponent.getReminderPreferences());
+  }
+
+  @Override
+  public PregnancyInfoRepository getPregnancyInfoRepository() {
+    return Preconditions.d(appComponent.getPregnancyInfoRepository());
+  }
+
+  private CoursesActivity injectCoursesActivity(CoursesActivity instance) {
+    // Only the API service and course preferences are set on the activity; any other injected
+    // field on CoursesActivity stays as it was.
+    CoursesActivityMembersInjector.injectApiService(instance, Preconditions.d(appComponent.getRestService()));
+    CoursesActivityMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getCoursePreferences()));
+    return instance;
+  }
+
+  /**
+   * The legend view and the value view below both receive only the shared UserManager from the
+   * parent component.
+   */
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  /**
+   * The application's analytics tracker is filled from getCycleRecordProcessor and its initializer
+   * from getActivityLifecycleTracker, so changing either parent binding changes what the app
+   * receives here.
+   */
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecordProcessor()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    return instance;
+  }
+
+  /**
+   * Builder with one required input. build() fails through checkBuilderRequirement if appComponent
+   * was never set.
+   */
+  static final class CoursesComponentBuilder {
+    private AppComponent appComponent;
+
+    private CoursesComponentBuilder() {
+    }
+
+    public CoursesComponentBuilder appComponent(AppComponent appComponent) {
+      // Preconditions.b is applied to the argument as it is stored, before build() checks that a
+      // value was set.
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    public CoursesActivity.CoursesComponent build() {
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new CoursesComponentImpl(appComponent);
+    }
+  }
+}

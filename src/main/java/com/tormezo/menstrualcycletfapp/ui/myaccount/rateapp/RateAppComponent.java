@@ -1,0 +1,241 @@
+package com.tormezo.menstrualcycletfapp.ui.myaccount.rateapp;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import app.cycle.CycleRecalculator;
+import app.cycle.CycleRecordProcessor;
+
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
+import com.tormezo.menstrualcycletfapp.log.LogFile;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Hand-built injector that forwards every dependency to the app component it wraps, adding only
+ * injection of RateAppDialogActivity.
+ */
+final class RateAppComponent implements RateAppDialogActivity.RateAppInjector {
+  private final AppComponent appComponent;
+
+  /**
+   * Refers to this instance and is not read anywhere in this class.
+   */
+  private final RateAppComponent rateAppComponent = this;
+
+  private RateAppComponent(AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public ApiRouter getRestService() {
+    // Every getter passes the app component's value through Preconditions.d before returning it.
+    return Preconditions.d(appComponent.getRestService());
+  }
+
+  @Override
+  public c_2 getEventBus() {
+    return Preconditions.d(appComponent.getEventBus());
+  }
+
+  @Override
+  public AppPreferences getAppPreferences() {
+    return Preconditions.d(appComponent.getAppPreferences());
+  }
+
+  @Override
+  public UserManager getUserManager() {
+    return Preconditions.d(appComponent.getUserManager());
+  }
+
+  @Override
+  public DayRecordDao getStmDao() {
+    return Preconditions.d(appComponent.getStmDao());
+  }
+
+  @Override
+  public CycleDao getCycleDao() {
+    return Preconditions.d(appComponent.getCycleDao());
+  }
+
+  @Override
+  public CycleRecordProcessor getWorkFlowCache() {
+    return Preconditions.d(appComponent.getWorkFlowCache());
+  }
+
+  @Override
+  public LogFile getLogger() {
+    return Preconditions.d(appComponent.getLogger());
+  }
+
+  @Override
+  public STMPreferences getStmPreferences() {
+    return Preconditions.d(appComponent.getStmPreferences());
+  }
+
+  @Override
+  public ThemePreferences getThemePreferences() {
+    return Preconditions.d(appComponent.getThemePreferences());
+  }
+
+  @Override
+  public PregnancyInfoRepository getPregnancyInfoRepository() {
+    return Preconditions.d(appComponent.getPregnancyInfoRepository());
+  }
+
+  @Override
+  public SettingsPreferences getSettingsPreferences() {
+    return Preconditions.d(appComponent.getSettingsPreferences());
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.d(appComponent.getContext());
+  }
+
+  @Override
+  public EventTrackerPrefs getEventTracker() {
+    return Preconditions.d(appComponent.getEventTracker());
+  }
+
+  @Override
+  public ReminderNotifier getNotificationHelper() {
+    return Preconditions.d(appComponent.getNotificationHelper());
+  }
+
+  @Override
+  public CycleRecalculator getCycleRecalculator() {
+    return Preconditions.d(appComponent.getCycleRecalculator());
+  }
+
+  @Override
+  public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+  }
+
+  @Override
+  public CoursePreferences getCoursePreferences() {
+    return Preconditions.d(appComponent.getCoursePreferences());
+  }
+
+  @Override
+  public ActivityLifecycleTracker getActivityLifecycleTracker() {
+    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+  }
+
+  @Override
+  public SyncDataPreferences getSyncDataPreferences() {
+    return Preconditions.d(appComponent.getSyncDataPreferences());
+  }
+
+  @Override
+  public ReminderPreferences getReminderPreferences() {
+    return Preconditions.d(appComponent.getReminderPreferences());
+  }
+
+  @Override
+  public q_2 getWorkManager() {
+    return Preconditions.d(appComponent.getWorkManager());
+  }
+
+  private RateAppDialogActivity injectActivity(RateAppDialogActivity instance) {
+    RateAppMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
+    RateAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    RateAppMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    return instance;
+  }
+
+  /**
+   * The app and graph view injections are needed because this component also stands in for
+   * AppComponent; each gets its fields from the wrapped app component.
+   */
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    return instance;
+  }
+
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  @Override
+  public void inject(RateAppDialogActivity rateAppDialogActivity) {
+    injectActivity(rateAppDialogActivity);
+  }
+
+  @Override
+  public void injectApp(MenstrualCycleTFApp app) {
+    injectMenstrualCycleTFApp(app);
+  }
+
+  @Override
+  public void injectLegendView(GraphicalCycleLegendView view) {
+    injectGraphicalCycleLegendView(view);
+  }
+
+  @Override
+  public void injectValueView(GraphicalCycleValueView view) {
+    injectGraphicalCycleValueView(view);
+  }
+
+  static final class Builder {
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * The app component is passed through Preconditions.b before it is stored.
+     */
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    public RateAppDialogActivity.RateAppInjector build() {
+      // build() checks that setAppComponent was called before the component is created.
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new RateAppComponent(appComponent);
+    }
+  }
+}

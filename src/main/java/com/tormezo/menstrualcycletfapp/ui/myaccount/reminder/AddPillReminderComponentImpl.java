@@ -1,0 +1,263 @@
+package com.tormezo.menstrualcycletfapp.ui.myaccount.reminder;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import app.cycle.CycleRecordProcessor;
+import app.cycle.CycleRecalculator;
+
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
+import com.tormezo.menstrualcycletfapp.log.LogFile;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Component for the add-pill-reminder screen. It holds no bindings of its own: every getter and
+ * injector reads straight through to the shared AppComponent, so nothing here caches or scopes an
+ * instance, and each call asks AppComponent again.
+ */
+final class AddPillReminderComponentImpl implements AddPillReminderActivity.PillReminderComponent {
+    private final AppComponent appComponent;
+    /**
+     * Kept from the generator's layout; nothing in this class reads it.
+     */
+    private final AddPillReminderComponentImpl self;
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public Context getContext() {
+        // Preconditions.d fails fast if AppComponent hands back null, so callers of these getters
+        // can rely on a non-null result or an exception at the point of lookup, not later at first
+        // use.
+        return (Context) Preconditions.d(this.appComponent.getContext());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public EventTrackerPrefs getEventTracker() {
+        return (EventTrackerPrefs) Preconditions.d(this.appComponent.getEventTracker());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public q_2 getWorkManager() {
+        return (q_2) Preconditions.d(this.appComponent.getWorkManager());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public ReminderNotifier getNotificationHelper() {
+        return (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public ReminderPreferences getReminderPreferences() {
+        return (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public UserManager getUserManager() {
+        return (UserManager) Preconditions.d(this.appComponent.getUserManager());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public EventBus getEventBus() {
+        return (EventBus) Preconditions.d(this.appComponent.getEventBus());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public AppPreferences getAppPreferences() {
+        return (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public SyncDataPreferences getSyncDataPreferences() {
+        return (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public CoursePreferences getCoursePreferences() {
+        return (CoursePreferences) Preconditions.d(this.appComponent.getCoursePreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public ApiRouter getRestService() {
+        return (ApiRouter) Preconditions.d(this.appComponent.getRestService());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public CycleRecalculator getCycleRecalculator() {
+        return (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public DayRecordDao getStmDatabaseHelper() {
+        return (DayRecordDao) Preconditions.d(this.appComponent.getStmDatabaseHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public STMPreferences getStmPreferences() {
+        return (STMPreferences) Preconditions.d(this.appComponent.getStmPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public PregnancyInfoRepository getDataDaoHelper() {
+        return (PregnancyInfoRepository) Preconditions.d(this.appComponent.getDataDaoHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public CycleDao getStmDao() {
+        return (CycleDao) Preconditions.d(this.appComponent.getStmDao());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public SettingsPreferences getDataDatabaseHelper() {
+        return (SettingsPreferences) Preconditions.d(this.appComponent.getDataDatabaseHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+        return (SymptomsSettingsPreferences) Preconditions.d(this.appComponent.getSymptomsSettingsPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public LogFile getLogger() {
+        return (LogFile) Preconditions.d(this.appComponent.getLogger());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public ActivityLifecycleTracker getActivityLifecycleTracker() {
+        return (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public ThemePreferences getDataDao() {
+        return (ThemePreferences) Preconditions.d(this.appComponent.getDataDao());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public CycleRecordProcessor getWorkFlowCache() {
+        return (CycleRecordProcessor) Preconditions.d(this.appComponent.getWorkFlowCache());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public void injectValueView(GraphicalCycleValueView view) {
+        injectValueViewMembers(view);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public void injectLegendView(GraphicalCycleLegendView view) {
+        injectLegendViewMembers(view);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public void injectApp(MenstrualCycleTFApp app) {
+        injectAppMembers(app);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
+    public void inject(AddPillReminderActivity activity) {
+        injectAddPillReminderMembers(activity);
+    }
+
+    /**
+     * The only way to create this component, since the constructor is private.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Reached only through Builder.build(), which has already rejected a missing AppComponent, so
+     * appComponent is never null here.
+     */
+    private AddPillReminderComponentImpl(AppComponent appComponent) {
+        this.self = this;
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Collects the single required dependency. Calling setAppComponent again replaces the earlier
+     * value; build() uses whichever was set last.
+     */
+    static final class Builder {
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            // Rejects null right away, so the failure points at the caller that passed it, not at
+            // build().
+            this.appComponent = (AppComponent) Preconditions.b(appComponent);
+            return this;
+        }
+
+        public AddPillReminderActivity.PillReminderComponent build() {
+            // Fails if setAppComponent was never called, naming AppComponent in the error, instead
+            // of creating a component that would break on its first getter.
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
+            return new AddPillReminderComponentImpl(this.appComponent);
+        }
+    }
+
+    private GraphicalCycleValueView injectValueViewMembers(GraphicalCycleValueView graphicalCycleValueView) {
+        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        return graphicalCycleValueView;
+    }
+
+    private GraphicalCycleLegendView injectLegendViewMembers(GraphicalCycleLegendView graphicalCycleLegendView) {
+        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        return graphicalCycleLegendView;
+    }
+
+    /**
+     * Every value is checked non-null before it is assigned, so a null from AppComponent stops
+     * injection partway; fields assigned before the failing one stay set.
+     */
+    private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp menstrualCycleTFApp) {
+        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        // The CycleRecalculator binding is what goes into the field this injector calls the
+        // analytics tracker.
+        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper()));
+        return menstrualCycleTFApp;
+    }
+
+    /**
+     * Sets only the five fields this screen declares; anything else the activity needs it must
+     * fetch through the component getters.
+     */
+    private AddPillReminderActivity injectAddPillReminderMembers(AddPillReminderActivity addPillReminderActivity) {
+        PillReminderMembersInjector.injectUserManager(addPillReminderActivity, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        PillReminderMembersInjector.injectRestService(addPillReminderActivity, (ApiRouter) Preconditions.d(this.appComponent.getRestService()));
+        PillReminderMembersInjector.injectStmDatabase(addPillReminderActivity, (DayRecordDao) Preconditions.d(this.appComponent.getStmDatabaseHelper()));
+        PillReminderMembersInjector.injectEventBus(addPillReminderActivity, (EventBus) Preconditions.d(this.appComponent.getEventBus()));
+        PillReminderMembersInjector.injectReminderPreferences(addPillReminderActivity, (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences()));
+        return addPillReminderActivity;
+    }
+}

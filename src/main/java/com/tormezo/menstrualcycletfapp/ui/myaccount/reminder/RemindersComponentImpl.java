@@ -1,0 +1,253 @@
+package com.tormezo.menstrualcycletfapp.ui.myaccount.reminder;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import app.cycle.CycleRecordProcessor;
+import app.cycle.CycleRecalculator;
+
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
+import com.tormezo.menstrualcycletfapp.log.LogFile;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Component for the reminders list screen. Like the other reminder components it forwards every
+ * lookup to the shared AppComponent and holds no state apart from that reference.
+ */
+final class RemindersComponentImpl implements RemindersActivity.RemindersComponent {
+    private final AppComponent appComponent;
+    /**
+     * Kept from the generator's layout; nothing in this class reads it.
+     */
+    private final RemindersComponentImpl self;
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public Context getContext() {
+        // Preconditions.d turns a null from AppComponent into an immediate failure, so every
+        // getter here either returns non-null or throws.
+        return (Context) Preconditions.d(this.appComponent.getContext());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public EventTrackerPrefs getEventTracker() {
+        return (EventTrackerPrefs) Preconditions.d(this.appComponent.getEventTracker());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public q_2 getWorkManager() {
+        return (q_2) Preconditions.d(this.appComponent.getWorkManager());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public ReminderNotifier getNotificationHelper() {
+        return (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public ReminderPreferences getReminderPreferences() {
+        return (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public UserManager getUserManager() {
+        return (UserManager) Preconditions.d(this.appComponent.getUserManager());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public EventBus getEventBus() {
+        return (EventBus) Preconditions.d(this.appComponent.getEventBus());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public AppPreferences getAppPreferences() {
+        return (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public SyncDataPreferences getSyncDataPreferences() {
+        return (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public CoursePreferences getCoursePreferences() {
+        return (CoursePreferences) Preconditions.d(this.appComponent.getCoursePreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public ApiRouter getRestService() {
+        return (ApiRouter) Preconditions.d(this.appComponent.getRestService());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public CycleRecalculator getCycleRecalculator() {
+        return (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public DayRecordDao getStmDatabaseHelper() {
+        return (DayRecordDao) Preconditions.d(this.appComponent.getStmDatabaseHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public STMPreferences getStmPreferences() {
+        return (STMPreferences) Preconditions.d(this.appComponent.getStmPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public PregnancyInfoRepository getDataDaoHelper() {
+        return (PregnancyInfoRepository) Preconditions.d(this.appComponent.getDataDaoHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public CycleDao getStmDao() {
+        return (CycleDao) Preconditions.d(this.appComponent.getStmDao());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public SettingsPreferences getDataDatabaseHelper() {
+        return (SettingsPreferences) Preconditions.d(this.appComponent.getDataDatabaseHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+        return (SymptomsSettingsPreferences) Preconditions.d(this.appComponent.getSymptomsSettingsPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public LogFile getLogger() {
+        return (LogFile) Preconditions.d(this.appComponent.getLogger());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public ActivityLifecycleTracker getActivityLifecycleTracker() {
+        return (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public ThemePreferences getDataDao() {
+        return (ThemePreferences) Preconditions.d(this.appComponent.getDataDao());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public CycleRecordProcessor getWorkFlowCache() {
+        return (CycleRecordProcessor) Preconditions.d(this.appComponent.getWorkFlowCache());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public void injectValueView(GraphicalCycleValueView view) {
+        injectValueViewMembers(view);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public void injectLegendView(GraphicalCycleLegendView view) {
+        injectLegendViewMembers(view);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public void injectApp(MenstrualCycleTFApp app) {
+        injectAppMembers(app);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
+    public void inject(RemindersActivity activity) {
+        injectRemindersActivityMembers(activity);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Called only from Builder.build(), after the AppComponent has been checked, so the stored
+     * reference is non-null.
+     */
+    private RemindersComponentImpl(AppComponent appComponent) {
+        this.self = this;
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Collects the one required dependency; a later setAppComponent call replaces the earlier one.
+     */
+    static final class Builder {
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            // A null argument fails here, at the caller, not inside build().
+            this.appComponent = (AppComponent) Preconditions.b(appComponent);
+            return this;
+        }
+
+        public RemindersActivity.RemindersComponent build() {
+            // Throws if no AppComponent was supplied, so a half-built component is never returned.
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
+            return new RemindersComponentImpl(this.appComponent);
+        }
+    }
+
+    private GraphicalCycleValueView injectValueViewMembers(GraphicalCycleValueView graphicalCycleValueView) {
+        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        return graphicalCycleValueView;
+    }
+
+    private GraphicalCycleLegendView injectLegendViewMembers(GraphicalCycleLegendView graphicalCycleLegendView) {
+        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        return graphicalCycleLegendView;
+    }
+
+    /**
+     * Fields are set one after another; if a lookup is null, the ones before it are already
+     * assigned and the rest are not.
+     */
+    private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp menstrualCycleTFApp) {
+        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        // This injector stores the CycleRecalculator binding in the field it calls the analytics
+        // tracker.
+        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper()));
+        return menstrualCycleTFApp;
+    }
+
+    private RemindersActivity injectRemindersActivityMembers(RemindersActivity remindersActivity) {
+        RemindersActivityMembersInjector.injectSetUserManager(remindersActivity, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        // PregnancyInfoRepository is stored in the activity's popupState field, through a setter
+        // this injector calls cycle settings.
+        RemindersActivityMembersInjector.injectSetCycleSettings(remindersActivity, (PregnancyInfoRepository) Preconditions.d(this.appComponent.getDataDaoHelper()));
+        RemindersActivityMembersInjector.injectSetApiClient(remindersActivity, (ApiRouter) Preconditions.d(this.appComponent.getRestService()));
+        RemindersActivityMembersInjector.injectSetReminderPreferences(remindersActivity, (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences()));
+        RemindersActivityMembersInjector.injectSetAppPreferences(remindersActivity, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
+        return remindersActivity;
+    }
+}

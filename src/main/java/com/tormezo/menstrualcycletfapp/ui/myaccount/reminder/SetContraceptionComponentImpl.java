@@ -1,0 +1,250 @@
+package com.tormezo.menstrualcycletfapp.ui.myaccount.reminder;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import app.cycle.CycleRecordProcessor;
+import app.cycle.CycleRecalculator;
+
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
+import com.tormezo.menstrualcycletfapp.log.LogFile;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Component for the set-contraception screen. It has the same forwarding getters as the other
+ * reminder components; only the activity injection differs.
+ */
+final class SetContraceptionComponentImpl implements SetContraceptionActivity.SetContraceptionComponent {
+    private final AppComponent appComponent;
+    /**
+     * Kept from the generator's layout; nothing in this class reads it.
+     */
+    private final SetContraceptionComponentImpl self;
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public Context getContext() {
+        // Preconditions.d makes a null from AppComponent throw here, so callers never receive
+        // null.
+        return (Context) Preconditions.d(this.appComponent.getContext());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public EventTrackerPrefs getEventTracker() {
+        return (EventTrackerPrefs) Preconditions.d(this.appComponent.getEventTracker());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public q_2 getWorkManager() {
+        return (q_2) Preconditions.d(this.appComponent.getWorkManager());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public ReminderNotifier getNotificationHelper() {
+        return (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public ReminderPreferences getReminderPreferences() {
+        return (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public UserManager getUserManager() {
+        return (UserManager) Preconditions.d(this.appComponent.getUserManager());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public EventBus getEventBus() {
+        return (EventBus) Preconditions.d(this.appComponent.getEventBus());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public AppPreferences getAppPreferences() {
+        return (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public SyncDataPreferences getSyncDataPreferences() {
+        return (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public CoursePreferences getCoursePreferences() {
+        return (CoursePreferences) Preconditions.d(this.appComponent.getCoursePreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public ApiRouter getRestService() {
+        return (ApiRouter) Preconditions.d(this.appComponent.getRestService());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public CycleRecalculator getCycleRecalculator() {
+        return (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public DayRecordDao getStmDatabaseHelper() {
+        return (DayRecordDao) Preconditions.d(this.appComponent.getStmDatabaseHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public STMPreferences getStmPreferences() {
+        return (STMPreferences) Preconditions.d(this.appComponent.getStmPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public PregnancyInfoRepository getDataDaoHelper() {
+        return (PregnancyInfoRepository) Preconditions.d(this.appComponent.getDataDaoHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public CycleDao getStmDao() {
+        return (CycleDao) Preconditions.d(this.appComponent.getStmDao());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public SettingsPreferences getDataDatabaseHelper() {
+        return (SettingsPreferences) Preconditions.d(this.appComponent.getDataDatabaseHelper());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+        return (SymptomsSettingsPreferences) Preconditions.d(this.appComponent.getSymptomsSettingsPreferences());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public LogFile getLogger() {
+        return (LogFile) Preconditions.d(this.appComponent.getLogger());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public ActivityLifecycleTracker getActivityLifecycleTracker() {
+        return (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public ThemePreferences getDataDao() {
+        return (ThemePreferences) Preconditions.d(this.appComponent.getDataDao());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public CycleRecordProcessor getWorkFlowCache() {
+        return (CycleRecordProcessor) Preconditions.d(this.appComponent.getWorkFlowCache());
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public void injectValueView(GraphicalCycleValueView view) {
+        injectValueViewMembers(view);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public void injectLegendView(GraphicalCycleLegendView view) {
+        injectLegendViewMembers(view);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public void injectApp(MenstrualCycleTFApp app) {
+        injectAppMembers(app);
+    }
+
+    @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
+    public void injectSetContraceptionActivity(SetContraceptionActivity activity) {
+        injectSetContraceptionActivityMembers(activity);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Reached only from Builder.build(), so appComponent has already been checked.
+     */
+    private SetContraceptionComponentImpl(AppComponent appComponent) {
+        this.self = this;
+        this.appComponent = appComponent;
+    }
+
+    /**
+     * Collects the one required dependency; setting it again replaces the earlier value.
+     */
+    static final class Builder {
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            // A null argument fails here, where it is passed, not at build time.
+            this.appComponent = (AppComponent) Preconditions.b(appComponent);
+            return this;
+        }
+
+        public SetContraceptionActivity.SetContraceptionComponent build() {
+            // Throws if setAppComponent was skipped, rather than returning a component that fails
+            // later.
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
+            return new SetContraceptionComponentImpl(this.appComponent);
+        }
+    }
+
+    private GraphicalCycleValueView injectValueViewMembers(GraphicalCycleValueView graphicalCycleValueView) {
+        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        return graphicalCycleValueView;
+    }
+
+    private GraphicalCycleLegendView injectLegendViewMembers(GraphicalCycleLegendView graphicalCycleLegendView) {
+        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        return graphicalCycleLegendView;
+    }
+
+    /**
+     * Values are checked and assigned one by one; a null partway through leaves the earlier fields
+     * set and the later ones unset.
+     */
+    private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp menstrualCycleTFApp) {
+        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper()));
+        return menstrualCycleTFApp;
+    }
+
+    /**
+     * This screen gets just three fields: user manager, API router and app preferences.
+     */
+    private SetContraceptionActivity injectSetContraceptionActivityMembers(SetContraceptionActivity setContraceptionActivity) {
+        SetContraceptionActivityMembersInjector.injectSetUserManager(setContraceptionActivity, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        SetContraceptionActivityMembersInjector.injectSetApiClient(setContraceptionActivity, (ApiRouter) Preconditions.d(this.appComponent.getRestService()));
+        SetContraceptionActivityMembersInjector.injectSetAppPreferences(setContraceptionActivity, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
+        return setContraceptionActivity;
+    }
+}

@@ -1,0 +1,257 @@
+package com.tormezo.menstrualcycletfapp.ui.onboarding;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import app.cycle.CycleRecalculator;
+import app.cycle.CycleRecordProcessor;
+
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
+import com.tormezo.menstrualcycletfapp.log.LogFile;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Activity-scoped component for the pregnancy due-date screen. It holds only the parent
+ * AppComponent and forwards every lookup to it without caching, so instance sharing follows the
+ * parent's bindings.
+ */
+final class AddPregnancyDueDateComponent implements AddPregnancyDueDateActivity.ActivityComponent {
+  private final AppComponent component;
+
+  private final AddPregnancyDueDateComponent self = this;
+
+  /**
+   * Reached only through Builder.build(), which ensures the parent was supplied.
+   */
+  private AddPregnancyDueDateComponent(AppComponent appComponent) {
+    this.component = appComponent;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public SyncDataPreferences getSyncDataPreferences() {
+    // Re-fetched from the parent on every call, and no copy is kept in this component.
+    return Preconditions.d(component.getSyncDataPreferences());
+  }
+
+  @Override
+  public STMPreferences getStmPreferences() {
+    return Preconditions.d(component.getStmPreferences());
+  }
+
+  @Override
+  public EventBus getEventBus() {
+    return Preconditions.d(component.getEventBus());
+  }
+
+  @Override
+  public CycleRecordProcessor getWorkFlowCache() {
+    return Preconditions.d(component.getWorkFlowCache());
+  }
+
+  @Override
+  public UserManager getUserManager() {
+    return Preconditions.d(component.getUserManager());
+  }
+
+  @Override
+  public ActivityLifecycleTracker getActivityLifecycleTracker() {
+    return Preconditions.d(component.getActivityLifecycleTracker());
+  }
+
+  @Override
+  public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+    return Preconditions.d(component.getSymptomsSettingsPreferences());
+  }
+
+  @Override
+  public CycleRecalculator getCycleRecalculator() {
+    return Preconditions.d(component.getCycleRecalculator());
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.d(component.getContext());
+  }
+
+  @Override
+  public EventTrackerPrefs getEventTracker() {
+    return Preconditions.d(component.getEventTracker());
+  }
+
+  @Override
+  public q_2 getWorkManager() {
+    return Preconditions.d(component.getWorkManager());
+  }
+
+  @Override
+  public CoursePreferences getCoursePreferences() {
+    return Preconditions.d(component.getCoursePreferences());
+  }
+
+  @Override
+  public ReminderNotifier getNotificationHelper() {
+    return Preconditions.d(component.getNotificationHelper());
+  }
+
+  @Override
+  public AppPreferences getAppPreferences() {
+    return Preconditions.d(component.getAppPreferences());
+  }
+
+  @Override
+  public ApiRouter getRestService() {
+    return Preconditions.d(component.getRestService());
+  }
+
+  @Override
+  public void injectLegendView(GraphicalCycleLegendView legendView) {
+    injectLegendView2(legendView);
+  }
+
+  @Override
+  public void injectValueView(GraphicalCycleValueView valueView) {
+    injectValueView2(valueView);
+  }
+
+  @Override
+  public void inject(AddPregnancyDueDateActivity activity) {
+    // Runs the field-by-field helper below; the activity gets no fields beyond those listed there.
+    injectAddPregnancyDueDateActivity(activity);
+  }
+
+  @Override
+  public DayRecordDao getStmDatabaseHelper() {
+    return Preconditions.d(component.getStmDatabaseHelper());
+  }
+
+  @Override
+  public LogFile getLogger() {
+    return Preconditions.d(component.getLogger());
+  }
+
+  @Override
+  public CycleDao getStmDao() {
+    return Preconditions.d(component.getStmDao());
+  }
+
+  @Override
+  public PregnancyInfoRepository getDataDaoHelper() {
+    return Preconditions.d(component.getDataDaoHelper());
+  }
+
+  @Override
+  public ThemePreferences getDataDao() {
+    return Preconditions.d(component.getDataDao());
+  }
+
+  @Override
+  public GeneralSettingsPreferences getDataDatabaseHelper() {
+    return Preconditions.d(component.getDataDatabaseHelper());
+  }
+
+  @Override
+  public ReminderPreferences getReminderPreferences() {
+    return Preconditions.d(component.getReminderPreferences());
+  }
+
+  @Override
+  public void injectApp(MenstrualCycleTFApp app) {
+    injectMenstrualCycleTFApp(app);
+  }
+
+  /**
+   * Only the user manager is set on graph views; the same applies in every component of this set.
+   */
+  private GraphicalCycleValueView injectValueView2(GraphicalCycleValueView instance) {
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
+    return instance;
+  }
+
+  private GraphicalCycleLegendView injectLegendView2(GraphicalCycleLegendView instance) {
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
+    return instance;
+  }
+
+  /**
+   * The values for the injectInitializer and injectAnalyticsTracker fields come from
+   * getActivityLifecycleTracker and getCycleRecalculator, so field names do not match source
+   * getters.
+   */
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(component.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(component.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(component.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(component.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(component.getNotificationHelper()));
+    return instance;
+  }
+
+  /**
+   * The injector names and getter names differ: injectStmDao takes getStmDatabaseHelper (a
+   * DayRecordDao), injectStmDatabase takes getStmDao (a CycleDao), and injectPregnancyRepository
+   * takes getDataDaoHelper. Swapping any pair would not compile, because the types differ.
+   */
+  private AddPregnancyDueDateActivity injectAddPregnancyDueDateActivity(AddPregnancyDueDateActivity instance) {
+    AddPregnancyDueDateMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
+    AddPregnancyDueDateMembersInjector.injectStmDao(instance, Preconditions.d(component.getStmDatabaseHelper()));
+    AddPregnancyDueDateMembersInjector.injectCycleCalculator(instance, Preconditions.d(component.getCycleRecalculator()));
+    AddPregnancyDueDateMembersInjector.injectStmPreferences(instance, Preconditions.d(component.getStmPreferences()));
+    AddPregnancyDueDateMembersInjector.injectPregnancyRepository(instance, Preconditions.d(component.getDataDaoHelper()));
+    AddPregnancyDueDateMembersInjector.injectStmDatabase(instance, Preconditions.d(component.getStmDao()));
+    AddPregnancyDueDateMembersInjector.injectRestApi(instance, Preconditions.d(component.getRestService()));
+    return instance;
+  }
+
+  /**
+   * Requires the parent AppComponent. build() checks that it was set before constructing.
+   */
+  static final class Builder {
+    private AppComponent component;
+
+    private Builder() {
+    }
+
+    public Builder component(AppComponent component) {
+      this.component = Preconditions.b(component);
+      return this;
+    }
+
+    public AddPregnancyDueDateActivity.ActivityComponent build() {
+      // Throws at build time if component(...) was never called, rather than failing later inside
+      // a getter.
+      Preconditions.checkBuilderRequirement(component, AppComponent.class);
+      return new AddPregnancyDueDateComponent(component);
+    }
+  }
+}

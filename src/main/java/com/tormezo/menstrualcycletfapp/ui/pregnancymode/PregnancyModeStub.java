@@ -1,0 +1,7 @@
+package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
+
+/**
+ * Holds no members.
+ */
+public class PregnancyModeStub {
+}

@@ -1,0 +1,266 @@
+package com.tormezo.menstrualcycletfapp.ui.user.login;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import app.cycle.CycleRecalculator;
+import app.cycle.CycleRecordProcessor;
+
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.data.database.DataDatabaseHelper;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
+import com.tormezo.menstrualcycletfapp.log.LogFile;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.c_2;
+
+// Component for LoginActivity; every provision is delegated to the app component.
+@SuppressWarnings("all")
+final class LoginInjector implements LoginActivity.LoginComponent {
+  /**
+   * Holds the only dependency; every getter and injector below reads from it on each call, so this
+   * class keeps no instances of its own.
+   */
+  private final AppComponent appComponent;
+
+  private final LoginInjector self = this;
+
+  /**
+   * The only way to get a builder, since the builder constructor is private.
+   */
+  public static LoginInjectorBuilder builder() {
+    return new LoginInjectorBuilder();
+  }
+
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  /**
+   * Fills six members of the application object in this fixed order. Each value is fetched from
+   * the app component at this point, not cached here.
+   */
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
+    MenstrualCycleTFAppMembersInjector.injectActivityLifecycleTracker(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectCycleRecalculator(instance, Preconditions.d(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectReminderNotifier(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    return instance;
+  }
+
+  /**
+   * The login activity receives the user manager, REST service and sync preferences. Its fields
+   * stay unset until inject runs, so it must be called before they are read.
+   */
+  private LoginActivity injectLoginActivity(LoginActivity instance) {
+    LoginActivityMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    LoginActivityMembersInjector.injectApiService(instance, Preconditions.d(appComponent.getRestService()));
+    LoginActivityMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    return instance;
+  }
+
+  /**
+   * Entry point the activity calls on itself. The helper works on the passed object in place, so
+   * its return value is not needed.
+   */
+  @Override
+  public void inject(LoginActivity arg0) {
+    injectLoginActivity(arg0);
+  }
+
+  @Override
+  public void inject(GraphicalCycleLegendView arg0) {
+    injectGraphicalCycleLegendView(arg0);
+  }
+
+  @Override
+  public void inject(GraphicalCycleValueView arg0) {
+    injectGraphicalCycleValueView(arg0);
+  }
+
+  @Override
+  public void inject(MenstrualCycleTFApp arg0) {
+    injectMenstrualCycleTFApp(arg0);
+  }
+
+  /**
+   * The provision getters below all forward to the app component of the same name. This component
+   * adds no scoping, so any sharing of instances depends on the app component alone.
+   */
+  @Override
+  public ActivityLifecycleTracker getActivityLifecycleTracker() {
+    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+  }
+
+  @Override
+  public DayRecordDao getStmDatabaseHelper() {
+    return Preconditions.d(appComponent.getStmDatabaseHelper());
+  }
+
+  @Override
+  public STMPreferences getStmPreferences() {
+    return Preconditions.d(appComponent.getStmPreferences());
+  }
+
+  @Override
+  public CycleDao getStmDao() {
+    return Preconditions.d(appComponent.getStmDao());
+  }
+
+  @Override
+  public CoursePreferences getCoursePreferences() {
+    return Preconditions.d(appComponent.getCoursePreferences());
+  }
+
+  /**
+   * The getter name and return type differ, and both are kept as the parent interface declares
+   * them; renaming one side breaks the override.
+   */
+  @Override
+  public ThemePreferences getDataDao() {
+    return Preconditions.d(appComponent.getDataDao());
+  }
+
+  @Override
+  public ReminderPreferences getReminderPreferences() {
+    return Preconditions.d(appComponent.getReminderPreferences());
+  }
+
+  @Override
+  public PregnancyInfoRepository getDataDaoHelper() {
+    return Preconditions.d(appComponent.getDataDaoHelper());
+  }
+
+  @Override
+  public SyncDataPreferences getSyncDataPreferences() {
+    return Preconditions.d(appComponent.getSyncDataPreferences());
+  }
+
+  @Override
+  public UserManager getUserManager() {
+    return Preconditions.d(appComponent.getUserManager());
+  }
+
+  @Override
+  public DataDatabaseHelper getDataDatabaseHelper() {
+    return Preconditions.d(appComponent.getDataDatabaseHelper());
+  }
+
+  @Override
+  public CycleRecordProcessor getWorkFlowCache() {
+    return Preconditions.d(appComponent.getWorkFlowCache());
+  }
+
+  @Override
+  public CycleRecalculator getCycleRecalculator() {
+    return Preconditions.d(appComponent.getCycleRecalculator());
+  }
+
+  @Override
+  public EventTrackerPrefs getEventTracker() {
+    return Preconditions.d(appComponent.getEventTracker());
+  }
+
+  @Override
+  public c_2 getEventBus() {
+    return Preconditions.d(appComponent.getEventBus());
+  }
+
+  @Override
+  public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+  }
+
+  @Override
+  public ApiRouter getRestService() {
+    return Preconditions.d(appComponent.getRestService());
+  }
+
+  @Override
+  public AppPreferences getAppPreferences() {
+    return Preconditions.d(appComponent.getAppPreferences());
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.d(appComponent.getContext());
+  }
+
+  @Override
+  public ReminderNotifier getNotificationHelper() {
+    return Preconditions.d(appComponent.getNotificationHelper());
+  }
+
+  @Override
+  public q_2 getWorkManager() {
+    return Preconditions.d(appComponent.getWorkManager());
+  }
+
+  @Override
+  public LogFile getLogger() {
+    return Preconditions.d(appComponent.getLogger());
+  }
+
+  /**
+   * Private so that an instance can only come from the builder, which checks that the app
+   * component was set.
+   */
+  private LoginInjector(AppComponent appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  static final class LoginInjectorBuilder {
+    private AppComponent appComponent;
+
+    /**
+     * Returns the builder so calls can be chained. Passing the component again replaces the
+     * earlier one.
+     */
+    public LoginInjectorBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    /**
+     * Building without first calling setAppComponent fails in checkBuilderRequirement, before any
+     * injector is created.
+     */
+    public LoginActivity.LoginComponent build() {
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new LoginInjector(appComponent);
+    }
+
+    private LoginInjectorBuilder() {
+    }
+  }
+}

@@ -1,0 +1,268 @@
+package com.tormezo.menstrualcycletfapp.ui.user.profile;
+
+import android.content.Context;
+
+import app.cycle.CycleRecalculator;
+import app.cycle.CycleRecordProcessor;
+
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.user.register.SaveDataAtServerActivityMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Component for BackUpDataActivity that owns no bindings of its own. Every object it hands out
+ * comes from the AppComponent passed to the Builder, so a change to a binding belongs there and
+ * not here.
+ */
+final class BackUpDataActivityComponent implements BackUpDataActivity.BackUpDataComponent {
+  private final AppComponent appComponent;
+
+  /**
+   * Kept only as a reference to this instance; no method reads it.
+   */
+  private final BackUpDataActivityComponent self = this;
+
+  /**
+   * Private so that the only way to get an instance is builder(), whose build() has already
+   * checked that the AppComponent is set.
+   */
+  private BackUpDataActivityComponent(AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(BackUpDataActivity factory) {
+    injectBackUpDataActivity(factory);
+  }
+
+  @Override
+  public void injectApp(MenstrualCycleTFApp cycleTrackerApp) {
+    injectMenstrualCycleTFApp(cycleTrackerApp);
+  }
+
+  @Override
+  public void injectLegendView(GraphicalCycleLegendView graphicalCycleLegendView) {
+    injectGraphicalCycleLegendView(graphicalCycleLegendView);
+  }
+
+  @Override
+  public void injectValueView(GraphicalCycleValueView graphicalCycleValueView) {
+    injectGraphicalCycleValueView(graphicalCycleValueView);
+  }
+
+  @Override
+  public ActivityLifecycleTracker getActivityLifecycleTracker() {
+    // Every getter wraps the AppComponent result in Preconditions.d, so a null from the parent
+    // should fail here at the call site rather than later in the caller. Each call delegates
+    // again, so scoping and reuse are whatever the AppComponent gives.
+    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+  }
+
+  @Override
+  public ReminderNotifier getNotificationHelper() {
+    return Preconditions.d(appComponent.getNotificationHelper());
+  }
+
+  @Override
+  public PregnancyInfoRepository getDataDaoHelper() {
+    return Preconditions.d(appComponent.getDataDaoHelper());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.rest.ApiRouter getRestService() {
+    return Preconditions.d(appComponent.getRestService());
+  }
+
+  @Override
+  public androidx.work.q_2 getWorkManager() {
+    return Preconditions.d(appComponent.getWorkManager());
+  }
+
+  @Override
+  public CoursePreferences getCoursePreferences() {
+    return Preconditions.d(appComponent.getCoursePreferences());
+  }
+
+  @Override
+  public AppPreferences getAppPreferences() {
+    return Preconditions.d(appComponent.getAppPreferences());
+  }
+
+  @Override
+  public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+  }
+
+  @Override
+  public UserManager getUserManager() {
+    return Preconditions.d(appComponent.getUserManager());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs getEventTracker() {
+    return Preconditions.d(appComponent.getEventTracker());
+  }
+
+  @Override
+  public SyncDataPreferences getSyncDataPreferences() {
+    return Preconditions.d(appComponent.getSyncDataPreferences());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.log.LogFile getLogger() {
+    return Preconditions.d(appComponent.getLogger());
+  }
+
+  @Override
+  public ReminderPreferences getReminderPreferences() {
+    return Preconditions.d(appComponent.getReminderPreferences());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.data.database.ThemePreferences getDataDao() {
+    return Preconditions.d(appComponent.getDataDao());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.data.database.AdditionalSettingsPreferences getDataDatabaseHelper(
+      ) {
+    return Preconditions.d(appComponent.getDataDatabaseHelper());
+  }
+
+  @Override
+  public CycleRecalculator getCycleRecalculator() {
+    return Preconditions.d(appComponent.getCycleRecalculator());
+  }
+
+  @Override
+  public c_2 getEventBus() {
+    return Preconditions.d(appComponent.getEventBus());
+  }
+
+  @Override
+  public CycleRecordProcessor getWorkFlowCache() {
+    return Preconditions.d(appComponent.getWorkFlowCache());
+  }
+
+  @Override
+  public DayRecordDao getStmDatabaseHelper() {
+    return Preconditions.d(appComponent.getStmDatabaseHelper());
+  }
+
+  @Override
+  public CycleDao getStmDao() {
+    return Preconditions.d(appComponent.getStmDao());
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.d(appComponent.getContext());
+  }
+
+  @Override
+  public STMPreferences getStmPreferences() {
+    return Preconditions.d(appComponent.getStmPreferences());
+  }
+
+  /**
+   * BackUpDataActivity receives its data store, pregnancy preferences, cycle repository, sync
+   * preferences and rest service twice: first through SaveDataAtServerActivityMembersInjector,
+   * then through BackUpDataMembersInjector. The second set runs last, so if the two injectors
+   * write to different fields both end up set, and if they write to the same field the later value
+   * is the one kept. The user manager comes only from the first injector, so removing that group
+   * would leave it unset.
+   */
+  private BackUpDataActivity injectBackUpDataActivity(BackUpDataActivity instance) {
+    SaveDataAtServerActivityMembersInjector.injectCycleDataStore(instance, Preconditions.d(appComponent.getStmDatabaseHelper()));
+    SaveDataAtServerActivityMembersInjector.injectPregnancyPreferences(instance, Preconditions.d(appComponent.getDataDaoHelper()));
+    SaveDataAtServerActivityMembersInjector.injectCycleRepository(instance, Preconditions.d(appComponent.getStmDao()));
+    SaveDataAtServerActivityMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    SaveDataAtServerActivityMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
+    SaveDataAtServerActivityMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    // Each dependency is fetched again from appComponent rather than reusing the value from the
+    // group above, so both groups get the same instance only if the AppComponent returns one.
+    BackUpDataMembersInjector.injectCycleDataStore(instance, Preconditions.d(appComponent.getStmDatabaseHelper()));
+    BackUpDataMembersInjector.injectPregnancyPreferences(instance, Preconditions.d(appComponent.getDataDaoHelper()));
+    BackUpDataMembersInjector.injectCycleRepository(instance, Preconditions.d(appComponent.getStmDao()));
+    BackUpDataMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    BackUpDataMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
+    return instance;
+  }
+
+  /**
+   * Fills the application's fields from the same AppComponent. Note that injectAnalyticsTracker is
+   * given the CycleRecalculator and injectInitializer the ActivityLifecycleTracker, so the
+   * parameter types, not the method names, say what goes in.
+   */
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    return instance;
+  }
+
+  /**
+   * Both graph views take only the UserManager; nothing else is injected into them.
+   */
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(
+      GraphicalCycleLegendView instance) {
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  /**
+   * A build() call without setApplicationComponent fails in checkBuilderRequirement instead of
+   * yielding a component that would throw on its first getter.
+   */
+  static final class Builder {
+    private AppComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    public Builder setApplicationComponent(AppComponent appComponent) {
+      // Preconditions.b rejects a null AppComponent when it is set, so the failure points at the
+      // caller that passed it.
+      this.applicationComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    public BackUpDataActivity.BackUpDataComponent build() {
+      Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
+      return new BackUpDataActivityComponent(applicationComponent);
+    }
+  }
+}

@@ -1,0 +1,246 @@
+package com.tormezo.menstrualcycletfapp.ui.user.profile;
+
+import android.content.Context;
+
+import app.cycle.CycleRecalculator;
+import app.cycle.CycleRecordProcessor;
+
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.c_2;
+
+/**
+ * Component for DeleteAccountDialogActivity. All of its getters and injections forward to the
+ * AppComponent given to the Builder, and it keeps no bindings or cached values itself.
+ */
+final class DeleteAccountDialogActivityComponent implements DeleteAccountDialogActivity.DeleteAccountDialogComponent {
+  private final AppComponent appComponent;
+
+  /**
+   * Kept only as a reference to this instance; no method reads it.
+   */
+  private final DeleteAccountDialogActivityComponent self = this;
+
+  /**
+   * Private. Instances come only from builder().build(), which checks that the AppComponent is
+   * present.
+   */
+  private DeleteAccountDialogActivityComponent(AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(DeleteAccountDialogActivity factory) {
+    injectDeleteAccountDialogActivity(factory);
+  }
+
+  @Override
+  public void injectApp(MenstrualCycleTFApp cycleTrackerApp) {
+    injectMenstrualCycleTFApp(cycleTrackerApp);
+  }
+
+  @Override
+  public void injectLegendView(GraphicalCycleLegendView graphicalCycleLegendView) {
+    injectGraphicalCycleLegendView(graphicalCycleLegendView);
+  }
+
+  @Override
+  public void injectValueView(GraphicalCycleValueView graphicalCycleValueView) {
+    injectGraphicalCycleValueView(graphicalCycleValueView);
+  }
+
+  @Override
+  public ActivityLifecycleTracker getActivityLifecycleTracker() {
+    // Preconditions.d is applied to every lookup, so a null coming back from the AppComponent is
+    // caught at this boundary. Each call delegates afresh, so whether callers share an instance
+    // depends on the AppComponent.
+    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+  }
+
+  @Override
+  public ReminderNotifier getNotificationHelper() {
+    return Preconditions.d(appComponent.getNotificationHelper());
+  }
+
+  @Override
+  public PregnancyInfoRepository getDataDaoHelper() {
+    return Preconditions.d(appComponent.getDataDaoHelper());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.rest.ApiRouter getRestService() {
+    return Preconditions.d(appComponent.getRestService());
+  }
+
+  @Override
+  public androidx.work.q_2 getWorkManager() {
+    return Preconditions.d(appComponent.getWorkManager());
+  }
+
+  @Override
+  public CoursePreferences getCoursePreferences() {
+    return Preconditions.d(appComponent.getCoursePreferences());
+  }
+
+  @Override
+  public AppPreferences getAppPreferences() {
+    return Preconditions.d(appComponent.getAppPreferences());
+  }
+
+  @Override
+  public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+  }
+
+  @Override
+  public UserManager getUserManager() {
+    return Preconditions.d(appComponent.getUserManager());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs getEventTracker() {
+    return Preconditions.d(appComponent.getEventTracker());
+  }
+
+  @Override
+  public SyncDataPreferences getSyncDataPreferences() {
+    return Preconditions.d(appComponent.getSyncDataPreferences());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.log.LogFile getLogger() {
+    return Preconditions.d(appComponent.getLogger());
+  }
+
+  @Override
+  public ReminderPreferences getReminderPreferences() {
+    return Preconditions.d(appComponent.getReminderPreferences());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.data.database.ThemePreferences getDataDao() {
+    return Preconditions.d(appComponent.getDataDao());
+  }
+
+  @Override
+  public com.tormezo.menstrualcycletfapp.data.database.AdditionalSettingsPreferences getDataDatabaseHelper(
+      ) {
+    return Preconditions.d(appComponent.getDataDatabaseHelper());
+  }
+
+  @Override
+  public CycleRecalculator getCycleRecalculator() {
+    return Preconditions.d(appComponent.getCycleRecalculator());
+  }
+
+  @Override
+  public c_2 getEventBus() {
+    return Preconditions.d(appComponent.getEventBus());
+  }
+
+  @Override
+  public CycleRecordProcessor getWorkFlowCache() {
+    return Preconditions.d(appComponent.getWorkFlowCache());
+  }
+
+  @Override
+  public DayRecordDao getStmDatabaseHelper() {
+    return Preconditions.d(appComponent.getStmDatabaseHelper());
+  }
+
+  @Override
+  public CycleDao getStmDao() {
+    return Preconditions.d(appComponent.getStmDao());
+  }
+
+  @Override
+  public Context getContext() {
+    return Preconditions.d(appComponent.getContext());
+  }
+
+  @Override
+  public STMPreferences getStmPreferences() {
+    return Preconditions.d(appComponent.getStmPreferences());
+  }
+
+  /**
+   * The dialog activity receives the UserManager, the rest service and SyncDataPreferences, and
+   * nothing else. Anything more it needs has to be added here or fetched through a getter.
+   */
+  private DeleteAccountDialogActivity injectDeleteAccountDialogActivity(
+      DeleteAccountDialogActivity instance) {
+    DeleteAccountDialogMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    DeleteAccountDialogMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
+    DeleteAccountDialogMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    return instance;
+  }
+
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
+    // injectAnalyticsTracker is handed the CycleRecalculator and injectInitializer the
+    // ActivityLifecycleTracker. The argument types decide what each field receives.
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    return instance;
+  }
+
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(
+      GraphicalCycleLegendView instance) {
+    // The legend and value views each get only the UserManager.
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  /**
+   * build() checks that an AppComponent has been supplied before creating the component.
+   */
+  static final class Builder {
+    private AppComponent applicationComponent;
+
+    private Builder() {
+    }
+
+    public Builder setApplicationComponent(AppComponent appComponent) {
+      // Preconditions.b rejects a null AppComponent as soon as it is passed in.
+      this.applicationComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    public DeleteAccountDialogActivity.DeleteAccountDialogComponent build() {
+      Preconditions.checkBuilderRequirement(applicationComponent, AppComponent.class);
+      return new DeleteAccountDialogActivityComponent(applicationComponent);
+    }
+  }
+}

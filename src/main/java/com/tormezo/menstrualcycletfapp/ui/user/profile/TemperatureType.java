@@ -1,0 +1,9 @@
+package com.tormezo.menstrualcycletfapp.ui.user.profile;
+
+/**
+ * Temperature units the profile can use.
+ */
+public enum TemperatureType {
+    CELSIUS,
+    FAHRENHEIT
+}

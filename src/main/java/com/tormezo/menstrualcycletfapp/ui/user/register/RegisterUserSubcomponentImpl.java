@@ -1,0 +1,265 @@
+package com.tormezo.menstrualcycletfapp.ui.user.register;
+
+import android.content.Context;
+
+import androidx.work.q_2;
+
+import app.cycle.CycleRecalculator;
+import app.cycle.CycleRecordProcessor;
+
+import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
+import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
+import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
+import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
+import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
+import com.tormezo.menstrualcycletfapp.log.LogFile;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
+import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
+import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
+import com.tormezo.menstrualcycletfapp.stm.database.STMPreferences;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleLegendViewMembersInjector;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
+import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersInjector;
+
+import dagger.internal.Preconditions;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Subcomponent for the registration screen; it holds no bindings of its own and forwards every
+ * request to the parent AppComponent, so each call returns whatever the parent provides, with no
+ * extra scoping here.
+ */
+final class RegisterUserSubcomponentImpl implements RegisterUserActivity.RegisterUserSubcomponent {
+  private final AppComponent appComponent;
+
+  /**
+   * Kept so the class matches the shape of other components; nothing in this class reads it.
+   */
+  private final RegisterUserSubcomponentImpl self = this;
+
+  /**
+   * Private so instances come only from the builder, which checks that a parent component was
+   * supplied.
+   */
+  private RegisterUserSubcomponentImpl(AppComponent appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  public static RegisterUserSubcomponentBuilder builder() {
+    return new RegisterUserSubcomponentBuilder();
+  }
+
+  @Override
+  public SyncDataPreferences getSyncDataPreferences() {
+    // Preconditions.d guards against the parent returning null for a binding; the same guard wraps
+    // every provision below.
+    return Preconditions.d(appComponent.getSyncDataPreferences());
+  }
+
+  @Override
+  public STMPreferences getStmPreferences() {
+    return Preconditions.d(appComponent.getStmPreferences());
+  }
+
+  @Override
+  public CycleRecordProcessor getWorkFlowCache() {
+    return Preconditions.d(appComponent.getWorkFlowCache());
+  }
+
+  @Override
+  public CycleRecalculator getCycleRecalculator() {
+    return Preconditions.d(appComponent.getCycleRecalculator());
+  }
+
+  @Override
+  public CoursePreferences getCoursePreferences() {
+    return Preconditions.d(appComponent.getCoursePreferences());
+  }
+
+  @Override
+  public EventBus getEventBus() {
+    return Preconditions.d(appComponent.getEventBus());
+  }
+
+  @Override
+  public UserManager getUserManager() {
+    return Preconditions.d(appComponent.getUserManager());
+  }
+
+  @Override
+  public ActivityLifecycleTracker getActivityLifecycleTracker() {
+    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+  }
+
+  @Override
+  public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
+    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+  }
+
+  @Override
+  public Context getContext() {
+    // Hands out the parent's Context unchanged; holders of it share whatever lifetime the parent
+    // gives it.
+    return Preconditions.d(appComponent.getContext());
+  }
+
+  @Override
+  public EventTrackerPrefs getEventTracker() {
+    return Preconditions.d(appComponent.getEventTracker());
+  }
+
+  @Override
+  public q_2 getWorkManager() {
+    // The return type is the library's work scheduler under its short name; it is passed through
+    // as the parent supplies it.
+    return Preconditions.d(appComponent.getWorkManager());
+  }
+
+  @Override
+  public ReminderNotifier getNotificationHelper() {
+    return Preconditions.d(appComponent.getNotificationHelper());
+  }
+
+  @Override
+  public AppPreferences getAppPreferences() {
+    return Preconditions.d(appComponent.getAppPreferences());
+  }
+
+  @Override
+  public ApiRouter getRestService() {
+    return Preconditions.d(appComponent.getRestService());
+  }
+
+  @Override
+  public DayRecordDao getStmDatabaseHelper() {
+    return Preconditions.d(appComponent.getStmDatabaseHelper());
+  }
+
+  @Override
+  public LogFile getLogger() {
+    return Preconditions.d(appComponent.getLogger());
+  }
+
+  @Override
+  public CycleDao getStmDao() {
+    return Preconditions.d(appComponent.getStmDao());
+  }
+
+  @Override
+  public ThemePreferences getDataDao() {
+    return Preconditions.d(appComponent.getDataDao());
+  }
+
+  @Override
+  public SettingsPreferences getDataDatabaseHelper() {
+    return Preconditions.d(appComponent.getDataDatabaseHelper());
+  }
+
+  @Override
+  public ReminderPreferences getReminderPreferences() {
+    return Preconditions.d(appComponent.getReminderPreferences());
+  }
+
+  @Override
+  public PregnancyInfoRepository getDataDaoHelper() {
+    return Preconditions.d(appComponent.getDataDaoHelper());
+  }
+
+  @Override
+  public void inject(RegisterUserActivity registerUserActivity) {
+    injectRegisterUserActivity(registerUserActivity);
+  }
+
+  @Override
+  public void injectLegendView(GraphicalCycleLegendView graphicalCycleLegendView) {
+    injectGraphicalCycleLegendView(graphicalCycleLegendView);
+  }
+
+  @Override
+  public void injectValueView(GraphicalCycleValueView graphicalCycleValueView) {
+    injectGraphicalCycleValueView(graphicalCycleValueView);
+  }
+
+  /**
+   * Also injects the application object, so this subcomponent can fill the same fields the parent
+   * would.
+   */
+  @Override
+  public void injectApp(MenstrualCycleTFApp menstrualCycleTFApp) {
+    injectMenstrualCycleTFApp(menstrualCycleTFApp);
+  }
+
+  /**
+   * Fields are assigned in a fixed order but none depends on another, so reordering these lines
+   * changes nothing observable.
+   */
+  private RegisterUserActivity injectRegisterUserActivity(RegisterUserActivity instance) {
+    RegisterUserActivityMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    RegisterUserActivityMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
+    RegisterUserActivityMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    return instance;
+  }
+
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(
+      GraphicalCycleLegendView instance) {
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    return instance;
+  }
+
+  /**
+   * Six dependencies are pulled from the parent each time this runs; calling it twice overwrites
+   * the fields with the parent's current instances.
+   */
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    // The field is named for analytics but receives the cycle recalculator; the binding type, not
+    // the method name, decides what is stored.
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    return instance;
+  }
+
+  /**
+   * Builder with a single required input, the parent component.
+   */
+  static final class RegisterUserSubcomponentBuilder {
+    private AppComponent appComponent;
+
+    private RegisterUserSubcomponentBuilder() {
+    }
+
+    public RegisterUserSubcomponentBuilder appComponent(AppComponent appComponent) {
+      // Rejects a null parent here, so the failure shows at the call site rather than later in
+      // build.
+      this.appComponent = Preconditions.b(appComponent);
+      return this;
+    }
+
+    public RegisterUserActivity.RegisterUserSubcomponent build() {
+      // Fails if appComponent was never set, so build cannot produce a component with a null
+      // parent.
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new RegisterUserSubcomponentImpl(appComponent);
+    }
+  }
+}

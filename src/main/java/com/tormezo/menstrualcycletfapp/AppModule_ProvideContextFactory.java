@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp;
 
 import android.content.Context;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,8 +21,8 @@ public final class AppModule_ProvideContextFactory implements Provider {
     }
 
     public static Context provideContext(AppModule module) {
-        // The result goes through b_2.e before it is returned to callers.
-        return (Context) b_2.e(module.provideContext());
+        // The result goes through Preconditions.checkNotNullFromProvides before it is returned to callers.
+        return (Context) Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.tormezo.menstrualcycletfapp;
 import com.tormezo.menstrualcycletfapp.data.database.PaulaDatabaseHelper;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,8 +24,8 @@ public final class AppModule_ProvideDayRecordDaoFactory implements Provider {
     }
 
     public static RuntimeExceptionDao provideDayRecordDao(AppModule module, PaulaDatabaseHelper databaseHelper) {
-        // The module's DAO result goes through b_2.e before it is returned.
-        return (RuntimeExceptionDao) b_2.e(module.provideDayRecordDao(databaseHelper));
+        // The module's DAO result goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return (RuntimeExceptionDao) Preconditions.checkNotNullFromProvides(module.provideDayRecordDao(databaseHelper));
     }
 
     @Override

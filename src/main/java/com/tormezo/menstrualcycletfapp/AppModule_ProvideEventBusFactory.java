@@ -1,6 +1,6 @@
 package com.tormezo.menstrualcycletfapp;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,8 +21,8 @@ public final class AppModule_ProvideEventBusFactory implements Provider {
     }
 
     public static EventBus provideEventBus(AppModule module) {
-        // The bus goes through b_2.e before it is returned.
-        return (EventBus) b_2.e(module.provideEventBus());
+        // The bus goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return (EventBus) Preconditions.checkNotNullFromProvides(module.provideEventBus());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.tormezo.menstrualcycletfapp;
 import com.tormezo.menstrualcycletfapp.log.FileLogTree;
 import com.tormezo.menstrualcycletfapp.log.LogFile;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,8 +25,8 @@ public final class AppModule_ProvideLoggerFactory implements Provider {
     }
 
     public static FileLogTree provideLogger(AppModule module, LogFile logFile) {
-        // The new tree goes through b_2.e before it is returned.
-        return (FileLogTree) b_2.e(module.provideLogger(logFile));
+        // The new tree goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return (FileLogTree) Preconditions.checkNotNullFromProvides(module.provideLogger(logFile));
     }
 
     @Override

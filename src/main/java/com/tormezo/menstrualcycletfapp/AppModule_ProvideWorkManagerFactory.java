@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp;
 
 import androidx.work.WorkManager;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -22,8 +22,8 @@ public final class AppModule_ProvideWorkManagerFactory implements Provider {
     }
 
     public static WorkManager provideWorkManager(AppModule module) {
-        // The instance goes through b_2.e before it is returned.
-        return (WorkManager) b_2.e(module.provideWorkManager());
+        // The instance goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return (WorkManager) Preconditions.checkNotNullFromProvides(module.provideWorkManager());
     }
 
     @Override

@@ -69,13 +69,13 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
   private DataUpgradeActivity injectDataUpgradeActivity(DataUpgradeActivity instance) {
     // The getter name and the field name do not match here: getStmDatabaseHelper supplies the
     // DayRecordDao that is stored as stmStore.
-    DataUpgradeActivityMembersInjector.injectStmStore(instance, (DayRecordDao) Preconditions.d(appComponent.getStmDatabaseHelper()));
+    DataUpgradeActivityMembersInjector.injectStmStore(instance, (DayRecordDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper()));
     // getStmDao supplies the CycleDao that is stored as stmRepository.
-    DataUpgradeActivityMembersInjector.injectStmRepository(instance, (CycleDao) Preconditions.d(appComponent.getStmDao()));
-    DataUpgradeActivityMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.d(appComponent.getAppPreferences()));
-    DataUpgradeActivityMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences()));
-    DataUpgradeActivityMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
-    DataUpgradeActivityMembersInjector.injectSymptomsSettingsPreferences(instance, (SymptomsSettingsPreferences) Preconditions.d(appComponent.getSymptomsSettingsPreferences()));
+    DataUpgradeActivityMembersInjector.injectStmRepository(instance, (CycleDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
+    DataUpgradeActivityMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    DataUpgradeActivityMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    DataUpgradeActivityMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    DataUpgradeActivityMembersInjector.injectSymptomsSettingsPreferences(instance, (SymptomsSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences()));
     return instance;
   }
 
@@ -84,12 +84,12 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
    * filled some other way.
    */
   private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -99,12 +99,12 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
    * getNotificationHelper.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker) Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.d(appComponent.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, (ReminderNotifier) Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -113,22 +113,22 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
     // Every getter below follows this same rule: it delegates to AppComponent and passes the
     // result through Preconditions.d, so a null from upstream fails at this point instead of being
     // handed to the caller.
-    return (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences());
+    return (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return (STMPreferences) Preconditions.d(appComponent.getStmPreferences());
+    return (STMPreferences) Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return (CycleRecordProcessor) Preconditions.d(appComponent.getWorkFlowCache());
+    return (CycleRecordProcessor) Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator());
+    return (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
@@ -138,59 +138,59 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return (CoursePreferences) Preconditions.d(appComponent.getCoursePreferences());
+    return (CoursePreferences) Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public EventBus getEventBus() {
-    return (EventBus) Preconditions.d(appComponent.getEventBus());
+    return (EventBus) Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public UserManager getUserManager() {
-    return (UserManager) Preconditions.d(appComponent.getUserManager());
+    return (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return (ActivityLifecycleTracker) Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return (SymptomsSettingsPreferences) Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return (SymptomsSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public Context getContext() {
-    return (Context) Preconditions.d(appComponent.getContext());
+    return (Context) Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return (EventTrackerPrefs) Preconditions.d(appComponent.getEventTracker());
+    return (EventTrackerPrefs) Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public q_2 getWorkManager() {
     // q_2 is the type AppComponent.getWorkManager returns, and it is passed through without
     // change.
-    return (q_2) Preconditions.d(appComponent.getWorkManager());
+    return (q_2) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return (ReminderNotifier) Preconditions.d(appComponent.getNotificationHelper());
+    return (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return (AppPreferences) Preconditions.d(appComponent.getAppPreferences());
+    return (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return (ApiRouter) Preconditions.d(appComponent.getRestService());
+    return (ApiRouter) Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
@@ -200,12 +200,12 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return (DayRecordDao) Preconditions.d(appComponent.getStmDatabaseHelper());
+    return (DayRecordDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public LogFile getLogger() {
-    return (LogFile) Preconditions.d(appComponent.getLogger());
+    return (LogFile) Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
@@ -215,29 +215,29 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
 
   @Override
   public CycleDao getStmDao() {
-    return (CycleDao) Preconditions.d(appComponent.getStmDao());
+    return (CycleDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public ThemePreferences getDataDao() {
     // The name getDataDao stays as it is to match the interface, even though it returns
     // ThemePreferences.
-    return (ThemePreferences) Preconditions.d(appComponent.getDataDao());
+    return (ThemePreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
   public FeatureSettingsPreferences getDataDatabaseHelper() {
-    return (FeatureSettingsPreferences) Preconditions.d(appComponent.getDataDatabaseHelper());
+    return (FeatureSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return (ReminderPreferences) Preconditions.d(appComponent.getReminderPreferences());
+    return (ReminderPreferences) Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return (PregnancyInfoRepository) Preconditions.d(appComponent.getDataDaoHelper());
+    return (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   @Override
@@ -257,7 +257,7 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
     public ComponentBuilder setComponent(AppComponent component) {
       // A null argument fails here, at the point where it is set, rather than later when build()
       // runs.
-      this.component = (AppComponent) Preconditions.b(component);
+      this.component = (AppComponent) Preconditions.checkNotNull(component);
       return this;
     }
 

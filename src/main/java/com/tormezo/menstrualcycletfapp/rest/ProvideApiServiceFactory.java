@@ -26,7 +26,7 @@ public final class ProvideApiServiceFactory implements Provider {
     public static GuestApi provideApiService(NetworkModule networkModule, Retrofit retrofit) {
         // Preconditions.e wraps the module result, so a null from provideGuestApi is not passed on
         // silently.
-        return (GuestApi) Preconditions.e(networkModule.provideGuestApi(retrofit));
+        return (GuestApi) Preconditions.checkNotNullFromProvides(networkModule.provideGuestApi(retrofit));
     }
 
     @Override

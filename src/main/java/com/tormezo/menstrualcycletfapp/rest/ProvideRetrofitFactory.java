@@ -28,7 +28,7 @@ public final class ProvideRetrofitFactory implements Provider {
     public static Retrofit provideRetrofit(NetworkModule networkModule, OkHttpClient okHttpClient) {
         // Preconditions.e wraps the result, so a null Retrofit never reaches the GuestApi factory
         // unnoticed.
-        return (Retrofit) Preconditions.e(networkModule.provideRetrofit(okHttpClient));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(networkModule.provideRetrofit(okHttpClient));
     }
 
     @Override

@@ -60,112 +60,112 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
     public SyncDataPreferences getSyncDataPreferences() {
         // Each getter below fetches from appComponent, passes the result through Preconditions.d,
         // and casts to the declared type.
-        return (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences());
+        return (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
     }
 
     @Override
     public CoursePreferences getCoursePreferences() {
-        return (CoursePreferences) Preconditions.d(appComponent.getCoursePreferences());
+        return (CoursePreferences) Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
     }
 
     @Override
     public ActivityLifecycleTracker getActivityLifecycleTracker() {
-        return (ActivityLifecycleTracker) Preconditions.d(appComponent.getActivityLifecycleTracker());
+        return (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
     }
 
     @Override
     public CycleRecalculator getCycleRecalculator() {
-        return (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator());
+        return (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
     }
 
     @Override
     public Context getContext() {
-        return (Context) Preconditions.d(appComponent.getContext());
+        return (Context) Preconditions.checkNotNullFromComponent(appComponent.getContext());
     }
 
     @Override
     public q_2 getWorkManager() {
-        return (q_2) Preconditions.d(appComponent.getWorkManager());
+        return (q_2) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
     }
 
     @Override
     public LogFile getLogger() {
-        return (LogFile) Preconditions.d(appComponent.getLogger());
+        return (LogFile) Preconditions.checkNotNullFromComponent(appComponent.getLogger());
     }
 
     @Override
     public AppPreferences getAppPreferences() {
-        return (AppPreferences) Preconditions.d(appComponent.getAppPreferences());
+        return (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
     }
 
     @Override
     public DayRecordDao getStmDatabaseHelper() {
-        return (DayRecordDao) Preconditions.d(appComponent.getStmDatabaseHelper());
+        return (DayRecordDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
     }
 
     @Override
     public CycleRecordProcessor getWorkFlowCache() {
-        return (CycleRecordProcessor) Preconditions.d(appComponent.getWorkFlowCache());
+        return (CycleRecordProcessor) Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
     }
 
     @Override
     public CycleDao getStmDao() {
-        return (CycleDao) Preconditions.d(appComponent.getStmDao());
+        return (CycleDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
     }
 
     @Override
     public ThemePreferences getDataDao() {
-        return (ThemePreferences) Preconditions.d(appComponent.getDataDao());
+        return (ThemePreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
     }
 
     @Override
     public PaulaSettingsPreferences getDataDatabaseHelper() {
-        return (PaulaSettingsPreferences) Preconditions.d(appComponent.getDataDatabaseHelper());
+        return (PaulaSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
     }
 
     @Override
     public PregnancyInfoRepository getDataDaoHelper() {
-        return (PregnancyInfoRepository) Preconditions.d(appComponent.getDataDaoHelper());
+        return (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
     }
 
     @Override
     public ReminderPreferences getReminderPreferences() {
-        return (ReminderPreferences) Preconditions.d(appComponent.getReminderPreferences());
+        return (ReminderPreferences) Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
     }
 
     @Override
     public ApiRouter getRestService() {
-        return (ApiRouter) Preconditions.d(appComponent.getRestService());
+        return (ApiRouter) Preconditions.checkNotNullFromComponent(appComponent.getRestService());
     }
 
     @Override
     public UserManager getUserManager() {
-        return (UserManager) Preconditions.d(appComponent.getUserManager());
+        return (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
     }
 
     @Override
     public EventBus getEventBus() {
-        return (EventBus) Preconditions.d(appComponent.getEventBus());
+        return (EventBus) Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
     }
 
     @Override
     public ReminderNotifier getNotificationHelper() {
-        return (ReminderNotifier) Preconditions.d(appComponent.getNotificationHelper());
+        return (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
     }
 
     @Override
     public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-        return (SymptomsSettingsPreferences) Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+        return (SymptomsSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
     }
 
     @Override
     public STMPreferences getStmPreferences() {
-        return (STMPreferences) Preconditions.d(appComponent.getStmPreferences());
+        return (STMPreferences) Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
     }
 
     @Override
     public EventTrackerPrefs getEventTracker() {
-        return (EventTrackerPrefs) Preconditions.d(appComponent.getEventTracker());
+        return (EventTrackerPrefs) Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
     }
 
     /**
@@ -173,8 +173,8 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
      * is injected here.
      */
     private CourseDetailActivity injectCourseDetailActivity(CourseDetailActivity instance) {
-        CourseDetailActivityMembersInjector.injectApiService(instance, (ApiRouter) Preconditions.d(appComponent.getRestService()));
-        CourseDetailActivityMembersInjector.injectCoursePreferences(instance, (CoursePreferences) Preconditions.d(appComponent.getCoursePreferences()));
+        CourseDetailActivityMembersInjector.injectApiService(instance, (ApiRouter) Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
+        CourseDetailActivityMembersInjector.injectCoursePreferences(instance, (CoursePreferences) Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences()));
         return instance;
     }
 
@@ -182,12 +182,12 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
      * The graph views receive only the user manager.
      */
     private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
-        GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
+        GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
         return instance;
     }
 
     private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
-        GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
+        GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
         return instance;
     }
 
@@ -196,12 +196,12 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
      * injected through this component as well.
      */
     private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-        MenstrualCycleTFAppMembersInjector.injectActivityLifecycleTracker(instance, (ActivityLifecycleTracker) Preconditions.d(appComponent.getActivityLifecycleTracker()));
-        MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
-        MenstrualCycleTFAppMembersInjector.injectCycleRecalculator(instance, (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator()));
-        MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.d(appComponent.getAppPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectReminderNotifier(instance, (ReminderNotifier) Preconditions.d(appComponent.getNotificationHelper()));
+        MenstrualCycleTFAppMembersInjector.injectActivityLifecycleTracker(instance, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+        MenstrualCycleTFAppMembersInjector.injectCycleRecalculator(instance, (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectReminderNotifier(instance, (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
         return instance;
     }
 
@@ -239,7 +239,7 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
 
         public CourseDetailComponentBuilder appComponent(AppComponent appComponent) {
             // The argument is passed through Preconditions.b before it is stored.
-            this.appComponent = (AppComponent) Preconditions.b(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 

@@ -84,119 +84,119 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
   public SyncDataPreferences getSyncDataPreferences() {
     // Every provision getter wraps the parent's result in Preconditions.d, so a value the parent
     // supplies is passed through unchanged per call rather than cached here.
-    return Preconditions.d(appComponent.getSyncDataPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public STMPreferences getSTMPreferences() {
-    return Preconditions.d(appComponent.getSTMPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSTMPreferences());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return Preconditions.d(appComponent.getCycleRecalculator());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
   public CycleRecordProcessor getCycleRecordProcessor() {
-    return Preconditions.d(appComponent.getCycleRecordProcessor());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecordProcessor());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(appComponent.getCoursePreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public UserManager getUserManager() {
-    return Preconditions.d(appComponent.getUserManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public EventTrackerPrefs getEventTrackerPrefs() {
-    return Preconditions.d(appComponent.getEventTrackerPrefs());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTrackerPrefs());
   }
 
   @Override
   public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public NotificationHelper getNotificationHelper() {
-    return Preconditions.d(appComponent.getNotificationHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return Preconditions.d(appComponent.getAppPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return Preconditions.d(appComponent.getRestService());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
   public DayRecordDao getDayRecordDao() {
-    return Preconditions.d(appComponent.getDayRecordDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDayRecordDao());
   }
 
   @Override
   public LogFile getLogFile() {
-    return Preconditions.d(appComponent.getLogFile());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogFile());
   }
 
   @Override
   public CycleDao getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public ThemePreferences getThemePreferences() {
-    return Preconditions.d(appComponent.getThemePreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getThemePreferences());
   }
 
   @Override
   public GeneralSettingsPreferences getGeneralSettingsPreferences() {
-    return Preconditions.d(appComponent.getGeneralSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getGeneralSettingsPreferences());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(appComponent.getReminderPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public PregnancyInfoRepository getPregnancyInfoRepository() {
-    return Preconditions.d(appComponent.getPregnancyInfoRepository());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyInfoRepository());
   }
 
   private CoursesActivity injectCoursesActivity(CoursesActivity instance) {
     // Only the API service and course preferences are set on the activity; any other injected
     // field on CoursesActivity stays as it was.
-    CoursesActivityMembersInjector.injectApiService(instance, Preconditions.d(appComponent.getRestService()));
-    CoursesActivityMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getCoursePreferences()));
+    CoursesActivityMembersInjector.injectApiService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
+    CoursesActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences()));
     return instance;
   }
 
@@ -205,12 +205,12 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
    * parent component.
    */
   private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -220,12 +220,12 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
    * receives here.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecordProcessor()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecordProcessor()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -242,7 +242,7 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
     public CoursesComponentBuilder appComponent(AppComponent appComponent) {
       // Preconditions.b is applied to the argument as it is stored, before build() checks that a
       // value was set.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -66,12 +66,12 @@ final class DaggerAddDaySignalsComponent implements AddDaySignalsActivity.AddDay
      * analyticsTracker, and ActivityLifecycleTracker into the slot named initializer.
      */
     private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp instance) {
-        MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(this.appComponent.getActivityLifecycleTracker()));
-        MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(this.appComponent.getUserManager()));
-        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(this.appComponent.getCycleRecalculator()));
-        MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(this.appComponent.getAppPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(this.appComponent.getSyncDataPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(this.appComponent.getNotificationHelper()));
+        MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
+        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSyncDataPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationHelper()));
         return instance;
     }
 
@@ -81,14 +81,14 @@ final class DaggerAddDaySignalsComponent implements AddDaySignalsActivity.AddDay
      * supplies the DayRecordDao, and getDataDaoHelper supplies the PregnancyInfoRepository.
      */
     private AddDaySignalsActivity injectActivityMembers(AddDaySignalsActivity instance) {
-        AddDaySignalsMembersInjector.injectUserManager(instance, Preconditions.d(this.appComponent.getUserManager()));
-        AddDaySignalsMembersInjector.injectStmDatabase(instance, Preconditions.d(this.appComponent.getStmDao()));
-        AddDaySignalsMembersInjector.injectStmRepository(instance, Preconditions.d(this.appComponent.getStmDatabaseHelper()));
-        AddDaySignalsMembersInjector.injectDayRecordStore(instance, Preconditions.d(this.appComponent.getDataDaoHelper()));
-        AddDaySignalsMembersInjector.injectEventBus(instance, Preconditions.d(this.appComponent.getEventBus()));
-        AddDaySignalsMembersInjector.injectAppPreferences(instance, Preconditions.d(this.appComponent.getAppPreferences()));
-        AddDaySignalsMembersInjector.injectSymptomsSettings(instance, Preconditions.d(this.appComponent.getSymptomsSettingsPreferences()));
-        AddDaySignalsMembersInjector.injectScreenRouter(instance, Preconditions.d(this.appComponent.getCycleRecalculator()));
+        AddDaySignalsMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
+        AddDaySignalsMembersInjector.injectStmDatabase(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getStmDao()));
+        AddDaySignalsMembersInjector.injectStmRepository(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getStmDatabaseHelper()));
+        AddDaySignalsMembersInjector.injectDayRecordStore(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getDataDaoHelper()));
+        AddDaySignalsMembersInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
+        AddDaySignalsMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
+        AddDaySignalsMembersInjector.injectSymptomsSettings(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getSymptomsSettingsPreferences()));
+        AddDaySignalsMembersInjector.injectScreenRouter(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator()));
         return instance;
     }
 
@@ -96,12 +96,12 @@ final class DaggerAddDaySignalsComponent implements AddDaySignalsActivity.AddDay
      * The graph views only need the UserManager from this component.
      */
     private GraphicalCycleValueView injectValueViewMembers(GraphicalCycleValueView instance) {
-        GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(this.appComponent.getUserManager()));
+        GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         return instance;
     }
 
     private GraphicalCycleLegendView injectLegendViewMembers(GraphicalCycleLegendView instance) {
-        GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(this.appComponent.getUserManager()));
+        GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         return instance;
     }
 
@@ -131,112 +131,112 @@ final class DaggerAddDaySignalsComponent implements AddDaySignalsActivity.AddDay
         // differ from the types they return. For example, getDataDatabaseHelper returns
         // PaulaSettingsPreferences, getDataDao returns ThemePreferences, and getWorkFlowCache
         // returns CycleRecordProcessor.
-        return Preconditions.d(this.appComponent.getActivityLifecycleTracker());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleTracker());
     }
 
     @Override
     public AppPreferences getAppPreferences() {
-        return Preconditions.d(this.appComponent.getAppPreferences());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences());
     }
 
     @Override
     public CoursePreferences getCoursePreferences() {
-        return Preconditions.d(this.appComponent.getCoursePreferences());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getCoursePreferences());
     }
 
     @Override
     public Context getContext() {
-        return Preconditions.d(this.appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
     }
 
     @Override
     public PregnancyInfoRepository getDataDaoHelper() {
-        return Preconditions.d(this.appComponent.getDataDaoHelper());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getDataDaoHelper());
     }
 
     @Override
     public PaulaSettingsPreferences getDataDatabaseHelper() {
-        return Preconditions.d(this.appComponent.getDataDatabaseHelper());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getDataDatabaseHelper());
     }
 
     @Override
     public ThemePreferences getDataDao() {
-        return Preconditions.d(this.appComponent.getDataDao());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getDataDao());
     }
 
     @Override
     public EventBus getEventBus() {
-        return Preconditions.d(this.appComponent.getEventBus());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus());
     }
 
     @Override
     public EventTrackerPrefs getEventTracker() {
-        return Preconditions.d(this.appComponent.getEventTracker());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getEventTracker());
     }
 
     @Override
     public CycleRecalculator getCycleRecalculator() {
-        return Preconditions.d(this.appComponent.getCycleRecalculator());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator());
     }
 
     @Override
     public LogFile getLogger() {
-        return Preconditions.d(this.appComponent.getLogger());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getLogger());
     }
 
     @Override
     public ReminderNotifier getNotificationHelper() {
-        return Preconditions.d(this.appComponent.getNotificationHelper());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationHelper());
     }
 
     @Override
     public ReminderPreferences getReminderPreferences() {
-        return Preconditions.d(this.appComponent.getReminderPreferences());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getReminderPreferences());
     }
 
     @Override
     public ApiRouter getRestService() {
-        return Preconditions.d(this.appComponent.getRestService());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getRestService());
     }
 
     @Override
     public CycleDao getStmDao() {
-        return Preconditions.d(this.appComponent.getStmDao());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmDao());
     }
 
     @Override
     public DayRecordDao getStmDatabaseHelper() {
-        return Preconditions.d(this.appComponent.getStmDatabaseHelper());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmDatabaseHelper());
     }
 
     @Override
     public STMPreferences getStmPreferences() {
-        return Preconditions.d(this.appComponent.getStmPreferences());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getStmPreferences());
     }
 
     @Override
     public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-        return Preconditions.d(this.appComponent.getSymptomsSettingsPreferences());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getSymptomsSettingsPreferences());
     }
 
     @Override
     public SyncDataPreferences getSyncDataPreferences() {
-        return Preconditions.d(this.appComponent.getSyncDataPreferences());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getSyncDataPreferences());
     }
 
     @Override
     public UserManager getUserManager() {
-        return Preconditions.d(this.appComponent.getUserManager());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager());
     }
 
     @Override
     public CycleRecordProcessor getWorkFlowCache() {
-        return Preconditions.d(this.appComponent.getWorkFlowCache());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getWorkFlowCache());
     }
 
     @Override
     public q_2 getWorkManager() {
-        return Preconditions.d(this.appComponent.getWorkManager());
+        return Preconditions.checkNotNullFromComponent(this.appComponent.getWorkManager());
     }
 
     static final class AddDaySignalsComponentBuilder {
@@ -247,7 +247,7 @@ final class DaggerAddDaySignalsComponent implements AddDaySignalsActivity.AddDay
 
         public AddDaySignalsComponentBuilder setAppComponent(AppComponent appComponent) {
             // The AppComponent argument is checked here with Preconditions.b before being stored.
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

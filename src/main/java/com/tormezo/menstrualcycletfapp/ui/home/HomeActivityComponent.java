@@ -86,112 +86,112 @@ final class HomeActivityComponent implements PregnancyDueDateExpiredDialogActivi
   public LogFile getLogger() {
     // Each getter reads the value from the parent and passes it through Preconditions.d before
     // returning it, so every exposed dependency goes through the same check as the injected ones.
-    return dagger.internal.Preconditions.d(appComponent.getLogger());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public androidx.work.q_2 getWorkManager() {
-    return dagger.internal.Preconditions.d(appComponent.getWorkManager());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getCoursePreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public EventBus getEventBus() {
-    return dagger.internal.Preconditions.d(appComponent.getEventBus());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return dagger.internal.Preconditions.d(appComponent.getRestService());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getAppPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return dagger.internal.Preconditions.d(appComponent.getDataDaoHelper());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   @Override
   public ThemePreferences getDataDao() {
-    return dagger.internal.Preconditions.d(appComponent.getDataDao());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
   public PaulaSettingsPreferences getDataDatabaseHelper() {
-    return dagger.internal.Preconditions.d(appComponent.getDataDatabaseHelper());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return dagger.internal.Preconditions.d(appComponent.getEventTracker());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getStmPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return dagger.internal.Preconditions.d(appComponent.getNotificationHelper());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public UserManager getUserManager() {
-    return dagger.internal.Preconditions.d(appComponent.getUserManager());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getReminderPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return dagger.internal.Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return dagger.internal.Preconditions.d(appComponent.getStmDatabaseHelper());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getSyncDataPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public CycleDao getStmDao() {
-    return dagger.internal.Preconditions.d(appComponent.getStmDao());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public Context getContext() {
-    return dagger.internal.Preconditions.d(appComponent.getContext());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return dagger.internal.Preconditions.d(appComponent.getWorkFlowCache());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return dagger.internal.Preconditions.d(appComponent.getCycleRecalculator());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   /**
@@ -200,13 +200,13 @@ final class HomeActivityComponent implements PregnancyDueDateExpiredDialogActivi
    * renaming.
    */
   private MenstrualCycleTFApp injectAppDeps(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, dagger.internal.Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, dagger.internal.Preconditions.d(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     // The field called analyticsTracker receives the CycleRecalculator.
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, dagger.internal.Preconditions.d(appComponent.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, dagger.internal.Preconditions.d(appComponent.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, dagger.internal.Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, dagger.internal.Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -214,12 +214,12 @@ final class HomeActivityComponent implements PregnancyDueDateExpiredDialogActivi
    * The value and legend graph views each take only the UserManager.
    */
   private GraphicalCycleValueView injectValueViewDeps(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, dagger.internal.Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleLegendView injectLegendViewDeps(GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, dagger.internal.Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -229,9 +229,9 @@ final class HomeActivityComponent implements PregnancyDueDateExpiredDialogActivi
    * pregnancy repository.
    */
   private PregnancyDueDateExpiredDialogActivity injectActivityDeps(PregnancyDueDateExpiredDialogActivity instance) {
-    HomeActivityMembersInjector.injectNotificationHelper(instance, dagger.internal.Preconditions.d(appComponent.getDataDaoHelper()));
-    HomeActivityMembersInjector.injectEventBus(instance, dagger.internal.Preconditions.d(appComponent.getEventBus()));
-    HomeActivityMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.d(appComponent.getAppPreferences()));
+    HomeActivityMembersInjector.injectNotificationHelper(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper()));
+    HomeActivityMembersInjector.injectEventBus(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
+    HomeActivityMembersInjector.injectPreferences(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     return instance;
   }
 
@@ -248,7 +248,7 @@ final class HomeActivityComponent implements PregnancyDueDateExpiredDialogActivi
     public ComponentBuilder setAppComponent(AppComponent appComponent) {
       // Preconditions.b rejects the argument when it is passed in, so the setter fails early
       // rather than at build().
-      this.appComponent = dagger.internal.Preconditions.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -93,72 +93,72 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
    */
   @Override
   public Context getContext() {
-    return (Context) Preconditions.d(appComponent.getContext());
+    return (Context) Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public ThemePreferences getDataDao() {
-    return (ThemePreferences) Preconditions.d(appComponent.getDataDao());
+    return (ThemePreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
   public SettingsPreferences getDataDatabaseHelper() {
-    return (SettingsPreferences) Preconditions.d(appComponent.getDataDatabaseHelper());
+    return (SettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return (PregnancyInfoRepository) Preconditions.d(appComponent.getDataDaoHelper());
+    return (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   @Override
   public CycleDao getStmDao() {
-    return (CycleDao) Preconditions.d(appComponent.getStmDao());
+    return (CycleDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return (DayRecordDao) Preconditions.d(appComponent.getStmDatabaseHelper());
+    return (DayRecordDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return (CoursePreferences) Preconditions.d(appComponent.getCoursePreferences());
+    return (CoursePreferences) Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return (ReminderPreferences) Preconditions.d(appComponent.getReminderPreferences());
+    return (ReminderPreferences) Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return (EventTrackerPrefs) Preconditions.d(appComponent.getEventTracker());
+    return (EventTrackerPrefs) Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return (STMPreferences) Preconditions.d(appComponent.getStmPreferences());
+    return (STMPreferences) Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public EventBus getEventBus() {
-    return (EventBus) Preconditions.d(appComponent.getEventBus());
+    return (EventBus) Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return (SymptomsSettingsPreferences) Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return (SymptomsSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return (AppPreferences) Preconditions.d(appComponent.getAppPreferences());
+    return (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator());
+    return (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   /**
@@ -167,27 +167,27 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
    */
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return (CycleRecordProcessor) Preconditions.d(appComponent.getWorkFlowCache());
+    return (CycleRecordProcessor) Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public LogFile getLogger() {
-    return (LogFile) Preconditions.d(appComponent.getLogger());
+    return (LogFile) Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    return (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences());
+    return (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public UserManager getUserManager() {
-    return (UserManager) Preconditions.d(appComponent.getUserManager());
+    return (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return (ActivityLifecycleTracker) Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   /**
@@ -195,17 +195,17 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
    */
   @Override
   public q_2 getWorkManager() {
-    return (q_2) Preconditions.d(appComponent.getWorkManager());
+    return (q_2) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return (ReminderNotifier) Preconditions.d(appComponent.getNotificationHelper());
+    return (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return (ApiRouter) Preconditions.d(appComponent.getRestService());
+    return (ApiRouter) Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   /**
@@ -214,13 +214,13 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
    * order does not matter.
    */
   private LogPeriodCalendarActivity injectCalendarActivity(LogPeriodCalendarActivity instance) {
-    LogPeriodCalendarActivity_MembersInjector.injectStmDatabase(instance, (DayRecordDao) Preconditions.d(appComponent.getStmDatabaseHelper()));
-    LogPeriodCalendarActivity_MembersInjector.injectStmDao(instance, (CycleDao) Preconditions.d(appComponent.getStmDao()));
-    LogPeriodCalendarActivity_MembersInjector.injectDatabaseHelper(instance, (PregnancyInfoRepository) Preconditions.d(appComponent.getDataDaoHelper()));
-    LogPeriodCalendarActivity_MembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
-    LogPeriodCalendarActivity_MembersInjector.injectEventBus(instance, (EventBus) Preconditions.d(appComponent.getEventBus()));
-    LogPeriodCalendarActivity_MembersInjector.injectCycleRecalculator(instance, (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator()));
-    LogPeriodCalendarActivity_MembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.d(appComponent.getAppPreferences()));
+    LogPeriodCalendarActivity_MembersInjector.injectStmDatabase(instance, (DayRecordDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper()));
+    LogPeriodCalendarActivity_MembersInjector.injectStmDao(instance, (CycleDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
+    LogPeriodCalendarActivity_MembersInjector.injectDatabaseHelper(instance, (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper()));
+    LogPeriodCalendarActivity_MembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    LogPeriodCalendarActivity_MembersInjector.injectEventBus(instance, (EventBus) Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
+    LogPeriodCalendarActivity_MembersInjector.injectCycleRecalculator(instance, (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    LogPeriodCalendarActivity_MembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     return instance;
   }
 
@@ -228,12 +228,12 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
    * The value and legend views depend only on the UserManager.
    */
   private GraphicalCycleValueView injectValueView10(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleLegendView injectLegendView10(GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -242,12 +242,12 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
    * CycleRecalculator goes into the slot named injectAnalyticsTracker.
    */
   private MenstrualCycleTFApp injectApp9(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker) Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.d(appComponent.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, (ReminderNotifier) Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -264,7 +264,7 @@ final class LogPeriodCalendarComponentImpl implements LogPeriodCalendarActivity.
      * Returns this so calls can be chained; a later call replaces the earlier value.
      */
     public LogPeriodCalendarComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = (AppComponent) Preconditions.b(appComponent);
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 

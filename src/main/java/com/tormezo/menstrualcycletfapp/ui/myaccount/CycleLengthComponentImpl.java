@@ -85,32 +85,32 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return Preconditions.d(component.getWorkFlowCache());
+    return Preconditions.checkNotNullFromComponent(component.getWorkFlowCache());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(component.getCoursePreferences());
+    return Preconditions.checkNotNullFromComponent(component.getCoursePreferences());
   }
 
   @Override
   public UserManager getUserManager() {
-    return Preconditions.d(component.getUserManager());
+    return Preconditions.checkNotNullFromComponent(component.getUserManager());
   }
 
   @Override
   public LogFile getLogger() {
-    return Preconditions.d(component.getLogger());
+    return Preconditions.checkNotNullFromComponent(component.getLogger());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return Preconditions.d(component.getActivityLifecycleTracker());
+    return Preconditions.checkNotNullFromComponent(component.getActivityLifecycleTracker());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return Preconditions.d(component.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(component.getEventTracker());
   }
 
   /**
@@ -120,7 +120,7 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
    */
   @Override
   public UserSettingsPreferences getDataDatabaseHelper() {
-    return Preconditions.d(component.getDataDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(component.getDataDatabaseHelper());
   }
 
   /**
@@ -128,7 +128,7 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
    */
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return Preconditions.d(component.getDataDaoHelper());
+    return Preconditions.checkNotNullFromComponent(component.getDataDaoHelper());
   }
 
   /**
@@ -136,22 +136,22 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
    */
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return Preconditions.d(component.getStmDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(component.getStmDatabaseHelper());
   }
 
   @Override
   public CycleDao getStmDao() {
-    return Preconditions.d(component.getStmDao());
+    return Preconditions.checkNotNullFromComponent(component.getStmDao());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(component.getEventBus());
+    return Preconditions.checkNotNullFromComponent(component.getEventBus());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return Preconditions.d(component.getRestService());
+    return Preconditions.checkNotNullFromComponent(component.getRestService());
   }
 
   /**
@@ -159,52 +159,52 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
    */
   @Override
   public ThemePreferences getDataDao() {
-    return Preconditions.d(component.getDataDao());
+    return Preconditions.checkNotNullFromComponent(component.getDataDao());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return Preconditions.d(component.getCycleRecalculator());
+    return Preconditions.checkNotNullFromComponent(component.getCycleRecalculator());
   }
 
   @Override
   public q_2 getWorkManager() {
-    return Preconditions.d(component.getWorkManager());
+    return Preconditions.checkNotNullFromComponent(component.getWorkManager());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(component.getContext());
+    return Preconditions.checkNotNullFromComponent(component.getContext());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return Preconditions.d(component.getStmPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getStmPreferences());
   }
 
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    return Preconditions.d(component.getSyncDataPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getSyncDataPreferences());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return Preconditions.d(component.getSymptomsSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getSymptomsSettingsPreferences());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return Preconditions.d(component.getNotificationHelper());
+    return Preconditions.checkNotNullFromComponent(component.getNotificationHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return Preconditions.d(component.getAppPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getAppPreferences());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(component.getReminderPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getReminderPreferences());
   }
 
   /**
@@ -213,11 +213,11 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
    */
   private CycleAndPeriodLengthActivity injectCycleAndPeriodLengthActivity(
       CycleAndPeriodLengthActivity instance) {
-    CycleAndPeriodLengthActivityMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
-    CycleAndPeriodLengthActivityMembersInjector.injectCycleRecordProcessor(instance, Preconditions.d(component.getWorkFlowCache()));
-    CycleAndPeriodLengthActivityMembersInjector.injectCycleRecalculator(instance, Preconditions.d(component.getCycleRecalculator()));
-    CycleAndPeriodLengthActivityMembersInjector.injectEventBus(instance, Preconditions.d(component.getEventBus()));
-    CycleAndPeriodLengthActivityMembersInjector.injectAppPreferences(instance, Preconditions.d(component.getAppPreferences()));
+    CycleAndPeriodLengthActivityMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
+    CycleAndPeriodLengthActivityMembersInjector.injectCycleRecordProcessor(instance, Preconditions.checkNotNullFromComponent(component.getWorkFlowCache()));
+    CycleAndPeriodLengthActivityMembersInjector.injectCycleRecalculator(instance, Preconditions.checkNotNullFromComponent(component.getCycleRecalculator()));
+    CycleAndPeriodLengthActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(component.getEventBus()));
+    CycleAndPeriodLengthActivityMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.getAppPreferences()));
     return instance;
   }
 
@@ -226,12 +226,12 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
    */
   private GraphicalCycleLegendView injectGraphicalCycleLegendView(
       GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }
 
@@ -241,12 +241,12 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
    * method expects. CycleSettingsComponentImpl repeats this wiring, so change both together.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(component.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(component.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(component.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(component.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(component.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(component.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(component.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(component.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(component.getNotificationHelper()));
     return instance;
   }
 
@@ -261,7 +261,7 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
     }
 
     public Builder setComponent(AppComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 

@@ -63,77 +63,77 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
   public SyncDataPreferences getSyncDataPreferences() {
     // Each getter goes back to the parent on every call and keeps nothing, so repeated calls
     // return whatever AppComponent returns at that moment.
-    return Preconditions.d(component.getSyncDataPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getSyncDataPreferences());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return Preconditions.d(component.getStmPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getStmPreferences());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(component.getEventBus());
+    return Preconditions.checkNotNullFromComponent(component.getEventBus());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return Preconditions.d(component.getWorkFlowCache());
+    return Preconditions.checkNotNullFromComponent(component.getWorkFlowCache());
   }
 
   @Override
   public UserManager getUserManager() {
-    return Preconditions.d(component.getUserManager());
+    return Preconditions.checkNotNullFromComponent(component.getUserManager());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return Preconditions.d(component.getActivityLifecycleTracker());
+    return Preconditions.checkNotNullFromComponent(component.getActivityLifecycleTracker());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return Preconditions.d(component.getSymptomsSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getSymptomsSettingsPreferences());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return Preconditions.d(component.getCycleRecalculator());
+    return Preconditions.checkNotNullFromComponent(component.getCycleRecalculator());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(component.getContext());
+    return Preconditions.checkNotNullFromComponent(component.getContext());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return Preconditions.d(component.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(component.getEventTracker());
   }
 
   @Override
   public q_2 getWorkManager() {
-    return Preconditions.d(component.getWorkManager());
+    return Preconditions.checkNotNullFromComponent(component.getWorkManager());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(component.getCoursePreferences());
+    return Preconditions.checkNotNullFromComponent(component.getCoursePreferences());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return Preconditions.d(component.getNotificationHelper());
+    return Preconditions.checkNotNullFromComponent(component.getNotificationHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return Preconditions.d(component.getAppPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getAppPreferences());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return Preconditions.d(component.getRestService());
+    return Preconditions.checkNotNullFromComponent(component.getRestService());
   }
 
   @Override
@@ -157,37 +157,37 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return Preconditions.d(component.getStmDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(component.getStmDatabaseHelper());
   }
 
   @Override
   public LogFile getLogger() {
-    return Preconditions.d(component.getLogger());
+    return Preconditions.checkNotNullFromComponent(component.getLogger());
   }
 
   @Override
   public CycleDao getStmDao() {
-    return Preconditions.d(component.getStmDao());
+    return Preconditions.checkNotNullFromComponent(component.getStmDao());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return Preconditions.d(component.getDataDaoHelper());
+    return Preconditions.checkNotNullFromComponent(component.getDataDaoHelper());
   }
 
   @Override
   public ThemePreferences getDataDao() {
-    return Preconditions.d(component.getDataDao());
+    return Preconditions.checkNotNullFromComponent(component.getDataDao());
   }
 
   @Override
   public GeneralSettingsPreferences getDataDatabaseHelper() {
-    return Preconditions.d(component.getDataDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(component.getDataDatabaseHelper());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(component.getReminderPreferences());
+    return Preconditions.checkNotNullFromComponent(component.getReminderPreferences());
   }
 
   @Override
@@ -198,12 +198,12 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
   }
 
   private GraphicalCycleValueView injectValueView2(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleLegendView injectLegendView2(GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }
 
@@ -213,12 +213,12 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
    * getCycleRecalculator, so the field names and types do not match one for one.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(component.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(component.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(component.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(component.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(component.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(component.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(component.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(component.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(component.getNotificationHelper()));
     return instance;
   }
 
@@ -230,15 +230,15 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
    */
   private AddOnboardingContraceptiveReminderActivity injectAddOnboardingContraceptiveReminderActivity(
       AddOnboardingContraceptiveReminderActivity instance) {
-    ReminderActivityMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
-    ReminderActivityMembersInjector.injectDatabase(instance, Preconditions.d(component.getStmDatabaseHelper()));
-    ReminderActivityMembersInjector.injectEventBus(instance, Preconditions.d(component.getEventBus()));
-    ReminderActivityMembersInjector.injectReminderPreferences(instance, Preconditions.d(component.getReminderPreferences()));
-    OnboardingReminderMembersInjector.injectUserManager(instance, Preconditions.d(component.getUserManager()));
-    OnboardingReminderMembersInjector.injectDayRecordDao(instance, Preconditions.d(component.getStmDatabaseHelper()));
-    OnboardingReminderMembersInjector.injectRecordRepository(instance, Preconditions.d(component.getCycleRecalculator()));
-    OnboardingReminderMembersInjector.injectUserApi(instance, Preconditions.d(component.getRestService()));
-    OnboardingReminderMembersInjector.injectAppPreferences(instance, Preconditions.d(component.getAppPreferences()));
+    ReminderActivityMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
+    ReminderActivityMembersInjector.injectDatabase(instance, Preconditions.checkNotNullFromComponent(component.getStmDatabaseHelper()));
+    ReminderActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(component.getEventBus()));
+    ReminderActivityMembersInjector.injectReminderPreferences(instance, Preconditions.checkNotNullFromComponent(component.getReminderPreferences()));
+    OnboardingReminderMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
+    OnboardingReminderMembersInjector.injectDayRecordDao(instance, Preconditions.checkNotNullFromComponent(component.getStmDatabaseHelper()));
+    OnboardingReminderMembersInjector.injectRecordRepository(instance, Preconditions.checkNotNullFromComponent(component.getCycleRecalculator()));
+    OnboardingReminderMembersInjector.injectUserApi(instance, Preconditions.checkNotNullFromComponent(component.getRestService()));
+    OnboardingReminderMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.getAppPreferences()));
     return instance;
   }
 
@@ -253,7 +253,7 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
     }
 
     public Builder component(AppComponent component) {
-      this.component = Preconditions.b(component);
+      this.component = Preconditions.checkNotNull(component);
       return this;
     }
 

@@ -60,112 +60,112 @@ final class EditPregnancyModeComponentImpl implements EditPregnancyModeActivity.
   public SyncDataPreferences getSyncDataPreferences() {
     // Nothing is cached here. Each call asks AppComponent again, so repeated calls return the same
     // object only if AppComponent does.
-    return dagger.internal.Preconditions.d(appComponent.getSyncDataPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getStmPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return dagger.internal.Preconditions.d(appComponent.getWorkFlowCache());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return dagger.internal.Preconditions.d(appComponent.getCycleRecalculator());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
   public LogFile getLogger() {
-    return dagger.internal.Preconditions.d(appComponent.getLogger());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return dagger.internal.Preconditions.d(appComponent.getStmDatabaseHelper());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getCoursePreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public EventBus getEventBus() {
-    return dagger.internal.Preconditions.d(appComponent.getEventBus());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public q_2 getWorkManager() {
-    return dagger.internal.Preconditions.d(appComponent.getWorkManager());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public CycleDao getStmDao() {
-    return dagger.internal.Preconditions.d(appComponent.getStmDao());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public UserManager getUserManager() {
-    return dagger.internal.Preconditions.d(appComponent.getUserManager());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public Context getContext() {
-    return dagger.internal.Preconditions.d(appComponent.getContext());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return dagger.internal.Preconditions.d(appComponent.getEventTracker());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public ThemePreferences getDataDao() {
-    return dagger.internal.Preconditions.d(appComponent.getDataDao());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return dagger.internal.Preconditions.d(appComponent.getDataDaoHelper());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getAppPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public PaulaSettingsPreferences getDataDatabaseHelper() {
-    return dagger.internal.Preconditions.d(appComponent.getDataDatabaseHelper());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return dagger.internal.Preconditions.d(appComponent.getRestService());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return dagger.internal.Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return dagger.internal.Preconditions.d(appComponent.getReminderPreferences());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return dagger.internal.Preconditions.d(appComponent.getNotificationHelper());
+    return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   /**
@@ -253,7 +253,7 @@ final class EditPregnancyModeComponentImpl implements EditPregnancyModeActivity.
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.Preconditions.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

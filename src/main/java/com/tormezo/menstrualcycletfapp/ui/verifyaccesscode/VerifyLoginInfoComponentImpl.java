@@ -64,7 +64,7 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
   private GraphicalCycleLegendView injectGraphicalCycleLegendView(
       GraphicalCycleLegendView Instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(Instance,
-        (UserManager) Preconditions.d(appComponent.getUserManager()));
+        (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return Instance;
   }
 
@@ -74,7 +74,7 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
   private GraphicalCycleValueView injectGraphicalCycleValueView(
       GraphicalCycleValueView Instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(Instance,
-        (UserManager) Preconditions.d(appComponent.getUserManager()));
+        (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return Instance;
   }
 
@@ -84,18 +84,18 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp Instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(Instance,
-        (ActivityLifecycleTracker) Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(Instance, (UserManager) Preconditions.d(appComponent.getUserManager()));
+        (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(Instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     // The analytics slot is given the CycleRecalculator, the type this injector method accepts.
     MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(Instance,
-        (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(Instance, (AppPreferences) Preconditions.d(appComponent.getAppPreferences()));
+        (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(Instance, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(Instance,
-        (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences()));
+        (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
     // The notification handler comes from getNotificationHelper, which is typed as
     // ReminderNotifier.
     MenstrualCycleTFAppMembersInjector.injectNotificationHandler(Instance,
-        (ReminderNotifier) Preconditions.d(appComponent.getNotificationHelper()));
+        (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return Instance;
   }
 
@@ -105,7 +105,7 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
   private VerifyLoginInfoActivity injectVerifyLoginInfoActivity(
       VerifyLoginInfoActivity Instance) {
     VerifyLoginInfoMembersInjector.injectUserManager(Instance,
-        (UserManager) Preconditions.d(appComponent.getUserManager()));
+        (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return Instance;
   }
 
@@ -123,22 +123,22 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
    */
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    return (SyncDataPreferences) Preconditions.d(appComponent.getSyncDataPreferences());
+    return (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return (STMPreferences) Preconditions.d(appComponent.getStmPreferences());
+    return (STMPreferences) Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return (CycleRecordProcessor) Preconditions.d(appComponent.getWorkFlowCache());
+    return (CycleRecordProcessor) Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return (CycleRecalculator) Preconditions.d(appComponent.getCycleRecalculator());
+    return (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
@@ -148,57 +148,57 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return (CoursePreferences) Preconditions.d(appComponent.getCoursePreferences());
+    return (CoursePreferences) Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public c_2 getEventBus() {
-    return (c_2) Preconditions.d(appComponent.getEventBus());
+    return (c_2) Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public UserManager getUserManager() {
-    return (UserManager) Preconditions.d(appComponent.getUserManager());
+    return (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return (ActivityLifecycleTracker) Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return (SymptomsSettingsPreferences) Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return (SymptomsSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public Context getContext() {
-    return (Context) Preconditions.d(appComponent.getContext());
+    return (Context) Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return (EventTrackerPrefs) Preconditions.d(appComponent.getEventTracker());
+    return (EventTrackerPrefs) Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public q_2 getWorkManager() {
-    return (q_2) Preconditions.d(appComponent.getWorkManager());
+    return (q_2) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return (ReminderNotifier) Preconditions.d(appComponent.getNotificationHelper());
+    return (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return (AppPreferences) Preconditions.d(appComponent.getAppPreferences());
+    return (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return (ApiRouter) Preconditions.d(appComponent.getRestService());
+    return (ApiRouter) Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
@@ -208,12 +208,12 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return (DayRecordDao) Preconditions.d(appComponent.getStmDatabaseHelper());
+    return (DayRecordDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public LogFile getLogger() {
-    return (LogFile) Preconditions.d(appComponent.getLogger());
+    return (LogFile) Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
@@ -223,7 +223,7 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
 
   @Override
   public CycleDao getStmDao() {
-    return (CycleDao) Preconditions.d(appComponent.getStmDao());
+    return (CycleDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   /**
@@ -232,7 +232,7 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
    */
   @Override
   public ThemePreferences getDataDao() {
-    return (ThemePreferences) Preconditions.d(appComponent.getDataDao());
+    return (ThemePreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   /**
@@ -240,12 +240,12 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
    */
   @Override
   public UserSettingsPreferences getDataDatabaseHelper() {
-    return (UserSettingsPreferences) Preconditions.d(appComponent.getDataDatabaseHelper());
+    return (UserSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return (ReminderPreferences) Preconditions.d(appComponent.getReminderPreferences());
+    return (ReminderPreferences) Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   /**
@@ -253,7 +253,7 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
    */
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return (PregnancyInfoRepository) Preconditions.d(appComponent.getDataDaoHelper());
+    return (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   /**
@@ -264,7 +264,7 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
 
     public Builder appComponent(AppComponent appComponent) {
       // Passing null is rejected here by the Preconditions check, not later in build.
-      this.appComponent = (AppComponent) Preconditions.b(appComponent);
+      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -20,7 +20,7 @@ public final class RestModuleFactory implements Provider {
     }
 
     public static RestApi provideRestApi(RestModule module) {
-        return Preconditions.e(module.provideRestApi());
+        return Preconditions.checkNotNullFromProvides(module.provideRestApi());
     }
 
     @Override

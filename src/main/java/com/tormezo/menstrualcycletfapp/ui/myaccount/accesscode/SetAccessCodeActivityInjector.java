@@ -61,7 +61,7 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
    * appComponent.
    */
   private GraphicalCycleLegendView injectLegendViewFields(GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -69,7 +69,7 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
    * Mirrors the legend view injection. The value view gets only a UserManager.
    */
   private GraphicalCycleValueView injectValueViewFields(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -78,14 +78,14 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
    * user manager and preferences. Each value goes through Preconditions.d before it is assigned.
    */
   private MenstrualCycleTFApp injectAppFields(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     // The analytics slot receives the CycleRecalculator instance, because that is what the
     // AppComponent getter returns.
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -94,7 +94,7 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
    * getters on this component.
    */
   private SetAccessCodeActivity injectActivityFields(SetAccessCodeActivity instance) {
-    SetAccessCodeActivityMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    SetAccessCodeActivityMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -102,22 +102,22 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
   public SyncDataPreferences getSyncDataPreferences() {
     // Each getter wraps the AppComponent value in Preconditions.d. Changing that wrapper here
     // means changing it in every getter to keep the behavior the same.
-    return Preconditions.d(appComponent.getSyncDataPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return Preconditions.d(appComponent.getStmPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return Preconditions.d(appComponent.getWorkFlowCache());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return Preconditions.d(appComponent.getCycleRecalculator());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
@@ -127,12 +127,12 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(appComponent.getCoursePreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
@@ -142,27 +142,27 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
 
   @Override
   public UserManager getUserManager() {
-    return Preconditions.d(appComponent.getUserManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   /**
@@ -170,22 +170,22 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
    */
   @Override
   public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return Preconditions.d(appComponent.getNotificationHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return Preconditions.d(appComponent.getAppPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return Preconditions.d(appComponent.getRestService());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
@@ -195,12 +195,12 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return Preconditions.d(appComponent.getStmDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public LogFile getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
@@ -210,27 +210,27 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
 
   @Override
   public CycleDao getStmDao() {
-    return Preconditions.d(appComponent.getStmDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public ThemePreferences getDataDao() {
-    return Preconditions.d(appComponent.getDataDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
   public DatabaseHelper getDataDatabaseHelper() {
-    return Preconditions.d(appComponent.getDataDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(appComponent.getReminderPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return Preconditions.d(appComponent.getDataDaoHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   /**
@@ -250,7 +250,7 @@ final class SetAccessCodeActivityInjector implements SetAccessCodeActivity.SetAc
 
     public SetAccessCodeInjectorBuilder appComponent(AppComponent appComponent) {
       // Preconditions.b is applied to the argument before it is stored.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

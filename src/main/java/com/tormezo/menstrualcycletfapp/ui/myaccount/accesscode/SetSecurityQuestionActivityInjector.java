@@ -59,12 +59,12 @@ final class SetSecurityQuestionActivityInjector implements SetSecurityQuestionAc
    * Legend and value views share the activity's UserManager source, appComponent.getUserManager.
    */
   private GraphicalCycleLegendView injectLegendViewFields(GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleValueView injectValueViewFields(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -73,13 +73,13 @@ final class SetSecurityQuestionActivityInjector implements SetSecurityQuestionAc
    * preferences, sync preferences, then notifier. Each value is passed through Preconditions.d.
    */
   private MenstrualCycleTFApp injectAppFields(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     // The analytics slot is filled with the CycleRecalculator returned by appComponent.
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -88,7 +88,7 @@ final class SetSecurityQuestionActivityInjector implements SetSecurityQuestionAc
    * below.
    */
   private SetSecurityQuestionActivity injectActivityFields(SetSecurityQuestionActivity instance) {
-    SetSecurityQuestionActivityMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    SetSecurityQuestionActivityMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -96,22 +96,22 @@ final class SetSecurityQuestionActivityInjector implements SetSecurityQuestionAc
   public SyncDataPreferences getSyncDataPreferences() {
     // Each getter wraps its result in Preconditions.d. Keep every getter in line with the others
     // when changing one.
-    return Preconditions.d(appComponent.getSyncDataPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return Preconditions.d(appComponent.getStmPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return Preconditions.d(appComponent.getWorkFlowCache());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return Preconditions.d(appComponent.getCycleRecalculator());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
@@ -121,57 +121,57 @@ final class SetSecurityQuestionActivityInjector implements SetSecurityQuestionAc
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(appComponent.getCoursePreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public UserManager getUserManager() {
-    return Preconditions.d(appComponent.getUserManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return Preconditions.d(appComponent.getNotificationHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return Preconditions.d(appComponent.getAppPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return Preconditions.d(appComponent.getRestService());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
@@ -181,12 +181,12 @@ final class SetSecurityQuestionActivityInjector implements SetSecurityQuestionAc
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return Preconditions.d(appComponent.getStmDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public LogFile getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
@@ -204,27 +204,27 @@ final class SetSecurityQuestionActivityInjector implements SetSecurityQuestionAc
 
   @Override
   public CycleDao getStmDao() {
-    return Preconditions.d(appComponent.getStmDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public ThemePreferences getDataDao() {
-    return Preconditions.d(appComponent.getDataDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
   public DatabaseHelper getDataDatabaseHelper() {
-    return Preconditions.d(appComponent.getDataDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(appComponent.getReminderPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return Preconditions.d(appComponent.getDataDaoHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   /**
@@ -243,7 +243,7 @@ final class SetSecurityQuestionActivityInjector implements SetSecurityQuestionAc
 
     public SetSecurityQuestionInjectorBuilder appComponent(AppComponent appComponent) {
       // Passes the argument through Preconditions.b before storing it.
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

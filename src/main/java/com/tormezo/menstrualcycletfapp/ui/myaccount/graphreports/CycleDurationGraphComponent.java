@@ -55,77 +55,77 @@ final class CycleDurationGraphComponent implements CycleDurationGraphActivity.Cy
 
     @Override
     public SyncDataPreferences getSyncDataPreferences() {
-        return Preconditions.d(appComponent.getSyncDataPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
     }
 
     @Override
     public STMPreferences getStmPreferences() {
-        return Preconditions.d(appComponent.getStmPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
     }
 
     @Override
     public CycleRecordProcessor getWorkFlowCache() {
-        return Preconditions.d(appComponent.getWorkFlowCache());
+        return Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
     }
 
     @Override
     public CycleRecalculator getCycleRecalculator() {
-        return Preconditions.d(appComponent.getCycleRecalculator());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
     }
 
     @Override
     public CoursePreferences getCoursePreferences() {
-        return Preconditions.d(appComponent.getCoursePreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
     }
 
     @Override
     public EventBus getEventBus() {
-        return Preconditions.d(appComponent.getEventBus());
+        return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
     }
 
     @Override
     public UserManager getUserManager() {
-        return Preconditions.d(appComponent.getUserManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
     }
 
     @Override
     public ActivityLifecycleTracker getActivityLifecycleTracker() {
-        return Preconditions.d(appComponent.getActivityLifecycleTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
     }
 
     @Override
     public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-        return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
     }
 
     @Override
     public Context getContext() {
-        return Preconditions.d(appComponent.getContext());
+        return Preconditions.checkNotNullFromComponent(appComponent.getContext());
     }
 
     @Override
     public EventTrackerPrefs getEventTracker() {
-        return Preconditions.d(appComponent.getEventTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
     }
 
     @Override
     public q_2 getWorkManager() {
-        return Preconditions.d(appComponent.getWorkManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
     }
 
     @Override
     public ReminderNotifier getNotificationHelper() {
-        return Preconditions.d(appComponent.getNotificationHelper());
+        return Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
     }
 
     @Override
     public AppPreferences getAppPreferences() {
-        return Preconditions.d(appComponent.getAppPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
     }
 
     @Override
     public ApiRouter getRestService() {
-        return Preconditions.d(appComponent.getRestService());
+        return Preconditions.checkNotNullFromComponent(appComponent.getRestService());
     }
 
     /**
@@ -135,37 +135,37 @@ final class CycleDurationGraphComponent implements CycleDurationGraphActivity.Cy
      */
     @Override
     public DayRecordDao getStmDatabaseHelper() {
-        return Preconditions.d(appComponent.getStmDatabaseHelper());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
     }
 
     @Override
     public LogFile getLogger() {
-        return Preconditions.d(appComponent.getLogger());
+        return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
     }
 
     @Override
     public CycleDao getStmDao() {
-        return Preconditions.d(appComponent.getStmDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
     }
 
     @Override
     public ThemePreferences getDataDao() {
-        return Preconditions.d(appComponent.getDataDao());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
     }
 
     @Override
     public GeneralSettingsPreferences getDataDatabaseHelper() {
-        return Preconditions.d(appComponent.getDataDatabaseHelper());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
     }
 
     @Override
     public ReminderPreferences getReminderPreferences() {
-        return Preconditions.d(appComponent.getReminderPreferences());
+        return Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
     }
 
     @Override
     public PregnancyInfoRepository getDataDaoHelper() {
-        return Preconditions.d(appComponent.getDataDaoHelper());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
     }
 
     /**
@@ -236,7 +236,7 @@ final class CycleDurationGraphComponent implements CycleDurationGraphActivity.Cy
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

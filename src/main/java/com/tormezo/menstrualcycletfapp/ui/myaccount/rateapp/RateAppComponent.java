@@ -59,118 +59,118 @@ final class RateAppComponent implements RateAppDialogActivity.RateAppInjector {
   @Override
   public ApiRouter getRestService() {
     // Every getter passes the app component's value through Preconditions.d before returning it.
-    return Preconditions.d(appComponent.getRestService());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
   public c_2 getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return Preconditions.d(appComponent.getAppPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public UserManager getUserManager() {
-    return Preconditions.d(appComponent.getUserManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public DayRecordDao getStmDao() {
-    return Preconditions.d(appComponent.getStmDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public CycleDao getCycleDao() {
-    return Preconditions.d(appComponent.getCycleDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return Preconditions.d(appComponent.getWorkFlowCache());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public LogFile getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return Preconditions.d(appComponent.getStmPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public ThemePreferences getThemePreferences() {
-    return Preconditions.d(appComponent.getThemePreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getThemePreferences());
   }
 
   @Override
   public PregnancyInfoRepository getPregnancyInfoRepository() {
-    return Preconditions.d(appComponent.getPregnancyInfoRepository());
+    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyInfoRepository());
   }
 
   @Override
   public SettingsPreferences getSettingsPreferences() {
-    return Preconditions.d(appComponent.getSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSettingsPreferences());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return Preconditions.d(appComponent.getNotificationHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return Preconditions.d(appComponent.getCycleRecalculator());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(appComponent.getCoursePreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    return Preconditions.d(appComponent.getSyncDataPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(appComponent.getReminderPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   private RateAppDialogActivity injectActivity(RateAppDialogActivity instance) {
-    RateAppMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
-    RateAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
-    RateAppMembersInjector.injectPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    RateAppMembersInjector.injectRestService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
+    RateAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    RateAppMembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     return instance;
   }
 
@@ -179,22 +179,22 @@ final class RateAppComponent implements RateAppDialogActivity.RateAppInjector {
    * AppComponent; each gets its fields from the wrapped app component.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
   private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -228,7 +228,7 @@ final class RateAppComponent implements RateAppDialogActivity.RateAppInjector {
      * The app component is passed through Preconditions.b before it is stored.
      */
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -53,112 +53,112 @@ final class AddPillReminderComponentImpl implements AddPillReminderActivity.Pill
         // Preconditions.d fails fast if AppComponent hands back null, so callers of these getters
         // can rely on a non-null result or an exception at the point of lookup, not later at first
         // use.
-        return (Context) Preconditions.d(this.appComponent.getContext());
+        return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public EventTrackerPrefs getEventTracker() {
-        return (EventTrackerPrefs) Preconditions.d(this.appComponent.getEventTracker());
+        return (EventTrackerPrefs) Preconditions.checkNotNullFromComponent(this.appComponent.getEventTracker());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public q_2 getWorkManager() {
-        return (q_2) Preconditions.d(this.appComponent.getWorkManager());
+        return (q_2) Preconditions.checkNotNullFromComponent(this.appComponent.getWorkManager());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public ReminderNotifier getNotificationHelper() {
-        return (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper());
+        return (ReminderNotifier) Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public ReminderPreferences getReminderPreferences() {
-        return (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences());
+        return (ReminderPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getReminderPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public UserManager getUserManager() {
-        return (UserManager) Preconditions.d(this.appComponent.getUserManager());
+        return (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public EventBus getEventBus() {
-        return (EventBus) Preconditions.d(this.appComponent.getEventBus());
+        return (EventBus) Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public AppPreferences getAppPreferences() {
-        return (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences());
+        return (AppPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public SyncDataPreferences getSyncDataPreferences() {
-        return (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences());
+        return (SyncDataPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSyncDataPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public CoursePreferences getCoursePreferences() {
-        return (CoursePreferences) Preconditions.d(this.appComponent.getCoursePreferences());
+        return (CoursePreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getCoursePreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public ApiRouter getRestService() {
-        return (ApiRouter) Preconditions.d(this.appComponent.getRestService());
+        return (ApiRouter) Preconditions.checkNotNullFromComponent(this.appComponent.getRestService());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public CycleRecalculator getCycleRecalculator() {
-        return (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator());
+        return (CycleRecalculator) Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public DayRecordDao getStmDatabaseHelper() {
-        return (DayRecordDao) Preconditions.d(this.appComponent.getStmDatabaseHelper());
+        return (DayRecordDao) Preconditions.checkNotNullFromComponent(this.appComponent.getStmDatabaseHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public STMPreferences getStmPreferences() {
-        return (STMPreferences) Preconditions.d(this.appComponent.getStmPreferences());
+        return (STMPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getStmPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public PregnancyInfoRepository getDataDaoHelper() {
-        return (PregnancyInfoRepository) Preconditions.d(this.appComponent.getDataDaoHelper());
+        return (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDaoHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public CycleDao getStmDao() {
-        return (CycleDao) Preconditions.d(this.appComponent.getStmDao());
+        return (CycleDao) Preconditions.checkNotNullFromComponent(this.appComponent.getStmDao());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public SettingsPreferences getDataDatabaseHelper() {
-        return (SettingsPreferences) Preconditions.d(this.appComponent.getDataDatabaseHelper());
+        return (SettingsPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDatabaseHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-        return (SymptomsSettingsPreferences) Preconditions.d(this.appComponent.getSymptomsSettingsPreferences());
+        return (SymptomsSettingsPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSymptomsSettingsPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public LogFile getLogger() {
-        return (LogFile) Preconditions.d(this.appComponent.getLogger());
+        return (LogFile) Preconditions.checkNotNullFromComponent(this.appComponent.getLogger());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public ActivityLifecycleTracker getActivityLifecycleTracker() {
-        return (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker());
+        return (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleTracker());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public ThemePreferences getDataDao() {
-        return (ThemePreferences) Preconditions.d(this.appComponent.getDataDao());
+        return (ThemePreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDao());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
     public CycleRecordProcessor getWorkFlowCache() {
-        return (CycleRecordProcessor) Preconditions.d(this.appComponent.getWorkFlowCache());
+        return (CycleRecordProcessor) Preconditions.checkNotNullFromComponent(this.appComponent.getWorkFlowCache());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity.PillReminderComponent
@@ -210,7 +210,7 @@ final class AddPillReminderComponentImpl implements AddPillReminderActivity.Pill
         public Builder setAppComponent(AppComponent appComponent) {
             // Rejects null right away, so the failure points at the caller that passed it, not at
             // build().
-            this.appComponent = (AppComponent) Preconditions.b(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -223,12 +223,12 @@ final class AddPillReminderComponentImpl implements AddPillReminderActivity.Pill
     }
 
     private GraphicalCycleValueView injectValueViewMembers(GraphicalCycleValueView graphicalCycleValueView) {
-        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         return graphicalCycleValueView;
     }
 
     private GraphicalCycleLegendView injectLegendViewMembers(GraphicalCycleLegendView graphicalCycleLegendView) {
-        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         return graphicalCycleLegendView;
     }
 
@@ -237,14 +237,14 @@ final class AddPillReminderComponentImpl implements AddPillReminderActivity.Pill
      * injection partway; fields assigned before the failing one stay set.
      */
     private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp menstrualCycleTFApp) {
-        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker()));
-        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         // The CycleRecalculator binding is what goes into the field this injector calls the
         // analytics tracker.
-        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator()));
-        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper()));
+        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSyncDataPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationHelper()));
         return menstrualCycleTFApp;
     }
 
@@ -253,11 +253,11 @@ final class AddPillReminderComponentImpl implements AddPillReminderActivity.Pill
      * fetch through the component getters.
      */
     private AddPillReminderActivity injectAddPillReminderMembers(AddPillReminderActivity addPillReminderActivity) {
-        PillReminderMembersInjector.injectUserManager(addPillReminderActivity, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
-        PillReminderMembersInjector.injectRestService(addPillReminderActivity, (ApiRouter) Preconditions.d(this.appComponent.getRestService()));
-        PillReminderMembersInjector.injectStmDatabase(addPillReminderActivity, (DayRecordDao) Preconditions.d(this.appComponent.getStmDatabaseHelper()));
-        PillReminderMembersInjector.injectEventBus(addPillReminderActivity, (EventBus) Preconditions.d(this.appComponent.getEventBus()));
-        PillReminderMembersInjector.injectReminderPreferences(addPillReminderActivity, (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences()));
+        PillReminderMembersInjector.injectUserManager(addPillReminderActivity, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
+        PillReminderMembersInjector.injectRestService(addPillReminderActivity, (ApiRouter) Preconditions.checkNotNullFromComponent(this.appComponent.getRestService()));
+        PillReminderMembersInjector.injectStmDatabase(addPillReminderActivity, (DayRecordDao) Preconditions.checkNotNullFromComponent(this.appComponent.getStmDatabaseHelper()));
+        PillReminderMembersInjector.injectEventBus(addPillReminderActivity, (EventBus) Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus()));
+        PillReminderMembersInjector.injectReminderPreferences(addPillReminderActivity, (ReminderPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getReminderPreferences()));
         return addPillReminderActivity;
     }
 }

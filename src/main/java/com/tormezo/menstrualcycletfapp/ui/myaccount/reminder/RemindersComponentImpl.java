@@ -51,112 +51,112 @@ final class RemindersComponentImpl implements RemindersActivity.RemindersCompone
     public Context getContext() {
         // Preconditions.d turns a null from AppComponent into an immediate failure, so every
         // getter here either returns non-null or throws.
-        return (Context) Preconditions.d(this.appComponent.getContext());
+        return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public EventTrackerPrefs getEventTracker() {
-        return (EventTrackerPrefs) Preconditions.d(this.appComponent.getEventTracker());
+        return (EventTrackerPrefs) Preconditions.checkNotNullFromComponent(this.appComponent.getEventTracker());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public q_2 getWorkManager() {
-        return (q_2) Preconditions.d(this.appComponent.getWorkManager());
+        return (q_2) Preconditions.checkNotNullFromComponent(this.appComponent.getWorkManager());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public ReminderNotifier getNotificationHelper() {
-        return (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper());
+        return (ReminderNotifier) Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public ReminderPreferences getReminderPreferences() {
-        return (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences());
+        return (ReminderPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getReminderPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public UserManager getUserManager() {
-        return (UserManager) Preconditions.d(this.appComponent.getUserManager());
+        return (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public EventBus getEventBus() {
-        return (EventBus) Preconditions.d(this.appComponent.getEventBus());
+        return (EventBus) Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public AppPreferences getAppPreferences() {
-        return (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences());
+        return (AppPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public SyncDataPreferences getSyncDataPreferences() {
-        return (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences());
+        return (SyncDataPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSyncDataPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public CoursePreferences getCoursePreferences() {
-        return (CoursePreferences) Preconditions.d(this.appComponent.getCoursePreferences());
+        return (CoursePreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getCoursePreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public ApiRouter getRestService() {
-        return (ApiRouter) Preconditions.d(this.appComponent.getRestService());
+        return (ApiRouter) Preconditions.checkNotNullFromComponent(this.appComponent.getRestService());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public CycleRecalculator getCycleRecalculator() {
-        return (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator());
+        return (CycleRecalculator) Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public DayRecordDao getStmDatabaseHelper() {
-        return (DayRecordDao) Preconditions.d(this.appComponent.getStmDatabaseHelper());
+        return (DayRecordDao) Preconditions.checkNotNullFromComponent(this.appComponent.getStmDatabaseHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public STMPreferences getStmPreferences() {
-        return (STMPreferences) Preconditions.d(this.appComponent.getStmPreferences());
+        return (STMPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getStmPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public PregnancyInfoRepository getDataDaoHelper() {
-        return (PregnancyInfoRepository) Preconditions.d(this.appComponent.getDataDaoHelper());
+        return (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDaoHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public CycleDao getStmDao() {
-        return (CycleDao) Preconditions.d(this.appComponent.getStmDao());
+        return (CycleDao) Preconditions.checkNotNullFromComponent(this.appComponent.getStmDao());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public SettingsPreferences getDataDatabaseHelper() {
-        return (SettingsPreferences) Preconditions.d(this.appComponent.getDataDatabaseHelper());
+        return (SettingsPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDatabaseHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-        return (SymptomsSettingsPreferences) Preconditions.d(this.appComponent.getSymptomsSettingsPreferences());
+        return (SymptomsSettingsPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSymptomsSettingsPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public LogFile getLogger() {
-        return (LogFile) Preconditions.d(this.appComponent.getLogger());
+        return (LogFile) Preconditions.checkNotNullFromComponent(this.appComponent.getLogger());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public ActivityLifecycleTracker getActivityLifecycleTracker() {
-        return (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker());
+        return (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleTracker());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public ThemePreferences getDataDao() {
-        return (ThemePreferences) Preconditions.d(this.appComponent.getDataDao());
+        return (ThemePreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDao());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
     public CycleRecordProcessor getWorkFlowCache() {
-        return (CycleRecordProcessor) Preconditions.d(this.appComponent.getWorkFlowCache());
+        return (CycleRecordProcessor) Preconditions.checkNotNullFromComponent(this.appComponent.getWorkFlowCache());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity.RemindersComponent
@@ -203,7 +203,7 @@ final class RemindersComponentImpl implements RemindersActivity.RemindersCompone
 
         public Builder setAppComponent(AppComponent appComponent) {
             // A null argument fails here, at the caller, not inside build().
-            this.appComponent = (AppComponent) Preconditions.b(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -215,12 +215,12 @@ final class RemindersComponentImpl implements RemindersActivity.RemindersCompone
     }
 
     private GraphicalCycleValueView injectValueViewMembers(GraphicalCycleValueView graphicalCycleValueView) {
-        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         return graphicalCycleValueView;
     }
 
     private GraphicalCycleLegendView injectLegendViewMembers(GraphicalCycleLegendView graphicalCycleLegendView) {
-        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         return graphicalCycleLegendView;
     }
 
@@ -229,25 +229,25 @@ final class RemindersComponentImpl implements RemindersActivity.RemindersCompone
      * assigned and the rest are not.
      */
     private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp menstrualCycleTFApp) {
-        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker()));
-        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         // This injector stores the CycleRecalculator binding in the field it calls the analytics
         // tracker.
-        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator()));
-        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper()));
+        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSyncDataPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationHelper()));
         return menstrualCycleTFApp;
     }
 
     private RemindersActivity injectRemindersActivityMembers(RemindersActivity remindersActivity) {
-        RemindersActivityMembersInjector.injectSetUserManager(remindersActivity, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        RemindersActivityMembersInjector.injectSetUserManager(remindersActivity, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         // PregnancyInfoRepository is stored in the activity's popupState field, through a setter
         // this injector calls cycle settings.
-        RemindersActivityMembersInjector.injectSetCycleSettings(remindersActivity, (PregnancyInfoRepository) Preconditions.d(this.appComponent.getDataDaoHelper()));
-        RemindersActivityMembersInjector.injectSetApiClient(remindersActivity, (ApiRouter) Preconditions.d(this.appComponent.getRestService()));
-        RemindersActivityMembersInjector.injectSetReminderPreferences(remindersActivity, (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences()));
-        RemindersActivityMembersInjector.injectSetAppPreferences(remindersActivity, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
+        RemindersActivityMembersInjector.injectSetCycleSettings(remindersActivity, (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDaoHelper()));
+        RemindersActivityMembersInjector.injectSetApiClient(remindersActivity, (ApiRouter) Preconditions.checkNotNullFromComponent(this.appComponent.getRestService()));
+        RemindersActivityMembersInjector.injectSetReminderPreferences(remindersActivity, (ReminderPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getReminderPreferences()));
+        RemindersActivityMembersInjector.injectSetAppPreferences(remindersActivity, (AppPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
         return remindersActivity;
     }
 }

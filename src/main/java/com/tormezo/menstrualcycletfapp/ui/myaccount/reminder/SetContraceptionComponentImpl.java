@@ -51,112 +51,112 @@ final class SetContraceptionComponentImpl implements SetContraceptionActivity.Se
     public Context getContext() {
         // Preconditions.d makes a null from AppComponent throw here, so callers never receive
         // null.
-        return (Context) Preconditions.d(this.appComponent.getContext());
+        return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public EventTrackerPrefs getEventTracker() {
-        return (EventTrackerPrefs) Preconditions.d(this.appComponent.getEventTracker());
+        return (EventTrackerPrefs) Preconditions.checkNotNullFromComponent(this.appComponent.getEventTracker());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public q_2 getWorkManager() {
-        return (q_2) Preconditions.d(this.appComponent.getWorkManager());
+        return (q_2) Preconditions.checkNotNullFromComponent(this.appComponent.getWorkManager());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public ReminderNotifier getNotificationHelper() {
-        return (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper());
+        return (ReminderNotifier) Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public ReminderPreferences getReminderPreferences() {
-        return (ReminderPreferences) Preconditions.d(this.appComponent.getReminderPreferences());
+        return (ReminderPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getReminderPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public UserManager getUserManager() {
-        return (UserManager) Preconditions.d(this.appComponent.getUserManager());
+        return (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public EventBus getEventBus() {
-        return (EventBus) Preconditions.d(this.appComponent.getEventBus());
+        return (EventBus) Preconditions.checkNotNullFromComponent(this.appComponent.getEventBus());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public AppPreferences getAppPreferences() {
-        return (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences());
+        return (AppPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public SyncDataPreferences getSyncDataPreferences() {
-        return (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences());
+        return (SyncDataPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSyncDataPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public CoursePreferences getCoursePreferences() {
-        return (CoursePreferences) Preconditions.d(this.appComponent.getCoursePreferences());
+        return (CoursePreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getCoursePreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public ApiRouter getRestService() {
-        return (ApiRouter) Preconditions.d(this.appComponent.getRestService());
+        return (ApiRouter) Preconditions.checkNotNullFromComponent(this.appComponent.getRestService());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public CycleRecalculator getCycleRecalculator() {
-        return (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator());
+        return (CycleRecalculator) Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public DayRecordDao getStmDatabaseHelper() {
-        return (DayRecordDao) Preconditions.d(this.appComponent.getStmDatabaseHelper());
+        return (DayRecordDao) Preconditions.checkNotNullFromComponent(this.appComponent.getStmDatabaseHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public STMPreferences getStmPreferences() {
-        return (STMPreferences) Preconditions.d(this.appComponent.getStmPreferences());
+        return (STMPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getStmPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public PregnancyInfoRepository getDataDaoHelper() {
-        return (PregnancyInfoRepository) Preconditions.d(this.appComponent.getDataDaoHelper());
+        return (PregnancyInfoRepository) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDaoHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public CycleDao getStmDao() {
-        return (CycleDao) Preconditions.d(this.appComponent.getStmDao());
+        return (CycleDao) Preconditions.checkNotNullFromComponent(this.appComponent.getStmDao());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public SettingsPreferences getDataDatabaseHelper() {
-        return (SettingsPreferences) Preconditions.d(this.appComponent.getDataDatabaseHelper());
+        return (SettingsPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDatabaseHelper());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-        return (SymptomsSettingsPreferences) Preconditions.d(this.appComponent.getSymptomsSettingsPreferences());
+        return (SymptomsSettingsPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSymptomsSettingsPreferences());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public LogFile getLogger() {
-        return (LogFile) Preconditions.d(this.appComponent.getLogger());
+        return (LogFile) Preconditions.checkNotNullFromComponent(this.appComponent.getLogger());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public ActivityLifecycleTracker getActivityLifecycleTracker() {
-        return (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker());
+        return (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleTracker());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public ThemePreferences getDataDao() {
-        return (ThemePreferences) Preconditions.d(this.appComponent.getDataDao());
+        return (ThemePreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getDataDao());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
     public CycleRecordProcessor getWorkFlowCache() {
-        return (CycleRecordProcessor) Preconditions.d(this.appComponent.getWorkFlowCache());
+        return (CycleRecordProcessor) Preconditions.checkNotNullFromComponent(this.appComponent.getWorkFlowCache());
     }
 
     @Override // com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity.SetContraceptionComponent
@@ -202,7 +202,7 @@ final class SetContraceptionComponentImpl implements SetContraceptionActivity.Se
 
         public Builder setAppComponent(AppComponent appComponent) {
             // A null argument fails here, where it is passed, not at build time.
-            this.appComponent = (AppComponent) Preconditions.b(appComponent);
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -215,12 +215,12 @@ final class SetContraceptionComponentImpl implements SetContraceptionActivity.Se
     }
 
     private GraphicalCycleValueView injectValueViewMembers(GraphicalCycleValueView graphicalCycleValueView) {
-        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        GraphicalCycleValueViewMembersInjector.injectUserManager(graphicalCycleValueView, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         return graphicalCycleValueView;
     }
 
     private GraphicalCycleLegendView injectLegendViewMembers(GraphicalCycleLegendView graphicalCycleLegendView) {
-        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
+        GraphicalCycleLegendViewMembersInjector.injectUserManager(graphicalCycleLegendView, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
         return graphicalCycleLegendView;
     }
 
@@ -229,12 +229,12 @@ final class SetContraceptionComponentImpl implements SetContraceptionActivity.Se
      * set and the later ones unset.
      */
     private MenstrualCycleTFApp injectAppMembers(MenstrualCycleTFApp menstrualCycleTFApp) {
-        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.d(this.appComponent.getActivityLifecycleTracker()));
-        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
-        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.d(this.appComponent.getCycleRecalculator()));
-        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.d(this.appComponent.getSyncDataPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.d(this.appComponent.getNotificationHelper()));
+        MenstrualCycleTFAppMembersInjector.injectInitializer(menstrualCycleTFApp, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(this.appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectUserManager(menstrualCycleTFApp, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
+        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(menstrualCycleTFApp, (CycleRecalculator) Preconditions.checkNotNullFromComponent(this.appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAppPreferences(menstrualCycleTFApp, (AppPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(menstrualCycleTFApp, (SyncDataPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getSyncDataPreferences()));
+        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(menstrualCycleTFApp, (ReminderNotifier) Preconditions.checkNotNullFromComponent(this.appComponent.getNotificationHelper()));
         return menstrualCycleTFApp;
     }
 
@@ -242,9 +242,9 @@ final class SetContraceptionComponentImpl implements SetContraceptionActivity.Se
      * This screen gets just three fields: user manager, API router and app preferences.
      */
     private SetContraceptionActivity injectSetContraceptionActivityMembers(SetContraceptionActivity setContraceptionActivity) {
-        SetContraceptionActivityMembersInjector.injectSetUserManager(setContraceptionActivity, (UserManager) Preconditions.d(this.appComponent.getUserManager()));
-        SetContraceptionActivityMembersInjector.injectSetApiClient(setContraceptionActivity, (ApiRouter) Preconditions.d(this.appComponent.getRestService()));
-        SetContraceptionActivityMembersInjector.injectSetAppPreferences(setContraceptionActivity, (AppPreferences) Preconditions.d(this.appComponent.getAppPreferences()));
+        SetContraceptionActivityMembersInjector.injectSetUserManager(setContraceptionActivity, (UserManager) Preconditions.checkNotNullFromComponent(this.appComponent.getUserManager()));
+        SetContraceptionActivityMembersInjector.injectSetApiClient(setContraceptionActivity, (ApiRouter) Preconditions.checkNotNullFromComponent(this.appComponent.getRestService()));
+        SetContraceptionActivityMembersInjector.injectSetAppPreferences(setContraceptionActivity, (AppPreferences) Preconditions.checkNotNullFromComponent(this.appComponent.getAppPreferences()));
         return setContraceptionActivity;
     }
 }

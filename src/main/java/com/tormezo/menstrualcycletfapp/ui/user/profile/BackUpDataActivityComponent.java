@@ -80,113 +80,113 @@ final class BackUpDataActivityComponent implements BackUpDataActivity.BackUpData
     // Every getter wraps the AppComponent result in Preconditions.d, so a null from the parent
     // should fail here at the call site rather than later in the caller. Each call delegates
     // again, so scoping and reuse are whatever the AppComponent gives.
-    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return Preconditions.d(appComponent.getNotificationHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return Preconditions.d(appComponent.getDataDaoHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.rest.ApiRouter getRestService() {
-    return Preconditions.d(appComponent.getRestService());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
   public androidx.work.q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(appComponent.getCoursePreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return Preconditions.d(appComponent.getAppPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public UserManager getUserManager() {
-    return Preconditions.d(appComponent.getUserManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    return Preconditions.d(appComponent.getSyncDataPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.log.LogFile getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(appComponent.getReminderPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.data.database.ThemePreferences getDataDao() {
-    return Preconditions.d(appComponent.getDataDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
   public com.tormezo.menstrualcycletfapp.data.database.AdditionalSettingsPreferences getDataDatabaseHelper(
       ) {
-    return Preconditions.d(appComponent.getDataDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return Preconditions.d(appComponent.getCycleRecalculator());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
   public c_2 getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return Preconditions.d(appComponent.getWorkFlowCache());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return Preconditions.d(appComponent.getStmDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public CycleDao getStmDao() {
-    return Preconditions.d(appComponent.getStmDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return Preconditions.d(appComponent.getStmPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   /**
@@ -198,19 +198,19 @@ final class BackUpDataActivityComponent implements BackUpDataActivity.BackUpData
    * would leave it unset.
    */
   private BackUpDataActivity injectBackUpDataActivity(BackUpDataActivity instance) {
-    SaveDataAtServerActivityMembersInjector.injectCycleDataStore(instance, Preconditions.d(appComponent.getStmDatabaseHelper()));
-    SaveDataAtServerActivityMembersInjector.injectPregnancyPreferences(instance, Preconditions.d(appComponent.getDataDaoHelper()));
-    SaveDataAtServerActivityMembersInjector.injectCycleRepository(instance, Preconditions.d(appComponent.getStmDao()));
-    SaveDataAtServerActivityMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
-    SaveDataAtServerActivityMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
-    SaveDataAtServerActivityMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
+    SaveDataAtServerActivityMembersInjector.injectCycleDataStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper()));
+    SaveDataAtServerActivityMembersInjector.injectPregnancyPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper()));
+    SaveDataAtServerActivityMembersInjector.injectCycleRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
+    SaveDataAtServerActivityMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    SaveDataAtServerActivityMembersInjector.injectRestService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
+    SaveDataAtServerActivityMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
     // Each dependency is fetched again from appComponent rather than reusing the value from the
     // group above, so both groups get the same instance only if the AppComponent returns one.
-    BackUpDataMembersInjector.injectCycleDataStore(instance, Preconditions.d(appComponent.getStmDatabaseHelper()));
-    BackUpDataMembersInjector.injectPregnancyPreferences(instance, Preconditions.d(appComponent.getDataDaoHelper()));
-    BackUpDataMembersInjector.injectCycleRepository(instance, Preconditions.d(appComponent.getStmDao()));
-    BackUpDataMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
-    BackUpDataMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
+    BackUpDataMembersInjector.injectCycleDataStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper()));
+    BackUpDataMembersInjector.injectPregnancyPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper()));
+    BackUpDataMembersInjector.injectCycleRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
+    BackUpDataMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    BackUpDataMembersInjector.injectRestService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
     return instance;
   }
 
@@ -220,12 +220,12 @@ final class BackUpDataActivityComponent implements BackUpDataActivity.BackUpData
    * parameter types, not the method names, say what goes in.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
-    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.d(appComponent.getCycleRecalculator()));
-    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+    MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -234,12 +234,12 @@ final class BackUpDataActivityComponent implements BackUpDataActivity.BackUpData
    */
   private GraphicalCycleLegendView injectGraphicalCycleLegendView(
       GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -256,7 +256,7 @@ final class BackUpDataActivityComponent implements BackUpDataActivity.BackUpData
     public Builder setApplicationComponent(AppComponent appComponent) {
       // Preconditions.b rejects a null AppComponent when it is set, so the failure points at the
       // caller that passed it.
-      this.applicationComponent = Preconditions.b(appComponent);
+      this.applicationComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

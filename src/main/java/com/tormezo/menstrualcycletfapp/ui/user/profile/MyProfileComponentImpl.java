@@ -60,12 +60,12 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
       GraphicalCycleLegendView instance) {
     // Preconditions.d turns a null from the parent provider into an immediate failure, so the view
     // never holds a null user manager.
-    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -75,16 +75,16 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(
-        instance, Preconditions.d(appComponent.getActivityLifecycleTracker()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(
-        instance, Preconditions.d(appComponent.getUserManager()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(
-        instance, Preconditions.d(appComponent.getCycleRecalculator()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
     MenstrualCycleTFAppMembersInjector.injectAppPreferences(
-        instance, Preconditions.d(appComponent.getAppPreferences()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(
-        instance, Preconditions.d(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.d(appComponent.getNotificationHelper()));
+        instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -93,20 +93,20 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
    * order has no effect.
    */
   private MyProfileActivity injectMyProfileActivity(MyProfileActivity instance) {
-    MyProfileMembersInjector.injectUserManager(instance, Preconditions.d(appComponent.getUserManager()));
-    MyProfileMembersInjector.injectAppPreferences(instance, Preconditions.d(appComponent.getAppPreferences()));
+    MyProfileMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    MyProfileMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     // The field called cycle record processor is filled from getWorkFlowCache. Both carry the same
     // CycleRecordProcessor type.
-    MyProfileMembersInjector.injectCycleRecordProcessor(instance, Preconditions.d(appComponent.getWorkFlowCache()));
-    MyProfileMembersInjector.injectCycleRecalculator(instance, Preconditions.d(appComponent.getCycleRecalculator()));
-    MyProfileMembersInjector.injectEventBus(instance, Preconditions.d(appComponent.getEventBus()));
-    MyProfileMembersInjector.injectRestService(instance, Preconditions.d(appComponent.getRestService()));
+    MyProfileMembersInjector.injectCycleRecordProcessor(instance, Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache()));
+    MyProfileMembersInjector.injectCycleRecalculator(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MyProfileMembersInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
+    MyProfileMembersInjector.injectRestService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
     MyProfileMembersInjector.injectReminderPreferences(instance,
-        Preconditions.d(appComponent.getReminderPreferences()));
+        Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences()));
     // The cycle DAO comes from getStmDao, and the theme preferences on the next line come from
     // getDataDao. The getter names do not match the types they return.
-    MyProfileMembersInjector.injectCycleDao(instance, Preconditions.d(appComponent.getStmDao()));
-    MyProfileMembersInjector.injectThemePreferences(instance, Preconditions.d(appComponent.getDataDao()));
+    MyProfileMembersInjector.injectCycleDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
+    MyProfileMembersInjector.injectThemePreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataDao()));
     return instance;
   }
 
@@ -120,47 +120,47 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
 
   @Override
   public STMPreferences getStmPreferences() {
-    return Preconditions.d(appComponent.getStmPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return Preconditions.d(appComponent.getWorkFlowCache());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return Preconditions.d(appComponent.getCoursePreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public UserManager getUserManager() {
-    return Preconditions.d(appComponent.getUserManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public CycleRecalculator getCycleRecalculator() {
-    return Preconditions.d(appComponent.getCycleRecalculator());
+    return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return Preconditions.d(appComponent.getActivityLifecycleTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public Context getContext() {
-    return Preconditions.d(appComponent.getContext());
+    return Preconditions.checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return Preconditions.d(appComponent.getSymptomsSettingsPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public EventTrackerPrefs getEventTracker() {
-    return Preconditions.d(appComponent.getEventTracker());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   /**
@@ -168,17 +168,17 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
    */
   @Override
   public androidx.work.q_2 getWorkManager() {
-    return Preconditions.d(appComponent.getWorkManager());
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return Preconditions.d(appComponent.getNotificationHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return Preconditions.d(appComponent.getAppPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
@@ -188,7 +188,7 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
 
   @Override
   public ApiRouter getRestService() {
-    return Preconditions.d(appComponent.getRestService());
+    return Preconditions.checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
@@ -198,12 +198,12 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
 
   @Override
   public com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao getStmDatabaseHelper() {
-    return Preconditions.d(appComponent.getStmDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
   public LogFile getLogger() {
-    return Preconditions.d(appComponent.getLogger());
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   /**
@@ -216,37 +216,37 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
 
   @Override
   public EventBus getEventBus() {
-    return Preconditions.d(appComponent.getEventBus());
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    return Preconditions.d(appComponent.getSyncDataPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
   public CycleDao getStmDao() {
-    return Preconditions.d(appComponent.getStmDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public ThemePreferences getDataDao() {
-    return Preconditions.d(appComponent.getDataDao());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
   public SettingsPreferences getDataDatabaseHelper() {
-    return Preconditions.d(appComponent.getDataDatabaseHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return Preconditions.d(appComponent.getReminderPreferences());
+    return Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return Preconditions.d(appComponent.getDataDaoHelper());
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   /**
@@ -260,7 +260,7 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
 
     public MyProfileComponentBuilder appComponent(AppComponent appComponentParam) {
       // A null parent is rejected when it is set, not later when build() runs.
-      this.appComponent = Preconditions.b(appComponentParam);
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 

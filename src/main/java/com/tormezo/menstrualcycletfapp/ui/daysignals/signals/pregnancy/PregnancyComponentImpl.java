@@ -53,10 +53,10 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
     * Preconditions check first, so the activity never receives a missing dependency silently.
     */
    private AddUltrasoundActivity injectAddUltrasoundActivity(AddUltrasoundActivity instance) {
-      AddUltrasoundActivityMembersInjector.injectUserManager(instance, (UserManager)Preconditions.d(this.component.getUserManager()));
-      AddUltrasoundActivityMembersInjector.injectStmDatabase(instance, (DayRecordDao)Preconditions.d(this.component.getStmDatabaseHelper()));
-      AddUltrasoundActivityMembersInjector.injectPreferences(instance, (AppPreferences)Preconditions.d(this.component.getAppPreferences()));
-      AddUltrasoundActivityMembersInjector.injectEventTracker(instance, (EventTrackerPrefs)Preconditions.d(this.component.getEventTracker()));
+      AddUltrasoundActivityMembersInjector.injectUserManager(instance, (UserManager)Preconditions.checkNotNullFromComponent(this.component.getUserManager()));
+      AddUltrasoundActivityMembersInjector.injectStmDatabase(instance, (DayRecordDao)Preconditions.checkNotNullFromComponent(this.component.getStmDatabaseHelper()));
+      AddUltrasoundActivityMembersInjector.injectPreferences(instance, (AppPreferences)Preconditions.checkNotNullFromComponent(this.component.getAppPreferences()));
+      AddUltrasoundActivityMembersInjector.injectEventTracker(instance, (EventTrackerPrefs)Preconditions.checkNotNullFromComponent(this.component.getEventTracker()));
       return instance;
    }
 
@@ -65,12 +65,12 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
     * component.
     */
    private GraphicalCycleLegendView injectLegendBinder(GraphicalCycleLegendView instance) {
-      GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager)Preconditions.d(this.component.getUserManager()));
+      GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager)Preconditions.checkNotNullFromComponent(this.component.getUserManager()));
       return instance;
    }
 
    private GraphicalCycleValueView injectValueBinder(GraphicalCycleValueView instance) {
-      GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager)Preconditions.d(this.component.getUserManager()));
+      GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager)Preconditions.checkNotNullFromComponent(this.component.getUserManager()));
       return instance;
    }
 
@@ -79,12 +79,12 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
     * elsewhere in this class.
     */
    private MenstrualCycleTFApp injectMenstrualCycleApp(MenstrualCycleTFApp instance) {
-      MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker)Preconditions.d(this.component.getActivityLifecycleTracker()));
-      MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager)Preconditions.d(this.component.getUserManager()));
-      MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator)Preconditions.d(this.component.getCycleRecalculator()));
-      MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences)Preconditions.d(this.component.getAppPreferences()));
-      MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences)Preconditions.d(this.component.getSyncDataPreferences()));
-      MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, (ReminderNotifier)Preconditions.d(this.component.getNotificationHelper()));
+      MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker)Preconditions.checkNotNullFromComponent(this.component.getActivityLifecycleTracker()));
+      MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager)Preconditions.checkNotNullFromComponent(this.component.getUserManager()));
+      MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator)Preconditions.checkNotNullFromComponent(this.component.getCycleRecalculator()));
+      MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences)Preconditions.checkNotNullFromComponent(this.component.getAppPreferences()));
+      MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences)Preconditions.checkNotNullFromComponent(this.component.getSyncDataPreferences()));
+      MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, (ReminderNotifier)Preconditions.checkNotNullFromComponent(this.component.getNotificationHelper()));
       return instance;
    }
 
@@ -94,22 +94,22 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
     */
    @Override
    public SyncDataPreferences getSyncDataPreferences() {
-      return (SyncDataPreferences)Preconditions.d(this.component.getSyncDataPreferences());
+      return (SyncDataPreferences)Preconditions.checkNotNullFromComponent(this.component.getSyncDataPreferences());
    }
 
    @Override
    public STMPreferences getStmPreferences() {
-      return (STMPreferences)Preconditions.d(this.component.getStmPreferences());
+      return (STMPreferences)Preconditions.checkNotNullFromComponent(this.component.getStmPreferences());
    }
 
    @Override
    public CycleRecordProcessor getWorkFlowCache() {
-      return (CycleRecordProcessor)Preconditions.d(this.component.getWorkFlowCache());
+      return (CycleRecordProcessor)Preconditions.checkNotNullFromComponent(this.component.getWorkFlowCache());
    }
 
    @Override
    public CycleRecalculator getCycleRecalculator() {
-      return (CycleRecalculator)Preconditions.d(this.component.getCycleRecalculator());
+      return (CycleRecalculator)Preconditions.checkNotNullFromComponent(this.component.getCycleRecalculator());
    }
 
    @Override
@@ -119,57 +119,57 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
 
    @Override
    public CoursePreferences getCoursePreferences() {
-      return (CoursePreferences)Preconditions.d(this.component.getCoursePreferences());
+      return (CoursePreferences)Preconditions.checkNotNullFromComponent(this.component.getCoursePreferences());
    }
 
    @Override
    public EventBus getEventBus() {
-      return (EventBus)Preconditions.d(this.component.getEventBus());
+      return (EventBus)Preconditions.checkNotNullFromComponent(this.component.getEventBus());
    }
 
    @Override
    public UserManager getUserManager() {
-      return (UserManager)Preconditions.d(this.component.getUserManager());
+      return (UserManager)Preconditions.checkNotNullFromComponent(this.component.getUserManager());
    }
 
    @Override
    public ActivityLifecycleTracker getActivityLifecycleTracker() {
-      return (ActivityLifecycleTracker)Preconditions.d(this.component.getActivityLifecycleTracker());
+      return (ActivityLifecycleTracker)Preconditions.checkNotNullFromComponent(this.component.getActivityLifecycleTracker());
    }
 
    @Override
    public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-      return (SymptomsSettingsPreferences)Preconditions.d(this.component.getSymptomsSettingsPreferences());
+      return (SymptomsSettingsPreferences)Preconditions.checkNotNullFromComponent(this.component.getSymptomsSettingsPreferences());
    }
 
    @Override
    public Context getContext() {
-      return (Context)Preconditions.d(this.component.getContext());
+      return (Context)Preconditions.checkNotNullFromComponent(this.component.getContext());
    }
 
    @Override
    public EventTrackerPrefs getEventTracker() {
-      return (EventTrackerPrefs)Preconditions.d(this.component.getEventTracker());
+      return (EventTrackerPrefs)Preconditions.checkNotNullFromComponent(this.component.getEventTracker());
    }
 
    @Override
    public q_2 getWorkManager() {
-      return (q_2)Preconditions.d(this.component.getWorkManager());
+      return (q_2)Preconditions.checkNotNullFromComponent(this.component.getWorkManager());
    }
 
    @Override
    public ReminderNotifier getNotificationHelper() {
-      return (ReminderNotifier)Preconditions.d(this.component.getNotificationHelper());
+      return (ReminderNotifier)Preconditions.checkNotNullFromComponent(this.component.getNotificationHelper());
    }
 
    @Override
    public AppPreferences getAppPreferences() {
-      return (AppPreferences)Preconditions.d(this.component.getAppPreferences());
+      return (AppPreferences)Preconditions.checkNotNullFromComponent(this.component.getAppPreferences());
    }
 
    @Override
    public ApiRouter getRestService() {
-      return (ApiRouter)Preconditions.d(this.component.getRestService());
+      return (ApiRouter)Preconditions.checkNotNullFromComponent(this.component.getRestService());
    }
 
    @Override
@@ -179,12 +179,12 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
 
    @Override
    public DayRecordDao getStmDatabaseHelper() {
-      return (DayRecordDao)Preconditions.d(this.component.getStmDatabaseHelper());
+      return (DayRecordDao)Preconditions.checkNotNullFromComponent(this.component.getStmDatabaseHelper());
    }
 
    @Override
    public LogFile getLogger() {
-      return (LogFile)Preconditions.d(this.component.getLogger());
+      return (LogFile)Preconditions.checkNotNullFromComponent(this.component.getLogger());
    }
 
    @Override
@@ -199,27 +199,27 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
 
    @Override
    public CycleDao getStmDao() {
-      return (CycleDao)Preconditions.d(this.component.getStmDao());
+      return (CycleDao)Preconditions.checkNotNullFromComponent(this.component.getStmDao());
    }
 
    @Override
    public ThemePreferences getDataDao() {
-      return (ThemePreferences)Preconditions.d(this.component.getDataDao());
+      return (ThemePreferences)Preconditions.checkNotNullFromComponent(this.component.getDataDao());
    }
 
    @Override
    public AppSettingsPreferences getDataDatabaseHelper() {
-      return (AppSettingsPreferences)Preconditions.d(this.component.getDataDatabaseHelper());
+      return (AppSettingsPreferences)Preconditions.checkNotNullFromComponent(this.component.getDataDatabaseHelper());
    }
 
    @Override
    public ReminderPreferences getReminderPreferences() {
-      return (ReminderPreferences)Preconditions.d(this.component.getReminderPreferences());
+      return (ReminderPreferences)Preconditions.checkNotNullFromComponent(this.component.getReminderPreferences());
    }
 
    @Override
    public PregnancyInfoRepository getDataDaoHelper() {
-      return (PregnancyInfoRepository)Preconditions.d(this.component.getDataDaoHelper());
+      return (PregnancyInfoRepository)Preconditions.checkNotNullFromComponent(this.component.getDataDaoHelper());
    }
 
    /**
@@ -246,7 +246,7 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
       public PregnancyComponentImpl.Builder appComponent(AppComponent appComponent) {
          // Rejects a null argument at once, so the failure appears where the bad value was passed
          // rather than at build time.
-         this.appComponent = (AppComponent)Preconditions.b(appComponent);
+         this.appComponent = (AppComponent)Preconditions.checkNotNull(appComponent);
          return this;
       }
 

@@ -56,7 +56,7 @@ public class IconGridBindingImpl extends IconGridBinding  {
 
     public IconGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 19 must cover the highest id slot, 18, plus one.
-        this(bindingComponent, root, O(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private IconGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order does not follow the slot order. Each cast index must stay matched
@@ -90,21 +90,21 @@ public class IconGridBindingImpl extends IconGridBinding  {
         this.mboundView5.setTag(null);
         this.mboundView6 = (SelectorView) bindings[6];
         this.mboundView6.setTag(null);
-        U(root);
-        L();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 invalidates every binding, including the corner radii.
                 mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class IconGridBindingImpl extends IconGridBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // Reads and clears the flags under the lock, then applies the views outside it, so changes
         // arriving meanwhile are not lost.
         long dirtyFlags = 0;
@@ -133,5 +133,16 @@ public class IconGridBindingImpl extends IconGridBinding  {
                 ShadowView.applyCornerRadius(this.mboundView5, 8.0f);
                 ShadowView.applyCornerRadius(this.mboundView6, 8.0f);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

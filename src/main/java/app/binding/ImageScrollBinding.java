@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the image-and-scroll layout. includeMesh is the included error layout and is the only
+ * Views of the image-and-scroll layout. errorLayout is the included error layout and is the only
  * nullable field.
  */
 public abstract class ImageScrollBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class ImageScrollBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconImage;
     @Nullable
-    public final ErrorLayoutBinding includeMesh;
+    public final ErrorLayoutBinding errorLayout;
     @NonNull
     public final ScrollView scrollView;
     @NonNull
@@ -39,14 +39,14 @@ public abstract class ImageScrollBinding extends ViewDataBinding {
     protected ImageScrollBinding(@Nullable Object _bindingComponent, @NonNull View _root,
                                  int _localFieldCount,
                                  ImageView topImage, ImageView bottomImage, LinearLayout contentLayout,
-                                 ImageView iconImage, ErrorLayoutBinding includeMesh,
+                                 ImageView iconImage, ErrorLayoutBinding errorLayout,
                                  ScrollView scrollView, TextView titleText, ImageView closeIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topImage = topImage;
         this.bottomImage = bottomImage;
         this.contentLayout = contentLayout;
         this.iconImage = iconImage;
-        this.includeMesh = includeMesh;
+        this.errorLayout = errorLayout;
         this.scrollView = scrollView;
         this.titleText = titleText;
         this.closeIcon = closeIcon;

@@ -26,7 +26,7 @@ public class ImageScrollBindingImpl extends ImageScrollBinding  {
         sIncludes = new IncludedLayouts(10);
         // Declares that the included layout is placed inside slot 1 and has its binding stored in
         // slot 2.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1, new String[] {"layout_internet_error_pt"},
                 new int[] {2},
                 new int[]{com.tormezo.pregnancytracker.LayoutResources.i});
@@ -47,7 +47,7 @@ public class ImageScrollBindingImpl extends ImageScrollBinding  {
 
     public ImageScrollBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // O(...) fills a 10-entry array, which must match the slot indices used below.
-        this(bindingComponent, root, O(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ImageScrollBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -61,51 +61,62 @@ public class ImageScrollBindingImpl extends ImageScrollBinding  {
             , (ImageView) bindings[8]
             );
         // Registers the included binding with this one, so the included binding takes part in the
-        // J() and L() handling.
-        T(this.includeMesh);
+        // hasPendingBindings() and invalidateAll() handling.
+        setContainedBinding(this.errorLayout);
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the tag that was used to locate the view, so it is no longer tied to this
         // binding.
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        U(root);
-        L();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 marks this binding dirty. The starting value -1 means everything is
                 // dirty until o() runs.
                 mDirtyFlags = 0x2L;
         }
         // Also invalidates the included layout, so it is rebound together with this one.
-        includeMesh.L();
-        R();
+        errorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included layout also count as pending for this binding.
-        if (includeMesh.J()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
         // No expressions of its own to apply. It only clears the flags and runs the included
         // binding.
-        ViewDataBinding.C(includeMesh);
+        ViewDataBinding.executeBindingsOn(errorLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

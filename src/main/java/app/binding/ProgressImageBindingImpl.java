@@ -37,7 +37,7 @@ public class ProgressImageBindingImpl extends ProgressImageBinding  {
 
     public ProgressImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 passed to O(...) must equal the slot count implied by sViewsWithIds plus the root.
-        this(bindingComponent, root, O(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ProgressImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0, because nothing observable is bound.
@@ -51,22 +51,22 @@ public class ProgressImageBindingImpl extends ProgressImageBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
+        setRootTag(root);
         // Marks everything dirty and schedules the first bind.
-        L();
+        invalidateAll();
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag, the invalidate-all bit.
                 mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,10 +76,21 @@ public class ProgressImageBindingImpl extends ProgressImageBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         // No bound expressions, so executing the bindings only clears the dirty state.
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

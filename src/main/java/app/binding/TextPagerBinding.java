@@ -36,7 +36,7 @@ public abstract class TextPagerBinding extends ViewDataBinding {
                                            @Nullable ViewGroup root, boolean attachToRoot) {
         // The two-argument overload passes a null component to the four-argument one. What d()
         // does is not shown.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -45,7 +45,7 @@ public abstract class TextPagerBinding extends ViewDataBinding {
                                            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates through K(...) using the layout resource c. The cast assumes that layout
         // produces this binding type.
-        return (TextPagerBinding) K(inflater, com.tormezo.pregnancytracker.LayoutResources.c,
+        return (TextPagerBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.c,
                 root, attachToRoot, bindingComponent);
     }
 }

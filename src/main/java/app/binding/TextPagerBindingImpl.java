@@ -31,7 +31,7 @@ public class TextPagerBindingImpl extends TextPagerBinding  {
 
     public TextPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 must match the highest slot index in sViewsWithIds plus one.
-        this(bindingComponent, root, O(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TextPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,22 +41,22 @@ public class TextPagerBindingImpl extends TextPagerBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
+        setRootTag(root);
         // Requests the first binding pass right after construction.
-        L();
+        invalidateAll();
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the single invalidate-all flag.
                 mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,9 +66,20 @@ public class TextPagerBindingImpl extends TextPagerBinding  {
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

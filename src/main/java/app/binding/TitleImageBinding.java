@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.pregnancytracker.BR;
 
 import app.util.CommonUtils;
-import app.util.ImageLoader;
+import app.common.ImageLoader;
 
 /**
  * Binding that shows a title, read as an image URL, as a rounded image; YouTube links are turned
@@ -144,5 +144,14 @@ public class TitleImageBinding extends AbstractTitleBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with a null binding component.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -43,7 +43,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates layout e through K(...) and casts to this type.
-        return (WebViewBinding) K(inflater, com.tormezo.pregnancytracker.LayoutResources.e, root,
+        return (WebViewBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.e, root,
                 attachToRoot, bindingComponent);
     }
 }

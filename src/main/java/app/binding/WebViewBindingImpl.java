@@ -24,7 +24,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
         sIncludes = new IncludedLayouts(4);
         // The error layout is included directly under the root (slot 0) and has its binding stored
         // in slot 1.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0, new String[] {"layout_internet_error_pt"},
                 new int[] {1},
                 new int[]{com.tormezo.pregnancytracker.LayoutResources.i});
@@ -37,7 +37,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
     private final FrameLayout mboundView0;
 
     public WebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, O(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -47,43 +47,54 @@ public class WebViewBindingImpl extends WebViewBinding  {
             );
         // Registers the included binding so that invalidation and executing pending bindings reach
         // it.
-        T(this.errorLayout);
+        setContainedBinding(this.errorLayout);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        U(root);
-        L();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks this binding dirty, and the included one is invalidated next.
                 mDirtyFlags = 0x2L;
         }
-        errorLayout.L();
-        R();
+        errorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the error layout makes this binding report pending work too.
-        if (errorLayout.J()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
         // Only runs the included binding. This layout has no expressions of its own.
-        ViewDataBinding.C(errorLayout);
+        ViewDataBinding.executeBindingsOn(errorLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

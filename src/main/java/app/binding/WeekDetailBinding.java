@@ -146,7 +146,7 @@ public abstract class WeekDetailBinding extends ViewDataBinding {
     public static WeekDetailBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument overload with a null component.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -155,7 +155,7 @@ public abstract class WeekDetailBinding extends ViewDataBinding {
                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates layout f through K(...) and casts the result. The layout must produce a
         // WeekDetailBinding.
-        return (WeekDetailBinding) K(inflater, com.tormezo.pregnancytracker.LayoutResources.f,
+        return (WeekDetailBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.f,
                 root, attachToRoot, bindingComponent);
     }
 

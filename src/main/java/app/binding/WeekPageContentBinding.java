@@ -89,18 +89,18 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 		// must point at a view of the matching type, or the cast fails when the layout is
 		// inflated.
 		super(bindingComponent, root, 7, (LinearLayout) bindings[32], (LinearLayout) bindings[31], (TextView) bindings[9], (LinearLayout) bindings[25], (LinearLayout) bindings[24], (FrameLayout) bindings[11], (ImageView) bindings[29], (LinearLayout) bindings[30], (ImageView) bindings[33], (ImageView) bindings[26], (RelativeLayout) bindings[7], (TextView) bindings[28], (AbstractDayCardBinding) bindings[16], (AbstractDayCardBinding) bindings[17], (AbstractDayCardBinding) bindings[18], (AbstractDayCardBinding) bindings[19], (AbstractDayCardBinding) bindings[20], (AbstractDayCardBinding) bindings[21], (AbstractDayCardBinding) bindings[22], (LinearLayout) bindings[34], (NestedScrollView) bindings[23], (ProgressBar) bindings[35], (FrameLayout) bindings[0], (ProgressBar) bindings[27]);
-		this.libraryLayout.setTag(null);
-		this.imageFrame.setTag(null);
-		this.topBar.setTag(null);
+		this.mondayDot.setTag(null);
+		this.loadingFrame.setTag(null);
+		this.mondayFrame.setTag(null);
 		// Registering the included day cards links them to this binding so their state follows
 		// this binding's rebinds.
-		setContainedBinding(this.sundayView);
-		setContainedBinding(this.mondayView);
-		setContainedBinding(this.tuesdayView);
-		setContainedBinding(this.wednesdayView);
-		setContainedBinding(this.thursdayView);
-		setContainedBinding(this.fridayView);
-		setContainedBinding(this.saturdayView);
+		setContainedBinding(this.sunday);
+		setContainedBinding(this.monday);
+		setContainedBinding(this.tuesday);
+		setContainedBinding(this.wednesday);
+		setContainedBinding(this.thursday);
+		setContainedBinding(this.friday);
+		setContainedBinding(this.saturday);
 		this.divider = (View) bindings[1];
 		this.divider.setTag(null);
 		this.weekHeader = (LinearLayout) bindings[10];
@@ -125,7 +125,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 		this.footerLabel.setTag(null);
 		this.footerShadow = (ShadowView) bindings[8];
 		this.footerShadow.setTag(null);
-		this.overlayFrame.setTag(null);
+		this.contentFrame.setTag(null);
 		// The root tag is set last so every view above is cleared of its layout tag before the
 		// binding is attached to the root.
 		setRootTag(root);
@@ -142,25 +142,25 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 				return true;
 			}
 		}
-		if (this.sundayView.hasPendingBindings()) {
+		if (this.sunday.hasPendingBindings()) {
 			return true;
 		}
-		if (this.mondayView.hasPendingBindings()) {
+		if (this.monday.hasPendingBindings()) {
 			return true;
 		}
-		if (this.tuesdayView.hasPendingBindings()) {
+		if (this.tuesday.hasPendingBindings()) {
 			return true;
 		}
-		if (this.wednesdayView.hasPendingBindings()) {
+		if (this.wednesday.hasPendingBindings()) {
 			return true;
 		}
-		if (this.thursdayView.hasPendingBindings()) {
+		if (this.thursday.hasPendingBindings()) {
 			return true;
 		}
-		if (this.fridayView.hasPendingBindings()) {
+		if (this.friday.hasPendingBindings()) {
 			return true;
 		}
-		if (this.saturdayView.hasPendingBindings()) {
+		if (this.saturday.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -173,19 +173,19 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 			// in executeBindings, so this one bit forces every branch to run.
 			this.dirtyFlags = 0x400000L;
 		}
-		this.sundayView.invalidateAll();
-		this.mondayView.invalidateAll();
-		this.tuesdayView.invalidateAll();
-		this.wednesdayView.invalidateAll();
-		this.thursdayView.invalidateAll();
-		this.fridayView.invalidateAll();
-		this.saturdayView.invalidateAll();
+		this.sunday.invalidateAll();
+		this.monday.invalidateAll();
+		this.tuesday.invalidateAll();
+		this.wednesday.invalidateAll();
+		this.thursday.invalidateAll();
+		this.friday.invalidateAll();
+		this.saturday.invalidateAll();
 		requestRebind();
 	}
 
 	@Override
 	public void setCount(int count) {
-		this.count = count;
+		this.mCount = count;
 		synchronized (this) {
 			this.dirtyFlags |= 0x40000L;
 		}
@@ -194,8 +194,8 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 	}
 
 	@Override
-	public void setSunday(WeekPage.WeekDay sunday) {
-		this.sunday = sunday;
+	public void setSundayData(WeekPage.WeekDay sunday) {
+		this.mSundayData = sunday;
 		synchronized (this) {
 			this.dirtyFlags |= 0x100L;
 		}
@@ -204,8 +204,8 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 	}
 
 	@Override
-	public void setMonday(WeekPage.WeekDay monday) {
-		this.monday = monday;
+	public void setMondayData(WeekPage.WeekDay monday) {
+		this.mMondayData = monday;
 		synchronized (this) {
 			this.dirtyFlags |= 0x80000L;
 		}
@@ -214,8 +214,8 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 	}
 
 	@Override
-	public void setTuesday(WeekPage.WeekDay tuesday) {
-		this.tuesday = tuesday;
+	public void setTuesdayData(WeekPage.WeekDay tuesday) {
+		this.mTuesdayData = tuesday;
 		synchronized (this) {
 			this.dirtyFlags |= 0x10000L;
 		}
@@ -224,8 +224,8 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 	}
 
 	@Override
-	public void setWednesday(WeekPage.WeekDay wednesday) {
-		this.wednesday = wednesday;
+	public void setWednesdayData(WeekPage.WeekDay wednesday) {
+		this.mWednesdayData = wednesday;
 		synchronized (this) {
 			this.dirtyFlags |= 0x8000L;
 		}
@@ -234,8 +234,8 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 	}
 
 	@Override
-	public void setThursday(WeekPage.WeekDay thursday) {
-		this.thursday = thursday;
+	public void setThursdayData(WeekPage.WeekDay thursday) {
+		this.mThursdayData = thursday;
 		synchronized (this) {
 			this.dirtyFlags |= 0x400L;
 		}
@@ -244,8 +244,8 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 	}
 
 	@Override
-	public void setFriday(WeekPage.WeekDay friday) {
-		this.friday = friday;
+	public void setFridayData(WeekPage.WeekDay friday) {
+		this.mFridayData = friday;
 		synchronized (this) {
 			this.dirtyFlags |= 0x100000L;
 		}
@@ -254,8 +254,8 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 	}
 
 	@Override
-	public void setSaturday(WeekPage.WeekDay saturday) {
-		this.saturday = saturday;
+	public void setSaturdayData(WeekPage.WeekDay saturday) {
+		this.mSaturdayData = saturday;
 		synchronized (this) {
 			this.dirtyFlags |= 0x20000L;
 		}
@@ -265,7 +265,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 
 	@Override
 	public void setSelected(boolean selected) {
-		this.selected = selected;
+		this.mSelected = selected;
 		synchronized (this) {
 			this.dirtyFlags |= 0x80L;
 		}
@@ -275,7 +275,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 
 	@Override
 	public void setDescription(String description) {
-		this.description = description;
+		this.mDescription = description;
 		synchronized (this) {
 			this.dirtyFlags |= 0x2000L;
 		}
@@ -285,7 +285,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 
 	@Override
 	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+		this.mSubtitle = subtitle;
 		synchronized (this) {
 			this.dirtyFlags |= 0x4000L;
 		}
@@ -295,7 +295,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 
 	@Override
 	public void setSelectedIndex(int selectedIndex) {
-		this.selectedIndex = selectedIndex;
+		this.mSelectedIndex = selectedIndex;
 		synchronized (this) {
 			this.dirtyFlags |= 0x200L;
 		}
@@ -305,7 +305,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 
 	@Override
 	public void setPosition(int position) {
-		this.position = position;
+		this.mPosition = position;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1000L;
 		}
@@ -315,7 +315,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 
 	@Override
 	public void setWeek(WeekPage week) {
-		this.week = week;
+		this.mWeek = week;
 		synchronized (this) {
 			this.dirtyFlags |= 0x800L;
 		}
@@ -325,7 +325,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 
 	@Override
 	public void setTitle(String title) {
-		this.title = title;
+		this.mTitle = title;
 		synchronized (this) {
 			this.dirtyFlags |= 0x200000L;
 		}
@@ -342,21 +342,21 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		boolean selected = this.selected;
-		WeekPage.WeekDay sunday = this.sunday;
-		int selectedIndex = this.selectedIndex;
-		WeekPage.WeekDay thursday = this.thursday;
-		WeekPage week = this.week;
-		int position = this.position;
-		String description = this.description;
-		String subtitle = this.subtitle;
-		WeekPage.WeekDay wednesday = this.wednesday;
-		WeekPage.WeekDay tuesday = this.tuesday;
-		WeekPage.WeekDay saturday = this.saturday;
-		int count = this.count;
-		WeekPage.WeekDay monday = this.monday;
-		WeekPage.WeekDay friday = this.friday;
-		String title = this.title;
+		boolean selected = this.mSelected;
+		WeekPage.WeekDay sunday = this.mSundayData;
+		int selectedIndex = this.mSelectedIndex;
+		WeekPage.WeekDay thursday = this.mThursdayData;
+		WeekPage week = this.mWeek;
+		int position = this.mPosition;
+		String description = this.mDescription;
+		String subtitle = this.mSubtitle;
+		WeekPage.WeekDay wednesday = this.mWednesdayData;
+		WeekPage.WeekDay tuesday = this.mTuesdayData;
+		WeekPage.WeekDay saturday = this.mSaturdayData;
+		int count = this.mCount;
+		WeekPage.WeekDay monday = this.mMondayData;
+		WeekPage.WeekDay friday = this.mFridayData;
+		String title = this.mTitle;
 		String babySize = null;
 		int integerWeek = 0;
 		String stringFooterMessageContent = null;
@@ -464,82 +464,82 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 			stringFooterMessageContent = resources.getString(R.string.title_position, objectTitlePositionContent);
 		}
 		if ((dirtyFlags & 0x400800L) != 0L) {
-			this.libraryLayout.setVisibility(visibilityLateWeek);
-			this.imageFrame.setVisibility(visibilityImageFrame);
-			this.topBar.setVisibility(visibilityLateWeek);
-			this.sundayView.setWeekIndex(integerWeek);
-			this.mondayView.setWeekIndex(integerWeek);
-			this.tuesdayView.setWeekIndex(integerWeek);
-			this.wednesdayView.setWeekIndex(integerWeek);
-			this.thursdayView.setWeekIndex(integerWeek);
-			this.fridayView.setWeekIndex(integerWeek);
-			this.saturdayView.setWeekIndex(integerWeek);
+			this.mondayDot.setVisibility(visibilityLateWeek);
+			this.loadingFrame.setVisibility(visibilityImageFrame);
+			this.mondayFrame.setVisibility(visibilityLateWeek);
+			this.sunday.setWeekIndex(integerWeek);
+			this.monday.setWeekIndex(integerWeek);
+			this.tuesday.setWeekIndex(integerWeek);
+			this.wednesday.setWeekIndex(integerWeek);
+			this.thursday.setWeekIndex(integerWeek);
+			this.friday.setWeekIndex(integerWeek);
+			this.saturday.setWeekIndex(integerWeek);
 			this.divider.setVisibility(visibilityWeekHeader);
 			this.weekHeader.setVisibility(visibilityWeekHeader);
 			TextViewBindingAdapter.setText(this.weekTitle, babySize);
 			this.footerContainer.setVisibility(visibilityFooterContainer);
 		}
 		if ((dirtyFlags & 0x440000L) != 0L) {
-			this.sundayView.setDayNumber(count);
-			this.mondayView.setDayNumber(count);
-			this.tuesdayView.setDayNumber(count);
-			this.wednesdayView.setDayNumber(count);
-			this.thursdayView.setDayNumber(count);
-			this.fridayView.setDayNumber(count);
-			this.saturdayView.setDayNumber(count);
+			this.sunday.setDayNumber(count);
+			this.monday.setDayNumber(count);
+			this.tuesday.setDayNumber(count);
+			this.wednesday.setDayNumber(count);
+			this.thursday.setDayNumber(count);
+			this.friday.setDayNumber(count);
+			this.saturday.setDayNumber(count);
 		}
 		// Day indexes run 1 for Sunday to 7 for Saturday and are only written on a full
 		// invalidation, since nothing else changes them.
 		if ((dirtyFlags & 0x400000L) != 0L) {
-			this.sundayView.setDayIndex(1);
-			this.mondayView.setDayIndex(2);
-			this.tuesdayView.setDayIndex(3);
-			this.wednesdayView.setDayIndex(4);
-			this.thursdayView.setDayIndex(5);
-			this.fridayView.setDayIndex(6);
-			this.saturdayView.setDayIndex(7);
+			this.sunday.setDayIndex(1);
+			this.monday.setDayIndex(2);
+			this.tuesday.setDayIndex(3);
+			this.wednesday.setDayIndex(4);
+			this.thursday.setDayIndex(5);
+			this.friday.setDayIndex(6);
+			this.saturday.setDayIndex(7);
 			ShadowView.setShadowSize(this.dayShadow, 4.0F);
 			ShadowView.setShadowSize(this.footerShadow, 4.0F);
 		}
 		if ((dirtyFlags & 0x400080L) != 0L) {
-			this.sundayView.setHighlighted(selected);
-			this.mondayView.setHighlighted(selected);
-			this.tuesdayView.setHighlighted(selected);
-			this.wednesdayView.setHighlighted(selected);
-			this.thursdayView.setHighlighted(selected);
-			this.fridayView.setHighlighted(selected);
-			this.saturdayView.setHighlighted(selected);
+			this.sunday.setHighlighted(selected);
+			this.monday.setHighlighted(selected);
+			this.tuesday.setHighlighted(selected);
+			this.wednesday.setHighlighted(selected);
+			this.thursday.setHighlighted(selected);
+			this.friday.setHighlighted(selected);
+			this.saturday.setHighlighted(selected);
 		}
 		if ((dirtyFlags & 0x400200L) != 0L) {
-			this.sundayView.setDayPosition(selectedIndex);
-			this.mondayView.setDayPosition(selectedIndex);
-			this.tuesdayView.setDayPosition(selectedIndex);
-			this.wednesdayView.setDayPosition(selectedIndex);
-			this.thursdayView.setDayPosition(selectedIndex);
-			this.fridayView.setDayPosition(selectedIndex);
-			this.saturdayView.setDayPosition(selectedIndex);
+			this.sunday.setDayPosition(selectedIndex);
+			this.monday.setDayPosition(selectedIndex);
+			this.tuesday.setDayPosition(selectedIndex);
+			this.wednesday.setDayPosition(selectedIndex);
+			this.thursday.setDayPosition(selectedIndex);
+			this.friday.setDayPosition(selectedIndex);
+			this.saturday.setDayPosition(selectedIndex);
 			TextViewBindingAdapter.setText(this.footerLabel, stringFooterLabelSelected);
 		}
 		if ((dirtyFlags & 0x400100L) != 0L) {
-			this.sundayView.setWeekDay(sunday);
+			this.sunday.setWeekDay(sunday);
 		}
 		if ((dirtyFlags & 0x480000L) != 0L) {
-			this.mondayView.setWeekDay(monday);
+			this.monday.setWeekDay(monday);
 		}
 		if ((dirtyFlags & 0x410000L) != 0L) {
-			this.tuesdayView.setWeekDay(tuesday);
+			this.tuesday.setWeekDay(tuesday);
 		}
 		if ((dirtyFlags & 0x408000L) != 0L) {
-			this.wednesdayView.setWeekDay(wednesday);
+			this.wednesday.setWeekDay(wednesday);
 		}
 		if ((dirtyFlags & 0x400400L) != 0L) {
-			this.thursdayView.setWeekDay(thursday);
+			this.thursday.setWeekDay(thursday);
 		}
 		if ((dirtyFlags & 0x500000L) != 0L) {
-			this.fridayView.setWeekDay(friday);
+			this.friday.setWeekDay(friday);
 		}
 		if ((dirtyFlags & 0x420000L) != 0L) {
-			this.saturdayView.setWeekDay(saturday);
+			this.saturday.setWeekDay(saturday);
 		}
 		if ((dirtyFlags & 0x404000L) != 0L) {
 			TextViewBindingAdapter.setText(this.dayTitle, subtitle);
@@ -554,12 +554,23 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 		}
 		// Child bindings run after their inputs are set above so they draw with the values of this
 		// pass.
-		ViewDataBinding.executeBindingsOn(this.sundayView);
-		ViewDataBinding.executeBindingsOn(this.mondayView);
-		ViewDataBinding.executeBindingsOn(this.tuesdayView);
-		ViewDataBinding.executeBindingsOn(this.wednesdayView);
-		ViewDataBinding.executeBindingsOn(this.thursdayView);
-		ViewDataBinding.executeBindingsOn(this.fridayView);
-		ViewDataBinding.executeBindingsOn(this.saturdayView);
+		ViewDataBinding.executeBindingsOn(this.sunday);
+		ViewDataBinding.executeBindingsOn(this.monday);
+		ViewDataBinding.executeBindingsOn(this.tuesday);
+		ViewDataBinding.executeBindingsOn(this.wednesday);
+		ViewDataBinding.executeBindingsOn(this.thursday);
+		ViewDataBinding.executeBindingsOn(this.friday);
+		ViewDataBinding.executeBindingsOn(this.saturday);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

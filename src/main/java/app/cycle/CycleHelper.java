@@ -43,7 +43,7 @@ public class CycleHelper {
 
         Cycle activeCycle = cycleDao.getCurrentCycle();
 
-        PregnancyInfo pregnancyInfo = pregnancyInfoRepository.getLatestPregnancyInfo();
+        PregnancyInfo pregnancyInfo = pregnancyInfoRepository.getLatest();
         // Leaves the pregnancy alone when none exists, it is deactivated, there is no current
         // cycle, or the current cycle started on or before the pregnancy and the pregnancy has not
         // yet ended by today.
@@ -59,10 +59,10 @@ public class CycleHelper {
         pregnancyInfo.setEndDayMillis(PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis()));
         // The shortened end must be saved before the sync job is scheduled, since the job is given
         // only the id and syncs what is stored.
-        pregnancyInfoRepository.savePregnancyInfo(pregnancyInfo);
+        pregnancyInfoRepository.save(pregnancyInfo);
         SyncPregnancyInfosJob.schedule(pregnancyInfo.getId());
         // 2. Notify listeners that the pregnancy ended
-        appComponent.getEventBus().k(new CycleUpdatedEvent());
+        appComponent.getEventBus().post(new CycleUpdatedEvent());
     }
 
     /**
@@ -73,7 +73,7 @@ public class CycleHelper {
             return;
         }
         Injector injector = Injector.INSTANCE;
-        CycleMode cycleMode = injector.appComponent().getCycleModeDao().getCycleMode(cycle);
+        CycleMode cycleMode = injector.appComponent().getSyncDataPreferences().findCycleMode(cycle);
         // Only ended cycles with a stored mode can stop early here; an open cycle always has its
         // mode determined again.
         if (cycleMode != null && cycle.getEndDayMillis() > 0) {
@@ -107,7 +107,7 @@ public class CycleHelper {
                 } else {
                     // The previous cycle holds a pregnancy or has no mode, so the cycle before the
                     // start day is tried as a second source.
-                    Cycle metaCycle = cycleDao.getCycleBefore(cycle.getStartDayMillis());
+                    Cycle metaCycle = cycleDao.getPreviousCycle(cycle.getStartDayMillis());
                     if (metaCycle != null
                             && metaCycle.getMode() != 0
                             && metaCycle.getMode() != 4
@@ -120,7 +120,7 @@ public class CycleHelper {
             }
             // Use user purpose to set the mode
             if (!success) {
-                User user = userManager.getUser();
+                User user = userManager.getUserInfo();
                 // Hormonal contraception only yields mode 3 when there is no previous cycle at
                 // all, unlike applyDefaultMode, which checks it unconditionally.
                 if (previousCycle == null
@@ -157,7 +157,7 @@ public class CycleHelper {
             return;
         }
         // 2. Walk from the intake start to today and update each day's OC-off flag
-        DayRecordDao dayRecordDao = appComponent.getDayRecordDao();
+        DayRecordDao dayRecordDao = appComponent.getStmDatabaseHelper();
         long todayMillis = DateFormats.getTodayMillis();
         List<DayRecord> dayRecordList = new ArrayList<>();
         if (reminder.getIntakeStartDateMillis() > 0) {
@@ -165,7 +165,7 @@ public class CycleHelper {
             // days, today included; a start after today visits none.
             for (long dayInMillis = reminder.getIntakeStartDateMillis(); dayInMillis <= todayMillis; dayInMillis += 86400000L) {
                 // 2a. Get the day's record if it exists
-                DayRecord dayRecord = dayRecordDao.getDayRecord(dayInMillis);
+                DayRecord dayRecord = dayRecordDao.getRecordByDay(dayInMillis);
                 if (dayRecord == null) {
                     // 2b. Must create day record object since it didn't exist.
                     dayRecord = new DayRecord(dayInMillis);
@@ -176,7 +176,7 @@ public class CycleHelper {
                 // unchanged range schedules no sync and posts no event.
                 if (isOcOff != dayRecord.isOCOff()) {
                     dayRecord.setOCOff(isOcOff);
-                    dayRecordDao.saveDayRecord(dayRecord);
+                    dayRecordDao.saveRecord(dayRecord);
                     dayRecordList.add(dayRecord);
                 }
             }
@@ -184,7 +184,7 @@ public class CycleHelper {
         // 3. Sync the changed records and notify listeners
         if (dayRecordList.size() > 0) {
             SyncDayRecordsJob.schedule(dayRecordList);
-            appComponent.getEventBus().k(new CycleUpdatedEvent());
+            appComponent.getEventBus().post(new CycleUpdatedEvent());
         }
     }
 
@@ -201,7 +201,7 @@ public class CycleHelper {
         UserManager userManager = appComponent.getUserManager();
         EventBus eventBus = appComponent.getEventBus();
         Cycle cycle = cycleDao.getCurrentCycle();
-        User user = userManager.getUser();
+        User user = userManager.getUserInfo();
         if (cycle == null || user == null) {
             return false;
         }
@@ -209,7 +209,7 @@ public class CycleHelper {
         if (cycle.hasPregnancy()) {
             // Handle deactivated segment
             boolean deactivationIsValid = isPregnancyDeactivatedInCycle(cycle);
-            PregnancyInfo pregnancyInfo = appComponent.getDataDaoHelper().getLatestPregnancyInfo();
+            PregnancyInfo pregnancyInfo = appComponent.getDataDaoHelper().getLatest();
             // With a deactivated pregnancy, a pregnancy purpose (4 or 5) is corrected; purpose 5
             // is kept only when the deactivation reason is 1.
             if (deactivationIsValid && (user.getPurpose() == 4 || user.getPurpose() == 5)) {
@@ -224,35 +224,35 @@ public class CycleHelper {
                 }
                 if (user.getPurpose() != correctPurpose) {
                     user.setPurpose(correctPurpose);
-                    userManager.saveUser(user);
+                    userManager.saveUserInfo(user);
                     // The user is saved before updateCycleMode runs, because that method reads the
                     // user's purpose to choose the mode.
                     updateCycleMode(cycle);
                     cycleDao.saveCycle(cycle);
                     SyncUserJob.schedule();
-                    eventBus.k(new CycleUpdatedEvent());
+                    eventBus.post(new CycleUpdatedEvent());
                     return true;
                 }
             } else if (!deactivationIsValid && user.getPurpose() != 4) {
                 // Sync the user's purpose
                 user.setPurposeBeforePregnancy(user.getPurpose());
                 user.setPurpose(4);
-                userManager.saveUser(user);
+                userManager.saveUserInfo(user);
                 updateCycleMode(cycle);
                 cycleDao.saveCycle(cycle);
                 SyncUserJob.schedule();
-                eventBus.k(new CycleUpdatedEvent());
+                eventBus.post(new CycleUpdatedEvent());
                 return true;
             }
         } else if (!cycle.hasPregnancy()) {
             if (user.getPurpose() == 4 || user.getPurpose() == 5) {
                 // Sync the user's purpose
                 user.setPurpose(getRegularPurpose(user));
-                userManager.saveUser(user);
+                userManager.saveUserInfo(user);
                 updateCycleMode(cycle);
                 cycleDao.saveCycle(cycle);
                 SyncUserJob.schedule();
-                eventBus.k(new CycleUpdatedEvent());
+                eventBus.post(new CycleUpdatedEvent());
                 return true;
             }
         }
@@ -268,21 +268,21 @@ public class CycleHelper {
                                               CycleRecalculator cycleRecalculator,
                                               EventBus eventBus) {
         cycleDao.deleteCycle(currentCycle.getStartDayMillis());
-        Cycle previousCycle = cycleDao.getCycleBefore(currentCycle.getStartDayMillis());
+        Cycle previousCycle = cycleDao.getPreviousCycle(currentCycle.getStartDayMillis());
         if (previousCycle != null) {
             previousCycle.setEndDayMillis(currentCycle.getEndDayMillis());
             cycleDao.saveCycle(previousCycle);
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
             // The merged cycle's start is marked so the recalculation covers the longer range.
             cycleRecalculator.markCycleStartChanged(previousCycle.getStartDayMillis());
         } else {
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
         }
     }
 
     public static void removePregnancyFromCycle(Cycle cycle, PregnancyInfo pregnancyInfo) {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
-        DayRecordDao dayRecordDao = appComponent.getDayRecordDao();
+        DayRecordDao dayRecordDao = appComponent.getStmDatabaseHelper();
         CycleDao cycleDao = appComponent.getStmDao();
         EventBus eventBus = appComponent.getEventBus();
         CycleRecalculator cycleRecalculator = appComponent.getCycleRecalculator();
@@ -293,7 +293,7 @@ public class CycleHelper {
         } else {
             updateCycleMode(cycle);
             cycleDao.saveCycle(cycle);
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
             cycleRecalculator.markCycleStartChanged(cycle.getStartDayMillis());
         }
     }
@@ -386,7 +386,7 @@ public class CycleHelper {
         }
         ArrayList<String> pregnancyRefs = cycle.getPregnancyInfoIds();
         for (String infoId : pregnancyRefs) {
-            PregnancyInfo info = pregnancyInfoRepository.getPregnancyInfoById(infoId);
+            PregnancyInfo info = pregnancyInfoRepository.getById(infoId);
             if (info != null
                     && cycle.getStartDayMillis() <= info.getStartDayMillis()
                     && (cycle.getEndDayMillis() <= 0 || info.getEndDayMillis() <= cycle.getEndDayMillis())) {
@@ -506,7 +506,7 @@ public class CycleHelper {
             return 0;
         }
         // 950400000 ms is 11 days, so only records in the first 11 days are counted.
-        List<DayRecord> dayRecords = (List<DayRecord>) dayRecordDao.getDayRecords(cycle.getStartDayMillis(), cycle.getStartDayMillis() + 950400000L).getData();
+        List<DayRecord> dayRecords = (List<DayRecord>) dayRecordDao.getRecordsInRange(cycle.getStartDayMillis(), cycle.getStartDayMillis() + 950400000L).blockingFirst();
         Collections.sort(dayRecords);
         int periodDayRecordCount = 0;
         for (int i = 0; i < dayRecords.size(); i++) {
@@ -607,11 +607,11 @@ public class CycleHelper {
     }
 
     public static boolean hasPregnancyOn(long rotatedDayInMillis) {
-        return Injector.INSTANCE.appComponent().getDataDaoHelper().getPregnancyInfoOnDay(rotatedDayInMillis) != null;
+        return Injector.INSTANCE.appComponent().getDataDaoHelper().getContaining(rotatedDayInMillis) != null;
     }
 
     public static boolean isPregnancyExpired() {
-        PregnancyInfo pregnancyInfo = Injector.INSTANCE.appComponent().getDataDaoHelper().getCurrentPregnancyInfo();
+        PregnancyInfo pregnancyInfo = Injector.INSTANCE.appComponent().getDataDaoHelper().getLatest();
         if (pregnancyInfo == null || pregnancyInfo.isDeactivated()) {
             return false;
         }
@@ -642,7 +642,7 @@ public class CycleHelper {
             // A missing cycle is treated as deactivated.
             return true;
         }
-        PregnancyInfo pregnancyInfo = Injector.INSTANCE.appComponent().getDataDaoHelper().getLatestPregnancyInfo();
+        PregnancyInfo pregnancyInfo = Injector.INSTANCE.appComponent().getDataDaoHelper().getLatest();
         if (pregnancyInfo == null) {
             return false;
         }
@@ -663,7 +663,7 @@ public class CycleHelper {
         if (!userManager.hasUser()) {
             return;
         }
-        User user = userManager.getUser();
+        User user = userManager.getUserInfo();
         if (user.getHormonalContraception() == 1) {
             currentCycle.setMode(3);
         } else {

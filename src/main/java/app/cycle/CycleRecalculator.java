@@ -28,19 +28,19 @@ public class CycleRecalculator {
         this.preferences = preferences;
     }
 
-    public void markTodayChanged() {
+    public void markCalculationNow() {
         // Every mark call stores its change before scheduling, so the job sees the change whenever
         // it runs.
-        preferences.addChangedDay(DateFormats.getTodayMillis());
-        startCycleCalculation();
+        preferences.addCalculationDay(DateFormats.getTodayMillis());
+        start();
     }
 
     public void markDayRecordChanged(DayRecord dayRecord) {
         if (dayRecord == null) {
             return;
         }
-        preferences.addChangedDay(dayRecord.getDayInMillis());
-        startCycleCalculation();
+        preferences.addCalculationDay(dayRecord.getDayInMillis());
+        start();
     }
 
     public void markDayRecordsChanged(List<DayRecord> dayRecordList) {
@@ -51,19 +51,19 @@ public class CycleRecalculator {
         for (DayRecord currentRecord : dayRecordList) {
             dayMillisList.add(currentRecord.getDayInMillis());
         }
-        preferences.addChangedDays(dayMillisList);
-        startCycleCalculation();
+        preferences.addCalculationDays(dayMillisList);
+        start();
     }
 
     /**
      * Reports pending work when either the changed days or the changed cycle starts are non-empty.
      */
     public boolean hasPendingRecalculation() {
-        List changedDayRecords = preferences.getChangedDays();
+        List changedDayRecords = preferences.getCalculationDays();
         if (changedDayRecords != null && !changedDayRecords.isEmpty()) {
             return true;
         }
-        List changedCycleStartDays = preferences.getChangedCycleDays();
+        List changedCycleStartDays = preferences.getFertilityDays();
         return changedCycleStartDays != null && !changedCycleStartDays.isEmpty();
     }
 
@@ -71,17 +71,17 @@ public class CycleRecalculator {
         return CalculateCycleServiceJob.isRunning();
     }
 
-    public void startCycleCalculation() {
+    public void start() {
         CalculateCycleServiceJob.schedule();
     }
 
-    public void stopCycleCalculation() {
-        CalculateCycleServiceJob.cancel();
+    public void stop() {
+        CalculateCycleServiceJob.cancelJob();
     }
 
     public void markCycleStartChanged(long cycleStartMillis) {
-        preferences.addChangedCycleDay(cycleStartMillis);
-        startCycleCalculation();
+        preferences.addFertilityDay(cycleStartMillis);
+        start();
     }
 
     public void markDayRecordRemoved(DayRecord dayRecord) {
@@ -90,7 +90,7 @@ public class CycleRecalculator {
         }
         // A removed record is stored as a changed cycle start rather than a changed day, so its
         // cycle is recalculated as a whole.
-        preferences.addChangedCycleDay(dayRecord.getDayInMillis());
-        startCycleCalculation();
+        preferences.addFertilityDay(dayRecord.getDayInMillis());
+        start();
     }
 }

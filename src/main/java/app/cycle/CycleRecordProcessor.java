@@ -24,10 +24,10 @@ import java.util.TreeMap;
 
 import javax.inject.Inject;
 
-import u5.l_2;
-import u5.m_2;
-import u5.o_2;
-import u5.q_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Cycle-record business logic. The processor is responsible for:
@@ -67,18 +67,18 @@ public class CycleRecordProcessor {
      * re-derives ovulation and fertile window fields for the affected cycle and every cycle after
      * it.
      */
-    public l_2 onDayRecordChanged(final DayRecord dayRecord) {
-        if (dayRecord == null) return l_2.m();
+    public Observable<Cycle> onDayRecordChanged(final DayRecord dayRecord) {
+        if (dayRecord == null) return Observable.empty();
 
-        return l_2.e(
+        return Observable.create(
                         (emitter) -> emitPreviousDayRecord(dayRecord, emitter))
-                .n((previous) -> createDayRecordProcessing(dayRecord, (DayRecord) previous))
-                .n((cycle) -> cycleStore.getCyclesFromCycle((Cycle) cycle))
-                .n((cycles) -> l_2.s((Iterable<Cycle>) cycles))
-                .n((cycle) -> resetCycleDerivedFields((Cycle) cycle));
+                .flatMap((previous) -> createDayRecordProcessing(dayRecord, (DayRecord) previous))
+                .flatMap((cycle) -> cycleStore.getCyclesFromCycle((Cycle) cycle))
+                .flatMap((cycles) -> Observable.fromIterable((Iterable<Cycle>) cycles))
+                .flatMap((cycle) -> resetCycleDerivedFields((Cycle) cycle));
     }
 
-    private void emitPreviousDayRecord(DayRecord dayRecord, m_2 emitter) {
+    private void emitPreviousDayRecord(DayRecord dayRecord, ObservableEmitter emitter) {
         // The previous day is always emitted, as a blank record if none is stored, so the chain
         // never completes empty before the boundary step runs.
         DayRecord previous = dayRecordStore.getRecordByDay(
@@ -89,12 +89,12 @@ public class CycleRecordProcessor {
         emitter.onComplete();
     }
 
-    private o_2 createDayRecordProcessing(DayRecord dayRecord, DayRecord previous) {
-        return l_2.e(
+    private ObservableSource createDayRecordProcessing(DayRecord dayRecord, DayRecord previous) {
+        return Observable.create(
                 (emitter) -> processDayRecordChange(dayRecord, emitter));
     }
 
-    private void processDayRecordChange(DayRecord dayRecord, m_2 emitter) {
+    private void processDayRecordChange(DayRecord dayRecord, ObservableEmitter emitter) {
         Cycle start = cycleStore.getCycleAt(dayRecord.getDayInMillis());
         if (dayRecord.isPeriodStatusActive()) {
             final Cycle nextCycle = cycleStore.getNextCycle(dayRecord.getDayInMillis());
@@ -198,12 +198,12 @@ public class CycleRecordProcessor {
     /**
      * An end of 0 or less means an open cycle, so records are loaded up to the current time.
      */
-    private l_2 loadDayRecords(long start, long end) {
+    private Observable loadDayRecords(long start, long end) {
         if (end <= 0) end = System.currentTimeMillis();
         final long fStart = start;
         final long fEnd = end;
         return dayRecordStore.getRecordsInRange(fStart, fEnd)
-                .y((records) -> indexRecordsByDay(fStart, fEnd, (List<DayRecord>) records));
+                .map((records) -> indexRecordsByDay(fStart, fEnd, (List<DayRecord>) records));
     }
 
     /**
@@ -341,12 +341,12 @@ public class CycleRecordProcessor {
         return recordMap;
     }
 
-    private l_2 loadCycleDayRecords(final Cycle c) {
+    private Observable loadCycleDayRecords(final Cycle c) {
         // Ovulation tests are only searched up to the estimated cycle length, even for open
         // cycles.
         long maxDay = CycleHelper.dayOffsetMillis(c.getStartDayMillis(), CycleHelper.estimateCycleLength(c, userManager.getCycleBasicInfo()));
         return dayRecordStore.getRecordsInRange(c.getStartDayMillis(), maxDay)
-                .n((records) -> createOvulationDayObservable(c, (List<DayRecord>) records));
+                .flatMap((records) -> createOvulationDayObservable(c, (List<DayRecord>) records));
     }
 
     private Cycle findCycleForRecord(DayRecord dayRecord) {
@@ -364,7 +364,7 @@ public class CycleRecordProcessor {
         return cycle;
     }
 
-    private static o_2 createOvulationDayObservable(Cycle c, List<DayRecord> records) {
+    private static ObservableSource createOvulationDayObservable(Cycle c, List<DayRecord> records) {
         return (emitter) -> emitOvulationDay(records, c, emitter);
     }
 
@@ -372,13 +372,13 @@ public class CycleRecordProcessor {
      * Returns the 0-based offset of the earliest record whose ovulation test contains result 1, or
      * 0 when none does. A positive result on the start day therefore looks the same as no result.
      */
-    private static void emitOvulationDay(List<DayRecord> records, Cycle c, q_2 emitter) {
+    private static void emitOvulationDay(List<DayRecord> records, Cycle c, Observer emitter) {
         int ovulationDay = 0;
         Collections.sort(records);
         for (DayRecord r : records) {
             OvulationTest ot = r.getOvulationTest();
             if (ot != null && ot.getResults() != null && ot.getResults().contains(1)) {
-                ovulationDay = CycleHelper.daysBetween(c.getStartDayMillis(), r.getDayInMillis());
+                ovulationDay = (int) ((r.getDayInMillis() - c.getStartDayMillis()) / 86400000L);
                 break;
             }
         }
@@ -407,8 +407,8 @@ public class CycleRecordProcessor {
         return (start == null || (start.getStartDayMillis() != r.getDayInMillis()));
     }
 
-    private o_2 createCycleAverageUpdate(List<Cycle> cycles) {
-        return l_2.e(
+    private ObservableSource createCycleAverageUpdate(List<Cycle> cycles) {
+        return Observable.create(
                 (emitter) -> updateCycleAverages(cycles, emitter));
     }
 
@@ -416,7 +416,7 @@ public class CycleRecordProcessor {
      * All three averages always run. The emitted flag reflects only the luteal and cycle-length
      * changes, not the period length.
      */
-    private void updateCycleAverages(List<Cycle> cycles, m_2 emitter) {
+    private void updateCycleAverages(List<Cycle> cycles, ObservableEmitter emitter) {
         updateAvgPeriodLength(cycles);
         boolean changed = updateAvgLutealPhase(cycles);
         changed |= updateAvgCycleLength(cycles);
@@ -424,8 +424,8 @@ public class CycleRecordProcessor {
         emitter.onComplete();
     }
 
-    private o_2 createPregnancyInfoUpdate(List<PregnancyInfo> pregnancies) {
-        return l_2.e(
+    private ObservableSource createPregnancyInfoUpdate(List<PregnancyInfo> pregnancies) {
+        return Observable.create(
                 (emitter) -> updatePregnancyInfos(pregnancies, emitter));
     }
 
@@ -433,7 +433,7 @@ public class CycleRecordProcessor {
      * Order matters: overlaps are removed before validity checks, so cycle linking only sees the
      * pregnancies that remain.
      */
-    private void updatePregnancyInfos(List<PregnancyInfo> pregnancies, m_2 emitter) {
+    private void updatePregnancyInfos(List<PregnancyInfo> pregnancies, ObservableEmitter emitter) {
         if (pregnancies != null && !pregnancies.isEmpty()) {
             removeOverlappingPregnancies(pregnancies);
             removeInvalidPregnancies(pregnancies);
@@ -443,8 +443,8 @@ public class CycleRecordProcessor {
         emitter.onComplete();
     }
 
-    private o_2 createFertileWindowEndUpdate(Cycle c, TreeMap<Integer, DayRecord> records) {
-        return l_2.e(
+    private ObservableSource createFertileWindowEndUpdate(Cycle c, TreeMap<Integer, DayRecord> records) {
+        return Observable.create(
                 (emitter) -> updateFertileWindowEnd(records, c, emitter));
     }
 
@@ -453,7 +453,7 @@ public class CycleRecordProcessor {
      * 6 days after the fertile window start. When neither estimate finds anything, the end is
      * cleared to 0.
      */
-    private void updateFertileWindowEnd(TreeMap<Integer, DayRecord> records, Cycle c, m_2 emitter) {
+    private void updateFertileWindowEnd(TreeMap<Integer, DayRecord> records, Cycle c, ObservableEmitter emitter) {
         if (records == null) {
             emitter.onError(new NullPointerException("Day records not found"));
         } else {
@@ -475,8 +475,8 @@ public class CycleRecordProcessor {
         }
     }
 
-    private o_2 createFertileWindowCheck(Cycle c) {
-        return l_2.e(
+    private ObservableSource createFertileWindowCheck(Cycle c) {
+        return Observable.create(
                 (emitter) -> ensureFertileWindow(c, emitter));
     }
 
@@ -484,7 +484,7 @@ public class CycleRecordProcessor {
      * Falls back to the temperature-rise day as ovulation, then rebuilds the window if either edge
      * is missing, the window is inverted, or it does not start before ovulation.
      */
-    private void ensureFertileWindow(Cycle c, m_2 emitter) {
+    private void ensureFertileWindow(Cycle c, ObservableEmitter emitter) {
         if (c.getOvulationDayMillis() <= 0 && c.getTempRiseDay() > 0) {
             // Use the temperature rise day as the ovulation day
             c.setOvulationDayMillis(CycleHelper.dayOffsetMillis(c.getStartDayMillis(), c.getTempRiseDay()));
@@ -501,12 +501,12 @@ public class CycleRecordProcessor {
         emitter.onComplete();
     }
 
-    private o_2 createOvulationApply(Cycle c, Integer ovulationDay) {
-        return l_2.e(
+    private ObservableSource createOvulationApply(Cycle c, Integer ovulationDay) {
+        return Observable.create(
                 (emitter) -> applyOvulationFromTest(ovulationDay, c, emitter));
     }
 
-    private void applyOvulationFromTest(Integer ovulationDay, Cycle c, m_2 emitter) {
+    private void applyOvulationFromTest(Integer ovulationDay, Cycle c, ObservableEmitter emitter) {
         if (ovulationDay > 0) {
             // The test offset is 0-based, so 1 is added to get a cycle day. The window runs from 4
             // days before to 2 days after, clamped to the cycle start.
@@ -525,12 +525,12 @@ public class CycleRecordProcessor {
         emitter.onComplete();
     }
 
-    private o_2 createFertileWindowStartUpdate(Cycle c, TreeMap<Integer, DayRecord> records) {
-        return l_2.e(
+    private ObservableSource createFertileWindowStartUpdate(Cycle c, TreeMap<Integer, DayRecord> records) {
+        return Observable.create(
                 (emitter) -> updateFertileWindowStart(records, c, emitter));
     }
 
-    private void updateFertileWindowStart(TreeMap<Integer, DayRecord> records, Cycle c, m_2 emitter) {
+    private void updateFertileWindowStart(TreeMap<Integer, DayRecord> records, Cycle c, ObservableEmitter emitter) {
         if (records == null) {
             emitter.onError(new NullPointerException("Day records not found"));
         } else {
@@ -569,13 +569,13 @@ public class CycleRecordProcessor {
     /**
      * A window already set by a positive ovulation test skips the mucus and temperature pipeline.
      */
-    private static o_2 pickFertileWindowSource(l_2 fallback, Cycle c) {
+    private static ObservableSource pickFertileWindowSource(Observable fallback, Cycle c) {
         return c.getFertileWindowStartDayMillis() > 0
-                ? l_2.e((emitter) -> emitCycle(c, emitter))
+                ? Observable.create((emitter) -> emitCycle(c, emitter))
                 : fallback;
     }
 
-    private static void emitCycle(Cycle c, m_2 emitter) {
+    private static void emitCycle(Cycle c, ObservableEmitter emitter) {
         emitter.onNext(c);
         emitter.onComplete();
     }
@@ -798,22 +798,22 @@ public class CycleRecordProcessor {
         }
     }
 
-    public l_2 loadAllCycles() {
+    public Observable<Boolean> loadAllCycles() {
         return cycleStore.getAllSorted()
-                .n((cycles) -> createCycleAverageUpdate((List<Cycle>) cycles));
+                .flatMap((cycles) -> createCycleAverageUpdate((List<Cycle>) cycles));
     }
 
-    public l_2 loadAndApplyPregnancies() {
+    public Observable<Boolean> loadAndApplyPregnancies() {
         return pregnancyStore.observeAll()
-                .n((pregnancies) -> createPregnancyInfoUpdate((List<PregnancyInfo>) pregnancies));
+                .flatMap((pregnancies) -> createPregnancyInfoUpdate((List<PregnancyInfo>) pregnancies));
     }
 
     /**
      * Clears all derived fields before recomputing. A pregnancy cycle is saved cleared and not
      * recomputed.
      */
-    public l_2 resetCycleDerivedFields(Cycle c) {
-        if (c == null) return l_2.m();
+    public Observable<Cycle> resetCycleDerivedFields(Cycle c) {
+        if (c == null) return Observable.empty();
 
         c.setTempRiseDay(0);
         c.setSlowTempRise(false);
@@ -824,26 +824,26 @@ public class CycleRecordProcessor {
         c.setCoverlineTemperature(null);
         if (c.hasPregnancy()) {
             cycleStore.updateCycle(c);
-            return l_2.m();
+            return Observable.empty();
         }
 
         // Fertile window from mucus and temperature, used when no positive ovulation test sets it
-        l_2 fallback = computeFertileWindowStart(c)
-                .n((cycle) -> computeFertileWindowEnd((Cycle) cycle))
-                .n((cycle) -> createFertileWindowCheck((Cycle) cycle));
+        Observable fallback = computeFertileWindowStart(c)
+                .flatMap((cycle) -> computeFertileWindowEnd((Cycle) cycle))
+                .flatMap((cycle) -> createFertileWindowCheck((Cycle) cycle));
         return loadCycleDayRecords(c)
-                .n((ovulationDay) -> createOvulationApply(c, (Integer) ovulationDay))
-                .n((cycle) -> pickFertileWindowSource(fallback, (Cycle) cycle));
+                .flatMap((ovulationDay) -> createOvulationApply(c, (Integer) ovulationDay))
+                .flatMap((cycle) -> pickFertileWindowSource(fallback, (Cycle) cycle));
     }
 
-    private l_2 computeFertileWindowEnd(Cycle c) {
+    private Observable computeFertileWindowEnd(Cycle c) {
         return loadDayRecords(c.getStartDayMillis(), c.getEndDayMillis())
-                .n((records) -> createFertileWindowEndUpdate(c, (TreeMap<Integer, DayRecord>) records));
+                .flatMap((records) -> createFertileWindowEndUpdate(c, (TreeMap<Integer, DayRecord>) records));
     }
 
-    private l_2 computeFertileWindowStart(Cycle c) {
+    private Observable computeFertileWindowStart(Cycle c) {
         return loadDayRecords(c.getStartDayMillis(), c.getEndDayMillis())
-                .n((records) -> createFertileWindowStartUpdate(c, (TreeMap<Integer, DayRecord>) records));
+                .flatMap((records) -> createFertileWindowStartUpdate(c, (TreeMap<Integer, DayRecord>) records));
     }
 
     /**

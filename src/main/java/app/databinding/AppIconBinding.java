@@ -44,15 +44,15 @@ public class AppIconBinding extends ToolbarBinding3 {
     this.containerLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    L();
+    invalidateAll();
   }
   /**
-   * All bits set until L() runs in the constructor.
+   * All bits set until invalidateAll() runs in the constructor.
    */
   private long dirtyFlags = -1L;
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if(dirtyFlags != 0) {
               return true;
@@ -62,17 +62,28 @@ public class AppIconBinding extends ToolbarBinding3 {
   }
 
   @Override
-  public void L() {
+  public void invalidateAll() {
       synchronized(this) {
           dirtyFlags = 1L;
       }
-      R();
+      requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
       synchronized(this) {
           dirtyFlags = 0L;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -9,7 +9,7 @@ import com.tormezo.paula.R;
 
 public class BabyInfoBindingImpl extends FormBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -33,10 +33,10 @@ public class BabyInfoBindingImpl extends FormBinding  {
     }
     private long mDirtyFlags = -1L;
 
-    public BabyInfoBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, O(bindingComponent, root, 18, includes, viewIds));
+    public BabyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewIds));
     }
-    private BabyInfoBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BabyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -58,12 +58,12 @@ public class BabyInfoBindingImpl extends FormBinding  {
             , (android.widget.FrameLayout) bindings[1]
             );
         this.bottomRightPanel.setTag(null);
-        U(root);
-        L();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,18 +72,28 @@ public class BabyInfoBindingImpl extends FormBinding  {
         return false;
     }
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -91,4 +91,15 @@ public class BottomMenuBinding extends ItemListBinding{
         viewsWithIds.put(R.id.actionMoreIcon, 19);
         viewsWithIds.put(R.id.actionMoreText, 20);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,8 +16,8 @@ import com.tormezo.menstrualcycletfapp.ui.calendar.CalendarAddedDayBodySignalsVi
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 import com.tormezo.paula.R;
 
-import bindingadapters.BackgroundBindingAdapter;
-import resources.ContextDrawables;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Calendar screen binding. `isVisible` switches the header, month title and week title between two
@@ -98,7 +98,7 @@ public class CalendarBinding3 extends FragmentCalendarBinding {
     @Override
     public void setVisible(boolean Visible) {
         // Written outside the lock. The pass reads it once into a local.
-        this.isVisible = Visible;
+        this.visible = Visible;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class CalendarBinding3 extends FragmentCalendarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean jIsVisible = isVisible;
+        boolean jIsVisible = visible;
         android.graphics.drawable.Drawable jIsVisibleTvAndroidBackgroundValue0 = null;
         android.graphics.drawable.Drawable jIsVisibleLlAndroidBackgroundValue = null;
         android.graphics.drawable.Drawable jIsVisibleLlAndroidBackgroundValue0 = null;
@@ -134,16 +134,27 @@ public class CalendarBinding3 extends FragmentCalendarBinding {
             }
             // Each drawable is loaded with its own view's context. True picks the `_p_` variants
             // and false the plain ones. Month and week titles share the same pair.
-            jIsVisibleTvAndroidBackgroundValue0 = (jIsVisible) ? (ContextDrawables.getDrawable(monthTitle.getContext(), R.drawable.bg_month_year_button_p_calendar_view)) : (ContextDrawables.getDrawable(monthTitle.getContext(), R.drawable.bg_month_year_button_calendar_view));
-            jIsVisibleLlAndroidBackgroundValue = (jIsVisible) ? (ContextDrawables.getDrawable(headerLayout2.getContext(), R.drawable.bg_month_year_p_calendar_view)) : (ContextDrawables.getDrawable(headerLayout2.getContext(), R.drawable.bg_month_year_calendar_view));
-            jIsVisibleLlAndroidBackgroundValue0 = (jIsVisible) ? (ContextDrawables.getDrawable(weekTitle.getContext(), R.drawable.bg_month_year_button_p_calendar_view)) : (ContextDrawables.getDrawable(weekTitle.getContext(), R.drawable.bg_month_year_button_calendar_view));
+            jIsVisibleTvAndroidBackgroundValue0 = (jIsVisible) ? (AppCompatResources.getDrawable(monthTitle.getContext(), R.drawable.bg_month_year_button_p_calendar_view)) : (AppCompatResources.getDrawable(monthTitle.getContext(), R.drawable.bg_month_year_button_calendar_view));
+            jIsVisibleLlAndroidBackgroundValue = (jIsVisible) ? (AppCompatResources.getDrawable(headerLayout2.getContext(), R.drawable.bg_month_year_p_calendar_view)) : (AppCompatResources.getDrawable(headerLayout2.getContext(), R.drawable.bg_month_year_calendar_view));
+            jIsVisibleLlAndroidBackgroundValue0 = (jIsVisible) ? (AppCompatResources.getDrawable(weekTitle.getContext(), R.drawable.bg_month_year_button_p_calendar_view)) : (AppCompatResources.getDrawable(weekTitle.getContext(), R.drawable.bg_month_year_button_calendar_view));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Applied only when bit 0x1 or 0x2 was set, so a pass with nothing dirty does not
             // reload drawables.
-            BackgroundBindingAdapter.setBackground(this.monthTitle, jIsVisibleTvAndroidBackgroundValue0);
-            BackgroundBindingAdapter.setBackground(this.weekTitle, jIsVisibleLlAndroidBackgroundValue0);
-            BackgroundBindingAdapter.setBackground(this.headerLayout2, jIsVisibleLlAndroidBackgroundValue);
+            ViewBindingAdapter.setBackground(this.monthTitle, jIsVisibleTvAndroidBackgroundValue0);
+            ViewBindingAdapter.setBackground(this.weekTitle, jIsVisibleLlAndroidBackgroundValue0);
+            ViewBindingAdapter.setBackground(this.headerLayout2, jIsVisibleLlAndroidBackgroundValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

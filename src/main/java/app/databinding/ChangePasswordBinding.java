@@ -112,4 +112,15 @@ public class ChangePasswordBinding extends PinEntryBinding {
     // Only the included toolbar has expressions to run, so executing it is the whole body.
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -43,7 +43,7 @@ public class ChapterIndexItemBinding extends SyllabusChapterMenuBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             );
-        this.titleText.setTag(null);
+        this.chapterInfo.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -99,7 +99,18 @@ public class ChapterIndexItemBinding extends SyllabusChapterMenuBinding  {
         }
         if((dirtyFlags & 0x3L) != 0) {
             // The text is only set when the chapter changed or all was invalidated.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, chapterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(chapterInfo, chapterText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

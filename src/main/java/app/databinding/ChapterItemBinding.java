@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.menstrualcycletfapp.ui.view.RatioFrameLayout;
 import com.tormezo.paula.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Syllabus chapter row. It shows `selectedChapter` as text in `progressText`.
@@ -119,7 +119,18 @@ public class ChapterItemBinding extends LayoutSyllabusChapterBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The text is set only when bit 0x1 or 0x2 was set.
-            TextBindingAdapter.setText(this.progressText, selectedChapterCom);
+            TextViewBindingAdapter.setText(this.progressText, selectedChapterCom);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

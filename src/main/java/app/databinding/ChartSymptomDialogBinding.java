@@ -27,7 +27,7 @@ public abstract class ChartSymptomDialogBinding extends ViewDataBinding {
   }
 
   public static ChartSymptomDialogBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // With no parent, the layout is inflated detached.
     return inflate(inflater, null);
   }
@@ -36,6 +36,6 @@ public abstract class ChartSymptomDialogBinding extends ViewDataBinding {
       Object _bindingComponent) {
     // The root is always null and attachToRoot is always false, so the caller must attach the view
     // itself.
-    return (ChartSymptomDialogBinding)K(inflater, R.layout.layout_chart_symptom_dialog, null, false, _bindingComponent);
+    return (ChartSymptomDialogBinding)inflateInternal(inflater, R.layout.layout_chart_symptom_dialog, null, false, _bindingComponent);
   }
 }

@@ -76,12 +76,12 @@ public class ColorListItemBinding extends DayInfoSpottingBinding  {
             );
         // Registration order does not matter, but all nine rows have to be registered so each one
         // can trigger a rebind through this binding.
-        this.setContainedBinding(fourthSymptomItem);
-        this.setContainedBinding(sixthSymptomItem);
-        this.setContainedBinding(seventhSymptomItem);
-        this.setContainedBinding(thirdSymptomItem);
-        this.setContainedBinding(firstSymptomItem);
-        this.setContainedBinding(eighthSymptomItem);
+        this.setContainedBinding(colorRow);
+        this.setContainedBinding(indicatorRow);
+        this.setContainedBinding(flowRow);
+        this.setContainedBinding(durationRow);
+        this.setContainedBinding(intensityRow);
+        this.setContainedBinding(symptomRow);
         this.rootLayout = (FrameLayout) bindings[0];
         // Tags on the root and both containers are cleared once mapping is done.
         this.rootLayout.setTag(null);
@@ -89,9 +89,9 @@ public class ColorListItemBinding extends DayInfoSpottingBinding  {
         this.symptomsLayout.setTag(null);
         this.rulesLayout = (LinearLayout) bindings[2];
         this.rulesLayout.setTag(null);
-        this.setContainedBinding(secondSymptomItem);
-        this.setContainedBinding(ninthSymptomItem);
-        this.setContainedBinding(fifthSymptomItem);
+        this.setContainedBinding(noteRow);
+        this.setContainedBinding(photoRow);
+        this.setContainedBinding(reminderRow);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,15 +105,15 @@ public class ColorListItemBinding extends DayInfoSpottingBinding  {
             // Bit 0x200 sits just past the nine listener bits 0x1 to 0x100, marking a full rebind.
             dirtyFlags = 0x200L;
         }
-        firstSymptomItem.invalidateAll();
-        secondSymptomItem.invalidateAll();
-        thirdSymptomItem.invalidateAll();
-        fourthSymptomItem.invalidateAll();
-        fifthSymptomItem.invalidateAll();
-        sixthSymptomItem.invalidateAll();
-        seventhSymptomItem.invalidateAll();
-        eighthSymptomItem.invalidateAll();
-        ninthSymptomItem.invalidateAll();
+        intensityRow.invalidateAll();
+        noteRow.invalidateAll();
+        durationRow.invalidateAll();
+        colorRow.invalidateAll();
+        reminderRow.invalidateAll();
+        indicatorRow.invalidateAll();
+        flowRow.invalidateAll();
+        symptomRow.invalidateAll();
+        photoRow.invalidateAll();
         requestRebind();
     }
     @Override
@@ -125,31 +125,31 @@ public class ColorListItemBinding extends DayInfoSpottingBinding  {
                 return true;
             }
         }
-        if (firstSymptomItem.hasPendingBindings()) {
+        if (intensityRow.hasPendingBindings()) {
             return true;
         }
-        if (secondSymptomItem.hasPendingBindings()) {
+        if (noteRow.hasPendingBindings()) {
             return true;
         }
-        if (thirdSymptomItem.hasPendingBindings()) {
+        if (durationRow.hasPendingBindings()) {
             return true;
         }
-        if (fourthSymptomItem.hasPendingBindings()) {
+        if (colorRow.hasPendingBindings()) {
             return true;
         }
-        if (fifthSymptomItem.hasPendingBindings()) {
+        if (reminderRow.hasPendingBindings()) {
             return true;
         }
-        if (sixthSymptomItem.hasPendingBindings()) {
+        if (indicatorRow.hasPendingBindings()) {
             return true;
         }
-        if (seventhSymptomItem.hasPendingBindings()) {
+        if (flowRow.hasPendingBindings()) {
             return true;
         }
-        if (eighthSymptomItem.hasPendingBindings()) {
+        if (symptomRow.hasPendingBindings()) {
             return true;
         }
-        if (ninthSymptomItem.hasPendingBindings()) {
+        if (photoRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,14 +161,25 @@ public class ColorListItemBinding extends DayInfoSpottingBinding  {
             // pass.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(firstSymptomItem);
-        ViewDataBinding.executeBindingsOn(secondSymptomItem);
-        ViewDataBinding.executeBindingsOn(thirdSymptomItem);
-        ViewDataBinding.executeBindingsOn(fourthSymptomItem);
-        ViewDataBinding.executeBindingsOn(fifthSymptomItem);
-        ViewDataBinding.executeBindingsOn(sixthSymptomItem);
-        ViewDataBinding.executeBindingsOn(seventhSymptomItem);
-        ViewDataBinding.executeBindingsOn(eighthSymptomItem);
-        ViewDataBinding.executeBindingsOn(ninthSymptomItem);
+        ViewDataBinding.executeBindingsOn(intensityRow);
+        ViewDataBinding.executeBindingsOn(noteRow);
+        ViewDataBinding.executeBindingsOn(durationRow);
+        ViewDataBinding.executeBindingsOn(colorRow);
+        ViewDataBinding.executeBindingsOn(reminderRow);
+        ViewDataBinding.executeBindingsOn(indicatorRow);
+        ViewDataBinding.executeBindingsOn(flowRow);
+        ViewDataBinding.executeBindingsOn(symptomRow);
+        ViewDataBinding.executeBindingsOn(photoRow);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -47,7 +47,7 @@ public abstract class ContraceptiveRingDayInfoBinding extends ViewDataBinding {
   }
 
   public static ContraceptiveRingDayInfoBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Detached inflation with no parent.
     return inflate(inflater, null);
   }
@@ -55,12 +55,12 @@ public abstract class ContraceptiveRingDayInfoBinding extends ViewDataBinding {
   public static ContraceptiveRingDayInfoBinding inflate(LayoutInflater inflater,
       Object _bindingComponent) {
     // With a null root, layout parameters from the layout root are not applied.
-    return (ContraceptiveRingDayInfoBinding)K(inflater, R.layout.layout_day_info_contraceptive_vaginal_ring, null, false, _bindingComponent);
+    return (ContraceptiveRingDayInfoBinding)inflateInternal(inflater, R.layout.layout_day_info_contraceptive_vaginal_ring, null, false, _bindingComponent);
   }
 
   public static ContraceptiveRingDayInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // The caller picks the parent and whether the view is attached to it.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -68,6 +68,6 @@ public abstract class ContraceptiveRingDayInfoBinding extends ViewDataBinding {
   public static ContraceptiveRingDayInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
     // Both inflate paths use the same layout, so both yield the same view set.
-    return (ContraceptiveRingDayInfoBinding)K(inflater, R.layout.layout_day_info_contraceptive_vaginal_ring, root, attachToRoot, _bindingComponent);
+    return (ContraceptiveRingDayInfoBinding)inflateInternal(inflater, R.layout.layout_day_info_contraceptive_vaginal_ring, root, attachToRoot, _bindingComponent);
   }
 }

@@ -107,4 +107,15 @@ public class CourseDetailBinding extends ButtonPanelBinding {
         executeBindingsOn(emptyState);
         executeBindingsOn(actionRow);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

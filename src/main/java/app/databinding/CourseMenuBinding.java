@@ -74,4 +74,15 @@ public class CourseMenuBinding extends ShadowLayoutBinding {
             ShadowView.applyCornerRadius(this.shadowView, 5.0f);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

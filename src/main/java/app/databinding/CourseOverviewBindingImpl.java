@@ -71,28 +71,28 @@ public class CourseOverviewBindingImpl extends CollapsingToolbarBinding {
    * The lock is released before calling into the child.
    */
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (includedToolbar.J()) {
+    if (includedToolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   /**
-   * Marks this binding dirty, invalidates the included binding too, and then calls R().
+   * Marks this binding dirty, invalidates the included binding too, and then calls requestRebind().
    */
   @Override
-  public void L() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    includedToolbar.L();
-    R();
+    includedToolbar.invalidateAll();
+    requestRebind();
   }
 
   /**
@@ -100,7 +100,7 @@ public class CourseOverviewBindingImpl extends CollapsingToolbarBinding {
    * during execution will set them again rather than being lost.
    */
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
@@ -141,10 +141,21 @@ public class CourseOverviewBindingImpl extends CollapsingToolbarBinding {
     // Clears the root's tag so the binding's own root tag set below is what identifies this view.
     this.revealLayout.setTag(null);
     // Registers the included binding as a child so its lifecycle follows this one. It must run
-    // before L(), which calls into the child.
+    // before invalidateAll(), which calls into the child.
     setContainedBinding(includedToolbar);
     setRootTag(root);
-    // Called last, after every field and the child are set, because L() touches includedToolbar.
-    L();
+    // Called last, after every field and the child are set, because invalidateAll() touches includedToolbar.
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -112,4 +112,15 @@ public class CycleGraphBindingImpl extends CycleGraphBinding {
         sViewsWithIds.put(R.id.horizontalScrollView, 13);
         sViewsWithIds.put(R.id.graphicalCycleValueView, 14);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,7 +74,7 @@ public class CycleGraphsToolbarBinding extends CycleGraphsBinding {
     this.ovulationDurationSelector.setTag(null);
     // Registers the toolbar so its lifecycle and pending state follow this binding.
     setContainedBinding(this.toolbar);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -119,5 +119,16 @@ public class CycleGraphsToolbarBinding extends CycleGraphsBinding {
     // Runs on every pass so pending toolbar changes are applied even when this binding has no
     // dirty flags.
     executeBindingsOn(toolbar);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

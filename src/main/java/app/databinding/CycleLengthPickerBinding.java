@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Step picker: its step text is rebuilt from the current index and the limit whenever either
@@ -46,7 +46,7 @@ public class CycleLengthPickerBinding extends WheelPickerDialogBinding {
 	private final LinearLayout mRootLayout;
 
 	public CycleLengthPickerBinding(DataBindingComponent bindingComponent, View root) {
-		// 12 slots: root 0, stepText 1 as a tagged binding view, and the ids at 2 to 11.
+		// 12 slots: root 0, captionText 1 as a tagged binding view, and the ids at 2 to 11.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
 	}
 
@@ -106,10 +106,10 @@ public class CycleLengthPickerBinding extends WheelPickerDialogBinding {
 		// those two numbers.
 		long activeCountJavaLangObjectNull = (dirtyFlags & 7L);
 		if (activeCountJavaLangObjectNull != 0) {
-			stepTextTextGetResourcesGetString = stepText.getResources().getString(com.tormezo.paula.R.string.step_onboarding, currentIndex, selectionLimit);
+			stepTextTextGetResourcesGetString = captionText.getResources().getString(com.tormezo.paula.R.string.step_onboarding, currentIndex, selectionLimit);
 		}
 		if ((dirtyFlags & 7L) != 0) {
-			TextBindingAdapter.setText(this.stepText, stepTextTextGetResourcesGetString);
+			TextViewBindingAdapter.setText(this.captionText, stepTextTextGetResourcesGetString);
 		}
 	}
 
@@ -131,12 +131,22 @@ public class CycleLengthPickerBinding extends WheelPickerDialogBinding {
 
 		this.mRootLayout = (LinearLayout) bindings[0];
 		this.mRootLayout.setTag(null);
-		// stepText carried a binding tag in the layout; it is cleared once the view is captured.
-		this.stepText.setTag(null);
+		// captionText carried a binding tag in the layout; it is cleared once the view is captured.
+		this.captionText.setTag(null);
 
 		setRootTag(root);
 
 		invalidateAll();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

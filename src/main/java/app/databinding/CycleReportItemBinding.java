@@ -68,7 +68,7 @@ public abstract class CycleReportItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static CycleReportItemBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

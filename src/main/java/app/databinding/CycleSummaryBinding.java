@@ -169,13 +169,13 @@ public class CycleSummaryBinding extends CycleReportItemBinding  {
 			com.tormezo.menstrualcycletfapp.ui.view.SelectorLayout.applyCornerRadius(this.selectorLayout, 8.0F);
 		}
 		if ((dirtyFlags & 0x16L) != 0) {
-			app.adapters.TextBindingAdapter.setText(this.mTitleText, selectedTitleTextGetResources);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, selectedTitleTextGetResources);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
-			app.adapters.TextBindingAdapter.setText(this.mDateText, endTimeFormatDateWithOptionalYearEndTimeValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDateText, endTimeFormatDateWithOptionalYearEndTimeValue);
 		}
 		if ((dirtyFlags & 0x11L) != 0) {
-			app.adapters.TextBindingAdapter.setText(this.mStartText, startTimeFormatDateWithOptionalYearStartTimeValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mStartText, startTimeFormatDateWithOptionalYearStartTimeValue);
 		}
 	}
 
@@ -195,5 +195,16 @@ public class CycleSummaryBinding extends CycleReportItemBinding  {
 		this.mStartText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

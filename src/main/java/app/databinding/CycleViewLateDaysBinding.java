@@ -36,7 +36,7 @@ public abstract class CycleViewLateDaysBinding extends ViewDataBinding {
    */
   @NonNull
   public static CycleViewLateDaysBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

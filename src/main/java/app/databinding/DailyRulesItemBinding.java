@@ -71,20 +71,20 @@ public class DailyRulesItemBinding extends DayInfoMedicationBinding  {
             );
         // Each row is registered as a contained binding so the rows report to this binding as
         // their parent when they change and rebinds are scheduled through it.
-        this.setContainedBinding(eighthSymptomItem);
-        this.setContainedBinding(sixthSymptomItem);
-        this.setContainedBinding(thirdSymptomItem);
-        this.setContainedBinding(secondSymptomItem);
-        this.setContainedBinding(fourthSymptomItem);
+        this.setContainedBinding(dosageRow);
+        this.setContainedBinding(timeRow);
+        this.setContainedBinding(reminderRow);
+        this.setContainedBinding(notesRow);
+        this.setContainedBinding(extraRow);
         this.rootLayout = (FrameLayout) bindings[0];
         // Clearing the tags on the root and the rules container keeps the layout-time binding tags
         // from staying on these views after mapping.
         this.rootLayout.setTag(null);
         this.rulesLayout = (LinearLayout) bindings[1];
         this.rulesLayout.setTag(null);
-        this.setContainedBinding(fifthSymptomItem);
-        this.setContainedBinding(seventhSymptomItem);
-        this.setContainedBinding(firstSymptomItem);
+        this.setContainedBinding(footerRowOne);
+        this.setContainedBinding(footerRowTwo);
+        this.setContainedBinding(footerRowThree);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,14 +103,14 @@ public class DailyRulesItemBinding extends DayInfoMedicationBinding  {
             dirtyFlags = 0x100L;
         }
         // Rows are invalidated too, so one invalidateAll refreshes the whole card.
-        firstSymptomItem.invalidateAll();
-        secondSymptomItem.invalidateAll();
-        thirdSymptomItem.invalidateAll();
-        fourthSymptomItem.invalidateAll();
-        fifthSymptomItem.invalidateAll();
-        sixthSymptomItem.invalidateAll();
-        seventhSymptomItem.invalidateAll();
-        eighthSymptomItem.invalidateAll();
+        footerRowThree.invalidateAll();
+        notesRow.invalidateAll();
+        reminderRow.invalidateAll();
+        extraRow.invalidateAll();
+        footerRowOne.invalidateAll();
+        timeRow.invalidateAll();
+        footerRowTwo.invalidateAll();
+        dosageRow.invalidateAll();
         requestRebind();
     }
     @Override
@@ -122,28 +122,28 @@ public class DailyRulesItemBinding extends DayInfoMedicationBinding  {
                 return true;
             }
         }
-        if (firstSymptomItem.hasPendingBindings()) {
+        if (footerRowThree.hasPendingBindings()) {
             return true;
         }
-        if (secondSymptomItem.hasPendingBindings()) {
+        if (notesRow.hasPendingBindings()) {
             return true;
         }
-        if (thirdSymptomItem.hasPendingBindings()) {
+        if (reminderRow.hasPendingBindings()) {
             return true;
         }
-        if (fourthSymptomItem.hasPendingBindings()) {
+        if (extraRow.hasPendingBindings()) {
             return true;
         }
-        if (fifthSymptomItem.hasPendingBindings()) {
+        if (footerRowOne.hasPendingBindings()) {
             return true;
         }
-        if (sixthSymptomItem.hasPendingBindings()) {
+        if (timeRow.hasPendingBindings()) {
             return true;
         }
-        if (seventhSymptomItem.hasPendingBindings()) {
+        if (footerRowTwo.hasPendingBindings()) {
             return true;
         }
-        if (eighthSymptomItem.hasPendingBindings()) {
+        if (dosageRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -155,13 +155,24 @@ public class DailyRulesItemBinding extends DayInfoMedicationBinding  {
             // arrives during the pass is kept for the next one.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(firstSymptomItem);
-        ViewDataBinding.executeBindingsOn(secondSymptomItem);
-        ViewDataBinding.executeBindingsOn(thirdSymptomItem);
-        ViewDataBinding.executeBindingsOn(fourthSymptomItem);
-        ViewDataBinding.executeBindingsOn(fifthSymptomItem);
-        ViewDataBinding.executeBindingsOn(sixthSymptomItem);
-        ViewDataBinding.executeBindingsOn(seventhSymptomItem);
-        ViewDataBinding.executeBindingsOn(eighthSymptomItem);
+        ViewDataBinding.executeBindingsOn(footerRowThree);
+        ViewDataBinding.executeBindingsOn(notesRow);
+        ViewDataBinding.executeBindingsOn(reminderRow);
+        ViewDataBinding.executeBindingsOn(extraRow);
+        ViewDataBinding.executeBindingsOn(footerRowOne);
+        ViewDataBinding.executeBindingsOn(timeRow);
+        ViewDataBinding.executeBindingsOn(footerRowTwo);
+        ViewDataBinding.executeBindingsOn(dosageRow);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -168,4 +168,15 @@ public class DayInfoBinding3 extends DayInfoLifestyleBinding {
         executeBindingsOn(itemFifth);
         executeBindingsOn(itemFourth);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

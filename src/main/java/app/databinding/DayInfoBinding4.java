@@ -16,7 +16,7 @@ import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButtonSmall;
 import com.tormezo.menstrualcycletfapp.ui.view.RatioImageView;
 import com.tormezo.menstrualcycletfapp.ui.view.SwipeSidesGestureView;
 import com.tormezo.paula.R;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the pregnancy day-info layout. Slots 1 and 2 are tagged views with no id entry, and
@@ -107,8 +107,19 @@ public class DayInfoBinding4 extends PregnancyCycleViewBinding {
         // Bit 0x1 is set only by invalidateAll, so both background drawables load once on the
         // first bind and again after each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            ImageLoader.loadDrawable(this.imageRatio, ContextDrawables.getDrawable(this.imageRatio.getContext(), R.drawable.bg_watercolor_hollow));
-            ImageLoader.loadDrawable(this.imageCorner, ContextDrawables.getDrawable(this.imageCorner.getContext(), R.drawable.bg_watercolor));
+            ImageLoader.loadDrawable(this.imageRatio, AppCompatResources.getDrawable(this.imageRatio.getContext(), R.drawable.bg_watercolor_hollow));
+            ImageLoader.loadDrawable(this.imageCorner, AppCompatResources.getDrawable(this.imageCorner.getContext(), R.drawable.bg_watercolor));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,11 +9,11 @@ import com.tormezo.paula.R;
 
 public class DayInfoBindingImpl extends ContraceptiveInjectionInfoBinding  {
 
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     static {
-        includes = new ViewDataBinding.i_2(10);
-        includes.a(1
+        includes = new ViewDataBinding.IncludedLayouts(10);
+        includes.setIncludes(1
             , new String[] {"item_day_info_symptom", "item_day_info_symptom"}
             , new int[] {2, 3}
             , new int[] {com.tormezo.paula.R.layout.item_day_info_symptom,
@@ -31,10 +31,10 @@ public class DayInfoBindingImpl extends ContraceptiveInjectionInfoBinding  {
     private final android.widget.FrameLayout rootLayout;
     private final android.widget.LinearLayout contentLayout;
 
-    public DayInfoBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, O(bindingComponent, root, 10, includes, viewIds));
+    public DayInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
-    private DayInfoBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DayInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[6]
@@ -42,51 +42,61 @@ public class DayInfoBindingImpl extends ContraceptiveInjectionInfoBinding  {
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.cardview.widget.CardView) bindings[4]
             , (android.widget.ImageView) bindings[7]
-            , (ContraceptiveInjectionItemBinding) bindings[3]
-            , (ContraceptiveInjectionItemBinding) bindings[2]
+            , (DayInfoSymptomItemBinding) bindings[3]
+            , (DayInfoSymptomItemBinding) bindings[2]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        T(this.secondSymptom);
-        T(this.firstSymptom);
-        U(root);
-        L();
+        setContainedBinding(this.itemOne);
+        setContainedBinding(this.itemTwo);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (firstSymptom.J()) {
+        if (itemTwo.hasPendingBindings()) {
             return true;
         }
-        if (secondSymptom.J()) {
+        if (itemOne.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        firstSymptom.L();
-        secondSymptom.L();
-        R();
+        itemTwo.invalidateAll();
+        itemOne.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.C(firstSymptom);
-        ViewDataBinding.C(secondSymptom);
+        ViewDataBinding.executeBindingsOn(itemTwo);
+        ViewDataBinding.executeBindingsOn(itemOne);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -113,4 +113,15 @@ public class DayInfoCardBindingImpl extends DayInfoPeriodStrengthBinding  {
         ViewDataBinding.executeBindingsOn(thirdCell);
         ViewDataBinding.executeBindingsOn(firstCell);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

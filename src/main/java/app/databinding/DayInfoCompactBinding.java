@@ -47,15 +47,15 @@ public class DayInfoCompactBinding extends DayInfoSexBinding  {
             , (app.databinding.DayInfoSymptomItemBinding) bindings[3]
             , (app.databinding.DayInfoSymptomItemBinding) bindings[2]
             );
-        setContainedBinding(itemFirst);
-        setContainedBinding(itemSecond);
+        setContainedBinding(itemSex4);
+        setContainedBinding(itemSex3);
         this.frameRootLayout = (android.widget.FrameLayout) bindings[0];
         this.frameRootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         // All four rows must be registered as contained so they rebind with this card.
-        setContainedBinding(itemThird);
-        setContainedBinding(itemFourth);
+        setContainedBinding(itemSex1);
+        setContainedBinding(itemSex2);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,16 +67,16 @@ public class DayInfoCompactBinding extends DayInfoSexBinding  {
                 return true;
             }
         }
-        if (itemFourth.hasPendingBindings()) {
+        if (itemSex2.hasPendingBindings()) {
             return true;
         }
-        if (itemThird.hasPendingBindings()) {
+        if (itemSex1.hasPendingBindings()) {
             return true;
         }
-        if (itemFirst.hasPendingBindings()) {
+        if (itemSex4.hasPendingBindings()) {
             return true;
         }
-        if (itemSecond.hasPendingBindings()) {
+        if (itemSex3.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,10 +88,10 @@ public class DayInfoCompactBinding extends DayInfoSexBinding  {
                 // Bit 0x10 is the invalidate-all bit, one past the four bits kept for the rows.
                 mDirtyFlags = 0x10L;
         }
-        itemFourth.invalidateAll();
-        itemThird.invalidateAll();
-        itemFirst.invalidateAll();
-        itemSecond.invalidateAll();
+        itemSex2.invalidateAll();
+        itemSex1.invalidateAll();
+        itemSex4.invalidateAll();
+        itemSex3.invalidateAll();
         requestRebind();
     }
 
@@ -104,9 +104,20 @@ public class DayInfoCompactBinding extends DayInfoSexBinding  {
             mDirtyFlags = 0;
         }
         // No expressions here; a pass only runs the four rows' pending bindings.
-        ViewDataBinding.executeBindingsOn(itemFourth);
-        ViewDataBinding.executeBindingsOn(itemThird);
-        ViewDataBinding.executeBindingsOn(itemFirst);
-        ViewDataBinding.executeBindingsOn(itemSecond);
+        ViewDataBinding.executeBindingsOn(itemSex2);
+        ViewDataBinding.executeBindingsOn(itemSex1);
+        ViewDataBinding.executeBindingsOn(itemSex4);
+        ViewDataBinding.executeBindingsOn(itemSex3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

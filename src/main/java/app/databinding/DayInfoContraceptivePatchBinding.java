@@ -38,14 +38,14 @@ public abstract class DayInfoContraceptivePatchBinding extends ViewDataBinding {
   public final ImageView icon4;
 
   @NonNull
-  public final SignalView item1;
+  public final DayInfoSymptomItemBinding item1;
 
   @NonNull
-  public final SignalView item2;
+  public final DayInfoSymptomItemBinding item2;
 
   protected DayInfoContraceptivePatchBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView icon1, ImageView icon2, ImageView icon3,
-      LinearLayout container, CardView card, ImageView icon4, SignalView item1, SignalView item2) {
+      LinearLayout container, CardView card, ImageView icon4, DayInfoSymptomItemBinding item1, DayInfoSymptomItemBinding item2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon1 = icon1;
     this.icon2 = icon2;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the day info emotions card. It holds four icons, a card and container, and
- * eleven SignalView cells, which are referenced by the simple name SignalView from this package.
+ * eleven DayInfoSymptomItemBinding cells, which are referenced by the simple name DayInfoSymptomItemBinding from this package.
  */
 public abstract class DayInfoEmotionsBinding extends ViewDataBinding {
   @NonNull
@@ -26,7 +26,7 @@ public abstract class DayInfoEmotionsBinding extends ViewDataBinding {
   public final ImageView iconThird;
 
   @NonNull
-  public final SignalView firstCell;
+  public final DayInfoSymptomItemBinding firstCell;
 
   @NonNull
   public final LinearLayout cellContainer;
@@ -35,48 +35,48 @@ public abstract class DayInfoEmotionsBinding extends ViewDataBinding {
   public final CardView cardContainer;
 
   @NonNull
-  public final SignalView secondCell;
+  public final DayInfoSymptomItemBinding secondCell;
 
   @NonNull
   public final ImageView iconFourth;
 
   @NonNull
-  public final SignalView thirdCell;
+  public final DayInfoSymptomItemBinding thirdCell;
 
   @NonNull
-  public final SignalView fourthCell;
+  public final DayInfoSymptomItemBinding fourthCell;
 
   @NonNull
-  public final SignalView fifthCell;
+  public final DayInfoSymptomItemBinding fifthCell;
 
   @NonNull
-  public final SignalView sixthCell;
+  public final DayInfoSymptomItemBinding sixthCell;
 
   @NonNull
-  public final SignalView seventhCell;
+  public final DayInfoSymptomItemBinding seventhCell;
 
   @NonNull
-  public final SignalView eighthCell;
+  public final DayInfoSymptomItemBinding eighthCell;
 
   @NonNull
-  public final SignalView ninthCell;
+  public final DayInfoSymptomItemBinding ninthCell;
 
   @NonNull
-  public final SignalView tenthCell;
+  public final DayInfoSymptomItemBinding tenthCell;
 
   @NonNull
-  public final SignalView eleventhCell;
+  public final DayInfoSymptomItemBinding eleventhCell;
 
   /**
-   * Eleven SignalView parameters are interleaved with icons and containers, so the order here must
+   * Eleven DayInfoSymptomItemBinding parameters are interleaved with icons and containers, so the order here must
    * match the subclass call exactly. A shift among same-typed cells compiles but misassigns them.
    */
   protected DayInfoEmotionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconFirst, ImageView iconSecond, ImageView iconThird, SignalView firstCell,
-      LinearLayout cellContainer, CardView cardContainer, SignalView secondCell,
-      ImageView iconFourth, SignalView thirdCell, SignalView fourthCell, SignalView fifthCell,
-      SignalView sixthCell, SignalView seventhCell, SignalView eighthCell, SignalView ninthCell,
-      SignalView tenthCell, SignalView eleventhCell) {
+      ImageView iconFirst, ImageView iconSecond, ImageView iconThird, DayInfoSymptomItemBinding firstCell,
+      LinearLayout cellContainer, CardView cardContainer, DayInfoSymptomItemBinding secondCell,
+      ImageView iconFourth, DayInfoSymptomItemBinding thirdCell, DayInfoSymptomItemBinding fourthCell, DayInfoSymptomItemBinding fifthCell,
+      DayInfoSymptomItemBinding sixthCell, DayInfoSymptomItemBinding seventhCell, DayInfoSymptomItemBinding eighthCell, DayInfoSymptomItemBinding ninthCell,
+      DayInfoSymptomItemBinding tenthCell, DayInfoSymptomItemBinding eleventhCell) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
@@ -103,7 +103,7 @@ public abstract class DayInfoEmotionsBinding extends ViewDataBinding {
    */
   @NonNull
   public static DayInfoEmotionsBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -113,7 +113,7 @@ public abstract class DayInfoEmotionsBinding extends ViewDataBinding {
   @NonNull
   public static DayInfoEmotionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.paula.R;
 
 /**
- * Holds the views of the day info hygiene products card, with four SignalView slots.
+ * Holds the views of the day info hygiene products card, with four DayInfoSymptomItemBinding slots.
  */
 public abstract class DayInfoHygieneProductsBinding extends ViewDataBinding {
     @NonNull
@@ -31,18 +31,18 @@ public abstract class DayInfoHygieneProductsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconCard;
     @NonNull
-    public final SignalView itemOne;
+    public final DayInfoSymptomItemBinding itemOne;
     @NonNull
-    public final SignalView itemTwo;
+    public final DayInfoSymptomItemBinding itemTwo;
     @NonNull
-    public final SignalView itemThree;
+    public final DayInfoSymptomItemBinding itemThree;
     @NonNull
-    public final SignalView itemFour;
+    public final DayInfoSymptomItemBinding itemFour;
 
     protected DayInfoHygieneProductsBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView iconTop, ImageView iconMiddle, ImageView iconBottom,
-        LinearLayout itemContainer, CardView cardView, ImageView iconCard, SignalView itemOne,
-        SignalView itemTwo, SignalView itemThree, SignalView itemFour) {
+        LinearLayout itemContainer, CardView cardView, ImageView iconCard, DayInfoSymptomItemBinding itemOne,
+        DayInfoSymptomItemBinding itemTwo, DayInfoSymptomItemBinding itemThree, DayInfoSymptomItemBinding itemFour) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconTop = iconTop;
         this.iconMiddle = iconMiddle;

@@ -28,29 +28,29 @@ public abstract class DayInfoIllnessBinding extends ViewDataBinding {
 
   public final ImageView icon4;
 
-  public final SignalView item1Illness;
+  public final DayInfoSymptomItemBinding item1Illness;
 
-  public final SignalView item2Illness;
+  public final DayInfoSymptomItemBinding item2Illness;
 
-  public final SignalView item3Illness;
+  public final DayInfoSymptomItemBinding item3Illness;
 
-  public final SignalView item4;
+  public final DayInfoSymptomItemBinding item4;
 
-  public final SignalView item5;
+  public final DayInfoSymptomItemBinding item5;
 
-  public final SignalView item6;
+  public final DayInfoSymptomItemBinding item6;
 
-  public final SignalView item7;
+  public final DayInfoSymptomItemBinding item7;
 
   /**
    * Parameters arrive in a different order than the fields are declared; the subclass must pass
    * views in this parameter order or fields end up holding the wrong views.
    */
   protected DayInfoIllnessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon1Illness, ImageView icon2Illness, ImageView icon3, SignalView item1Illness,
-      LinearLayout containerIllness, CardView cardIllness, SignalView item2Illness,
-      SignalView item3Illness, ImageView icon4, SignalView item4, SignalView item5,
-      SignalView item6, SignalView item7) {
+      ImageView icon1Illness, ImageView icon2Illness, ImageView icon3, DayInfoSymptomItemBinding item1Illness,
+      LinearLayout containerIllness, CardView cardIllness, DayInfoSymptomItemBinding item2Illness,
+      DayInfoSymptomItemBinding item3Illness, ImageView icon4, DayInfoSymptomItemBinding item4, DayInfoSymptomItemBinding item5,
+      DayInfoSymptomItemBinding item6, DayInfoSymptomItemBinding item7) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardIllness = cardIllness;
     this.containerIllness = containerIllness;

@@ -32,7 +32,7 @@ public abstract class DayInfoLifestyleBinding extends ViewDataBinding {
    * the argument list changes.
    */
   @NonNull
-  public final SignalView itemFirst;
+  public final DayInfoSymptomItemBinding itemFirst;
 
   @NonNull
   public final LinearLayout itemLayout;
@@ -44,38 +44,38 @@ public abstract class DayInfoLifestyleBinding extends ViewDataBinding {
   public final ImageView iconFourth;
 
   @NonNull
-  public final SignalView itemSecond;
+  public final DayInfoSymptomItemBinding itemSecond;
 
   @NonNull
-  public final SignalView itemThird;
+  public final DayInfoSymptomItemBinding itemThird;
 
   @NonNull
-  public final SignalView itemFourth;
+  public final DayInfoSymptomItemBinding itemFourth;
 
   @NonNull
-  public final SignalView itemFifth;
+  public final DayInfoSymptomItemBinding itemFifth;
 
   @NonNull
-  public final SignalView itemSixth;
+  public final DayInfoSymptomItemBinding itemSixth;
 
   @NonNull
-  public final SignalView itemSeventh;
+  public final DayInfoSymptomItemBinding itemSeventh;
 
   @NonNull
-  public final SignalView itemEighth;
+  public final DayInfoSymptomItemBinding itemEighth;
 
   @NonNull
-  public final SignalView itemNinth;
+  public final DayInfoSymptomItemBinding itemNinth;
 
   /**
    * Many arguments share a type, so the compiler cannot catch a wrong order. Each one must match
    * the field of the same name.
    */
   protected DayInfoLifestyleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconFirst, ImageView iconSecond, ImageView iconThird, SignalView itemFirst,
-      LinearLayout itemLayout, CardView cardView, ImageView iconFourth, SignalView itemSecond,
-      SignalView itemThird, SignalView itemFourth, SignalView itemFifth, SignalView itemSixth,
-      SignalView itemSeventh, SignalView itemEighth, SignalView itemNinth) {
+      ImageView iconFirst, ImageView iconSecond, ImageView iconThird, DayInfoSymptomItemBinding itemFirst,
+      LinearLayout itemLayout, CardView cardView, ImageView iconFourth, DayInfoSymptomItemBinding itemSecond,
+      DayInfoSymptomItemBinding itemThird, DayInfoSymptomItemBinding itemFourth, DayInfoSymptomItemBinding itemFifth, DayInfoSymptomItemBinding itemSixth,
+      DayInfoSymptomItemBinding itemSeventh, DayInfoSymptomItemBinding itemEighth, DayInfoSymptomItemBinding itemNinth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;

@@ -9,11 +9,11 @@ import com.tormezo.paula.R;
 
 public class DayInfoListBindingImpl extends PDiscomfortInfoBinding  {
 
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     static {
-        includes = new ViewDataBinding.i_2(21);
-        includes.a(1
+        includes = new ViewDataBinding.IncludedLayouts(21);
+        includes.setIncludes(1
             , new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom"}
             , new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13}
             , new int[] {com.tormezo.paula.R.layout.item_day_info_symptom,
@@ -42,133 +42,143 @@ public class DayInfoListBindingImpl extends PDiscomfortInfoBinding  {
     private final android.widget.LinearLayout leftColumn;
     private final android.widget.LinearLayout rightColumn;
 
-    public DayInfoListBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, O(bindingComponent, root, 21, includes, viewIds));
+    public DayInfoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, viewIds));
     }
-    private DayInfoListBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private DayInfoListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 12
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[19]
-            , (ContraceptiveInjectionItemBinding) bindings[2]
-            , (ContraceptiveInjectionItemBinding) bindings[3]
+            , (DayInfoSymptomItemBinding) bindings[2]
+            , (DayInfoSymptomItemBinding) bindings[3]
             , (android.view.View) bindings[20]
             , (android.widget.LinearLayout) bindings[15]
             , (androidx.cardview.widget.CardView) bindings[14]
-            , (ContraceptiveInjectionItemBinding) bindings[4]
+            , (DayInfoSymptomItemBinding) bindings[4]
             , (android.widget.ImageView) bindings[17]
-            , (ContraceptiveInjectionItemBinding) bindings[5]
-            , (ContraceptiveInjectionItemBinding) bindings[6]
-            , (ContraceptiveInjectionItemBinding) bindings[7]
-            , (ContraceptiveInjectionItemBinding) bindings[8]
-            , (ContraceptiveInjectionItemBinding) bindings[9]
-            , (ContraceptiveInjectionItemBinding) bindings[10]
-            , (ContraceptiveInjectionItemBinding) bindings[11]
-            , (ContraceptiveInjectionItemBinding) bindings[12]
-            , (ContraceptiveInjectionItemBinding) bindings[13]
+            , (DayInfoSymptomItemBinding) bindings[5]
+            , (DayInfoSymptomItemBinding) bindings[6]
+            , (DayInfoSymptomItemBinding) bindings[7]
+            , (DayInfoSymptomItemBinding) bindings[8]
+            , (DayInfoSymptomItemBinding) bindings[9]
+            , (DayInfoSymptomItemBinding) bindings[10]
+            , (DayInfoSymptomItemBinding) bindings[11]
+            , (DayInfoSymptomItemBinding) bindings[12]
+            , (DayInfoSymptomItemBinding) bindings[13]
             );
-        T(this.firstSymptom);
-        T(this.secondSymptom);
-        T(this.thirdSymptom);
-        T(this.fourthSymptom);
-        T(this.fifthSymptom);
-        T(this.sixthSymptom);
-        T(this.seventhSymptom);
-        T(this.eighthSymptom);
-        T(this.ninthSymptom);
-        T(this.tenthSymptom);
+        setContainedBinding(this.itemOne);
+        setContainedBinding(this.itemTwo);
+        setContainedBinding(this.itemThree);
+        setContainedBinding(this.itemFour);
+        setContainedBinding(this.itemFive);
+        setContainedBinding(this.itemSix);
+        setContainedBinding(this.itemSeven);
+        setContainedBinding(this.itemEight);
+        setContainedBinding(this.itemNine);
+        setContainedBinding(this.itemTen);
         this.leftColumn = (android.widget.LinearLayout) bindings[0];
         this.leftColumn.setTag(null);
         this.rightColumn = (android.widget.LinearLayout) bindings[1];
         this.rightColumn.setTag(null);
-        T(this.eleventhSymptom);
-        T(this.twelfthSymptom);
-        U(root);
-        L();
+        setContainedBinding(this.itemEleven);
+        setContainedBinding(this.itemTwelve);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (firstSymptom.J()) {
+        if (itemOne.hasPendingBindings()) {
             return true;
         }
-        if (secondSymptom.J()) {
+        if (itemTwo.hasPendingBindings()) {
             return true;
         }
-        if (thirdSymptom.J()) {
+        if (itemThree.hasPendingBindings()) {
             return true;
         }
-        if (fourthSymptom.J()) {
+        if (itemFour.hasPendingBindings()) {
             return true;
         }
-        if (fifthSymptom.J()) {
+        if (itemFive.hasPendingBindings()) {
             return true;
         }
-        if (sixthSymptom.J()) {
+        if (itemSix.hasPendingBindings()) {
             return true;
         }
-        if (seventhSymptom.J()) {
+        if (itemSeven.hasPendingBindings()) {
             return true;
         }
-        if (eighthSymptom.J()) {
+        if (itemEight.hasPendingBindings()) {
             return true;
         }
-        if (ninthSymptom.J()) {
+        if (itemNine.hasPendingBindings()) {
             return true;
         }
-        if (tenthSymptom.J()) {
+        if (itemTen.hasPendingBindings()) {
             return true;
         }
-        if (eleventhSymptom.J()) {
+        if (itemEleven.hasPendingBindings()) {
             return true;
         }
-        if (twelfthSymptom.J()) {
+        if (itemTwelve.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1000L;
         }
-        firstSymptom.L();
-        secondSymptom.L();
-        thirdSymptom.L();
-        fourthSymptom.L();
-        fifthSymptom.L();
-        sixthSymptom.L();
-        seventhSymptom.L();
-        eighthSymptom.L();
-        ninthSymptom.L();
-        tenthSymptom.L();
-        eleventhSymptom.L();
-        twelfthSymptom.L();
-        R();
+        itemOne.invalidateAll();
+        itemTwo.invalidateAll();
+        itemThree.invalidateAll();
+        itemFour.invalidateAll();
+        itemFive.invalidateAll();
+        itemSix.invalidateAll();
+        itemSeven.invalidateAll();
+        itemEight.invalidateAll();
+        itemNine.invalidateAll();
+        itemTen.invalidateAll();
+        itemEleven.invalidateAll();
+        itemTwelve.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        ViewDataBinding.C(firstSymptom);
-        ViewDataBinding.C(secondSymptom);
-        ViewDataBinding.C(thirdSymptom);
-        ViewDataBinding.C(fourthSymptom);
-        ViewDataBinding.C(fifthSymptom);
-        ViewDataBinding.C(sixthSymptom);
-        ViewDataBinding.C(seventhSymptom);
-        ViewDataBinding.C(eighthSymptom);
-        ViewDataBinding.C(ninthSymptom);
-        ViewDataBinding.C(tenthSymptom);
-        ViewDataBinding.C(eleventhSymptom);
-        ViewDataBinding.C(twelfthSymptom);
+        ViewDataBinding.executeBindingsOn(itemOne);
+        ViewDataBinding.executeBindingsOn(itemTwo);
+        ViewDataBinding.executeBindingsOn(itemThree);
+        ViewDataBinding.executeBindingsOn(itemFour);
+        ViewDataBinding.executeBindingsOn(itemFive);
+        ViewDataBinding.executeBindingsOn(itemSix);
+        ViewDataBinding.executeBindingsOn(itemSeven);
+        ViewDataBinding.executeBindingsOn(itemEight);
+        ViewDataBinding.executeBindingsOn(itemNine);
+        ViewDataBinding.executeBindingsOn(itemTen);
+        ViewDataBinding.executeBindingsOn(itemEleven);
+        ViewDataBinding.executeBindingsOn(itemTwelve);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

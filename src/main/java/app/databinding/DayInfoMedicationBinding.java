@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.paula.R;
 
 /**
- * Base binding for the medication card; many rows share the SignalView type, so their constructor
+ * Base binding for the medication card; many rows share the DayInfoSymptomItemBinding type, so their constructor
  * order is the only guard against mix-ups.
  */
 abstract public class DayInfoMedicationBinding extends ViewDataBinding  {
@@ -28,13 +28,13 @@ abstract public class DayInfoMedicationBinding extends ViewDataBinding  {
     @NonNull
     public final ImageView deleteIcon;
     @NonNull
-    public final SignalView dosageRow;
+    public final DayInfoSymptomItemBinding dosageRow;
     @NonNull
-    public final SignalView timeRow;
+    public final DayInfoSymptomItemBinding timeRow;
     @NonNull
-    public final SignalView reminderRow;
+    public final DayInfoSymptomItemBinding reminderRow;
     @NonNull
-    public final SignalView notesRow;
+    public final DayInfoSymptomItemBinding notesRow;
     @NonNull
     public final LinearLayout rowsLayout;
     @NonNull
@@ -42,36 +42,36 @@ abstract public class DayInfoMedicationBinding extends ViewDataBinding  {
     @NonNull
     public final ImageView expandIcon;
     @NonNull
-    public final SignalView extraRow;
+    public final DayInfoSymptomItemBinding extraRow;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
-    public final SignalView footerRowOne;
+    public final DayInfoSymptomItemBinding footerRowOne;
     @NonNull
-    public final SignalView footerRowTwo;
+    public final DayInfoSymptomItemBinding footerRowTwo;
     @NonNull
-    public final SignalView footerRowThree;
+    public final DayInfoSymptomItemBinding footerRowThree;
 
     /**
-     * Seven SignalView arguments appear in a fixed order; a subclass passing them differently
+     * Seven DayInfoSymptomItemBinding arguments appear in a fixed order; a subclass passing them differently
      * would bind each row to the wrong view without any error.
      */
     protected DayInfoMedicationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView medicationIcon
         , ImageView addIcon
         , ImageView deleteIcon
-        , SignalView dosageRow
-        , SignalView timeRow
-        , SignalView reminderRow
-        , SignalView notesRow
+        , DayInfoSymptomItemBinding dosageRow
+        , DayInfoSymptomItemBinding timeRow
+        , DayInfoSymptomItemBinding reminderRow
+        , DayInfoSymptomItemBinding notesRow
         , LinearLayout rowsLayout
         , CardView cardView
         , ImageView expandIcon
-        , SignalView extraRow
+        , DayInfoSymptomItemBinding extraRow
         , LinearLayout footerLayout
-        , SignalView footerRowOne
-        , SignalView footerRowTwo
-        , SignalView footerRowThree
+        , DayInfoSymptomItemBinding footerRowOne
+        , DayInfoSymptomItemBinding footerRowTwo
+        , DayInfoSymptomItemBinding footerRowThree
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.medicationIcon = medicationIcon;

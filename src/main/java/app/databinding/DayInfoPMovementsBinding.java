@@ -41,22 +41,22 @@ public abstract class DayInfoPMovementsBinding extends ViewDataBinding {
   public final ImageView icon4;
 
   @NonNull
-  public final SignalView item1;
+  public final DayInfoSymptomItemBinding item1;
 
   @NonNull
-  public final SignalView item2;
+  public final DayInfoSymptomItemBinding item2;
 
   @NonNull
-  public final SignalView item3;
+  public final DayInfoSymptomItemBinding item3;
 
   @NonNull
-  public final SignalView item4;
+  public final DayInfoSymptomItemBinding item4;
 
   @NonNull
-  public final SignalView item5;
+  public final DayInfoSymptomItemBinding item5;
 
   @NonNull
-  public final SignalView item6;
+  public final DayInfoSymptomItemBinding item6;
 
   /**
    * item1 through item6 share one type, so their argument order alone decides which signal view
@@ -64,8 +64,8 @@ public abstract class DayInfoPMovementsBinding extends ViewDataBinding {
    */
   protected DayInfoPMovementsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon1, ImageView icon2, ImageView icon3, View divider, LinearLayout container,
-      CardView card, ImageView icon4, SignalView item1, SignalView item2, SignalView item3,
-      SignalView item4, SignalView item5, SignalView item6) {
+      CardView card, ImageView icon4, DayInfoSymptomItemBinding item1, DayInfoSymptomItemBinding item2, DayInfoSymptomItemBinding item3,
+      DayInfoSymptomItemBinding item4, DayInfoSymptomItemBinding item5, DayInfoSymptomItemBinding item6) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon1 = icon1;
     this.icon2 = icon2;

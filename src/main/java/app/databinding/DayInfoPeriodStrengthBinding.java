@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the period strength card, with four icons, a container, a card and three
- * SignalView cells.
+ * DayInfoSymptomItemBinding cells.
  */
 public abstract class DayInfoPeriodStrengthBinding extends ViewDataBinding {
   @NonNull
@@ -35,13 +35,13 @@ public abstract class DayInfoPeriodStrengthBinding extends ViewDataBinding {
   public final ImageView iconFourth;
 
   @NonNull
-  public final SignalView firstCell;
+  public final DayInfoSymptomItemBinding firstCell;
 
   @NonNull
-  public final SignalView secondCell;
+  public final DayInfoSymptomItemBinding secondCell;
 
   @NonNull
-  public final SignalView thirdCell;
+  public final DayInfoSymptomItemBinding thirdCell;
 
   /**
    * The three cells and four icons share types pairwise, so the parameter order is the only thing
@@ -49,8 +49,8 @@ public abstract class DayInfoPeriodStrengthBinding extends ViewDataBinding {
    */
   protected DayInfoPeriodStrengthBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView iconFirst, ImageView iconSecond, ImageView iconThird,
-      LinearLayout container, CardView cardContainer, ImageView iconFourth, SignalView firstCell,
-      SignalView secondCell, SignalView thirdCell) {
+      LinearLayout container, CardView cardContainer, ImageView iconFourth, DayInfoSymptomItemBinding firstCell,
+      DayInfoSymptomItemBinding secondCell, DayInfoSymptomItemBinding thirdCell) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
@@ -68,7 +68,7 @@ public abstract class DayInfoPeriodStrengthBinding extends ViewDataBinding {
    */
   @NonNull
   public static DayInfoPeriodStrengthBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -78,7 +78,7 @@ public abstract class DayInfoPeriodStrengthBinding extends ViewDataBinding {
   @NonNull
   public static DayInfoPeriodStrengthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.paula.R;
 
 /**
- * Holds the views of the day info pregnancy test card, with two SignalView slots.
+ * Holds the views of the day info pregnancy test card, with two DayInfoSymptomItemBinding slots.
  */
 public abstract class DayInfoPregnancyTestBinding extends ViewDataBinding {
     @NonNull
@@ -31,14 +31,14 @@ public abstract class DayInfoPregnancyTestBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconCard;
     @NonNull
-    public final SignalView itemOne;
+    public final DayInfoSymptomItemBinding itemOne;
     @NonNull
-    public final SignalView itemTwo;
+    public final DayInfoSymptomItemBinding itemTwo;
 
     protected DayInfoPregnancyTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconTop, ImageView iconMiddle, ImageView iconBottom,
-        LinearLayout itemContainer, CardView cardView, ImageView iconCard, SignalView itemOne,
-        SignalView itemTwo) {
+        LinearLayout itemContainer, CardView cardView, ImageView iconCard, DayInfoSymptomItemBinding itemOne,
+        DayInfoSymptomItemBinding itemTwo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconTop = iconTop;
         this.iconMiddle = iconMiddle;

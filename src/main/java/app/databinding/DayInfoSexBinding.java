@@ -28,21 +28,21 @@ public abstract class DayInfoSexBinding extends ViewDataBinding {
 
   public final ImageView iconSex4;
 
-  public final SignalView itemSex1;
+  public final DayInfoSymptomItemBinding itemSex1;
 
-  public final SignalView itemSex2;
+  public final DayInfoSymptomItemBinding itemSex2;
 
-  public final SignalView itemSex3;
+  public final DayInfoSymptomItemBinding itemSex3;
 
-  public final SignalView itemSex4;
+  public final DayInfoSymptomItemBinding itemSex4;
 
   /**
    * Parameter order differs from field order, so callers must follow this list positionally.
    */
   protected DayInfoSexBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconSex1, ImageView iconSex2, ImageView iconSex3, LinearLayout containerSex,
-      CardView cardSex, ImageView iconSex4, SignalView itemSex1, SignalView itemSex2,
-      SignalView itemSex3, SignalView itemSex4) {
+      CardView cardSex, ImageView iconSex4, DayInfoSymptomItemBinding itemSex1, DayInfoSymptomItemBinding itemSex2,
+      DayInfoSymptomItemBinding itemSex3, DayInfoSymptomItemBinding itemSex4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardSex = cardSex;
     this.containerSex = containerSex;

@@ -42,13 +42,13 @@ public abstract class DayInfoSleepBinding extends ViewDataBinding {
   public final CardView cardView;
 
   @NonNull
-  public final SignalView itemFirst;
+  public final DayInfoSymptomItemBinding itemFirst;
 
   @NonNull
   public final ImageView iconFourth;
 
   @NonNull
-  public final SignalView itemSecond;
+  public final DayInfoSymptomItemBinding itemSecond;
 
   /**
    * This is a nested binding, not a view. Its views are reached through its own fields.
@@ -68,8 +68,8 @@ public abstract class DayInfoSleepBinding extends ViewDataBinding {
    */
   protected DayInfoSleepBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconFirst, ImageView iconSecond, ImageView iconThird, EditText hoursEditText,
-      EditText minutesEditText, LinearLayout sleepLayout, CardView cardView, SignalView itemFirst,
-      ImageView iconFourth, SignalView itemSecond, EditTextPairBinding editItem,
+      EditText minutesEditText, LinearLayout sleepLayout, CardView cardView, DayInfoSymptomItemBinding itemFirst,
+      ImageView iconFourth, DayInfoSymptomItemBinding itemSecond, EditTextPairBinding editItem,
       LinearLayout notesLayout, EditText notesEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconFirst = iconFirst;

@@ -125,4 +125,14 @@ public class DayInfoSleepBinding2 extends DayInfoSleepBinding {
         executeBindingsOn(editItem);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.paula.R;
 
 /**
- * Base binding for the spotting card; the many SignalView rows are distinguished only by their
+ * Base binding for the spotting card; the many DayInfoSymptomItemBinding rows are distinguished only by their
  * constructor position.
  */
 abstract public class DayInfoSpottingBinding extends ViewDataBinding  {
@@ -28,7 +28,7 @@ abstract public class DayInfoSpottingBinding extends ViewDataBinding  {
     @NonNull
     public final ImageView addIcon;
     @NonNull
-    public final SignalView colorRow;
+    public final DayInfoSymptomItemBinding colorRow;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -38,43 +38,43 @@ abstract public class DayInfoSpottingBinding extends ViewDataBinding  {
     @NonNull
     public final ImageView indicatorIcon;
     @NonNull
-    public final SignalView indicatorRow;
+    public final DayInfoSymptomItemBinding indicatorRow;
     @NonNull
-    public final SignalView flowRow;
+    public final DayInfoSymptomItemBinding flowRow;
     @NonNull
-    public final SignalView durationRow;
+    public final DayInfoSymptomItemBinding durationRow;
     @NonNull
-    public final SignalView intensityRow;
+    public final DayInfoSymptomItemBinding intensityRow;
     @NonNull
-    public final SignalView symptomRow;
+    public final DayInfoSymptomItemBinding symptomRow;
     @NonNull
-    public final SignalView noteRow;
+    public final DayInfoSymptomItemBinding noteRow;
     @NonNull
-    public final SignalView photoRow;
+    public final DayInfoSymptomItemBinding photoRow;
     @NonNull
-    public final SignalView reminderRow;
+    public final DayInfoSymptomItemBinding reminderRow;
 
     /**
-     * Nine SignalView arguments share a type, so swapping any two compiles and silently rebinds
+     * Nine DayInfoSymptomItemBinding arguments share a type, so swapping any two compiles and silently rebinds
      * rows to the wrong fields.
      */
     protected DayInfoSpottingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView spottingIcon
         , ImageView closeIcon
         , ImageView addIcon
-        , SignalView colorRow
+        , DayInfoSymptomItemBinding colorRow
         , LinearLayout contentLayout
         , CardView cardView
         , LinearLayout footerLayout
         , ImageView indicatorIcon
-        , SignalView indicatorRow
-        , SignalView flowRow
-        , SignalView durationRow
-        , SignalView intensityRow
-        , SignalView symptomRow
-        , SignalView noteRow
-        , SignalView photoRow
-        , SignalView reminderRow
+        , DayInfoSymptomItemBinding indicatorRow
+        , DayInfoSymptomItemBinding flowRow
+        , DayInfoSymptomItemBinding durationRow
+        , DayInfoSymptomItemBinding intensityRow
+        , DayInfoSymptomItemBinding symptomRow
+        , DayInfoSymptomItemBinding noteRow
+        , DayInfoSymptomItemBinding photoRow
+        , DayInfoSymptomItemBinding reminderRow
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.spottingIcon = spottingIcon;

@@ -51,19 +51,19 @@ public class DayInfoSymptomsBinding2 extends DayInfoIllnessBinding  {
             , (app.databinding.DayInfoSymptomItemBinding) bindings[7]
             , (app.databinding.DayInfoSymptomItemBinding) bindings[5]
             );
-        setContainedBinding(itemFirst);
-        setContainedBinding(itemSecond);
-        setContainedBinding(itemThird);
-        setContainedBinding(itemFourth);
-        setContainedBinding(itemFifth);
-        setContainedBinding(itemSixth);
+        setContainedBinding(item4);
+        setContainedBinding(item2Illness);
+        setContainedBinding(item5);
+        setContainedBinding(item7);
+        setContainedBinding(item1Illness);
+        setContainedBinding(item6);
         this.frameRootLayout = (android.widget.FrameLayout) bindings[0];
         this.frameRootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         // Every included row must be registered as contained, or it would not rebind with this
         // card.
-        setContainedBinding(itemSeventh);
+        setContainedBinding(item3Illness);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,25 +76,25 @@ public class DayInfoSymptomsBinding2 extends DayInfoIllnessBinding  {
             }
         }
         // The card has pending work if any row does, since rows are only executed from here.
-        if (itemFourth.hasPendingBindings()) {
+        if (item7.hasPendingBindings()) {
             return true;
         }
-        if (itemSecond.hasPendingBindings()) {
+        if (item2Illness.hasPendingBindings()) {
             return true;
         }
-        if (itemFifth.hasPendingBindings()) {
+        if (item1Illness.hasPendingBindings()) {
             return true;
         }
-        if (itemSeventh.hasPendingBindings()) {
+        if (item3Illness.hasPendingBindings()) {
             return true;
         }
-        if (itemFirst.hasPendingBindings()) {
+        if (item4.hasPendingBindings()) {
             return true;
         }
-        if (itemSixth.hasPendingBindings()) {
+        if (item6.hasPendingBindings()) {
             return true;
         }
-        if (itemThird.hasPendingBindings()) {
+        if (item5.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,13 +108,13 @@ public class DayInfoSymptomsBinding2 extends DayInfoIllnessBinding  {
                 mDirtyFlags = 0x80L;
         }
         // Each row is invalidated so a full refresh redraws all seven.
-        itemFourth.invalidateAll();
-        itemSecond.invalidateAll();
-        itemFifth.invalidateAll();
-        itemSeventh.invalidateAll();
-        itemFirst.invalidateAll();
-        itemSixth.invalidateAll();
-        itemThird.invalidateAll();
+        item7.invalidateAll();
+        item2Illness.invalidateAll();
+        item1Illness.invalidateAll();
+        item3Illness.invalidateAll();
+        item4.invalidateAll();
+        item6.invalidateAll();
+        item5.invalidateAll();
         requestRebind();
     }
 
@@ -127,12 +127,23 @@ public class DayInfoSymptomsBinding2 extends DayInfoIllnessBinding  {
             mDirtyFlags = 0;
         }
         // The card has no expressions itself; a pass just runs each row's pending bindings.
-        ViewDataBinding.executeBindingsOn(itemFourth);
-        ViewDataBinding.executeBindingsOn(itemSecond);
-        ViewDataBinding.executeBindingsOn(itemFifth);
-        ViewDataBinding.executeBindingsOn(itemSeventh);
-        ViewDataBinding.executeBindingsOn(itemFirst);
-        ViewDataBinding.executeBindingsOn(itemSixth);
-        ViewDataBinding.executeBindingsOn(itemThird);
+        ViewDataBinding.executeBindingsOn(item7);
+        ViewDataBinding.executeBindingsOn(item2Illness);
+        ViewDataBinding.executeBindingsOn(item1Illness);
+        ViewDataBinding.executeBindingsOn(item3Illness);
+        ViewDataBinding.executeBindingsOn(item4);
+        ViewDataBinding.executeBindingsOn(item6);
+        ViewDataBinding.executeBindingsOn(item5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

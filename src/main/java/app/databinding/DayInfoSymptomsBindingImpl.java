@@ -15,7 +15,7 @@ import com.tormezo.paula.R;
  * Binds a day info card with eleven included symptom cells. Every cell must be registered,
  * invalidated, checked and executed, or it falls out of step with this binding.
  */
-public class DayInfoSymptomsBindingImpl extends DayInfoSymptomsBinding  {
+public class DayInfoSymptomsBindingImpl extends DayInfoEmotionsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewsWithIds;
@@ -173,5 +173,16 @@ public class DayInfoSymptomsBindingImpl extends DayInfoSymptomsBinding  {
         ViewDataBinding.executeBindingsOn(firstCell);
         ViewDataBinding.executeBindingsOn(sixthCell);
         ViewDataBinding.executeBindingsOn(eleventhCell);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

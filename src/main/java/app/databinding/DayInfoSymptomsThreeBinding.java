@@ -51,8 +51,8 @@ public class DayInfoSymptomsThreeBinding extends LayoutDayInfoCervixBinding {
     }
 
     private DayInfoSymptomsThreeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 is the number of included child bindings. Slot 4 becomes `symptomItemThird`, 2
-        // `symptomItemFirst` and 3 `symptomItemSecond`; this order must match the superclass
+        // 3 is the number of included child bindings. Slot 4 becomes `firstInfoPanel`, 2
+        // `secondInfoPanel` and 3 `thirdInfoPanel`; this order must match the superclass
         // constructor.
         super(bindingComponent, root, 3
                 , (ImageView) bindings[9]
@@ -67,13 +67,13 @@ public class DayInfoSymptomsThreeBinding extends LayoutDayInfoCervixBinding {
         );
         // Registers each child so it is tied to this binding's lifecycle. All three children must
         // be registered.
-        setContainedBinding(this.symptomItemFirst);
-        setContainedBinding(this.symptomItemSecond);
+        setContainedBinding(this.secondInfoPanel);
+        setContainedBinding(this.thirdInfoPanel);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.symptomsLayout = (LinearLayout) bindings[1];
         this.symptomsLayout.setTag(null);
-        setContainedBinding(this.symptomItemThird);
+        setContainedBinding(this.firstInfoPanel);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,13 +87,13 @@ public class DayInfoSymptomsThreeBinding extends LayoutDayInfoCervixBinding {
         }
         // The pending check covers all three children. Any child with work makes the card report
         // pending even when its own flags are clear.
-        if (symptomItemSecond.hasPendingBindings()) {
+        if (thirdInfoPanel.hasPendingBindings()) {
             return true;
         }
-        if (symptomItemThird.hasPendingBindings()) {
+        if (firstInfoPanel.hasPendingBindings()) {
             return true;
         }
-        if (symptomItemFirst.hasPendingBindings()) {
+        if (secondInfoPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,9 +106,9 @@ public class DayInfoSymptomsThreeBinding extends LayoutDayInfoCervixBinding {
             // every item.
             mDirtyFlags = 0x8L;
         }
-        symptomItemSecond.invalidateAll();
-        symptomItemThird.invalidateAll();
-        symptomItemFirst.invalidateAll();
+        thirdInfoPanel.invalidateAll();
+        firstInfoPanel.invalidateAll();
+        secondInfoPanel.invalidateAll();
         requestRebind();
     }
 
@@ -118,8 +118,19 @@ public class DayInfoSymptomsThreeBinding extends LayoutDayInfoCervixBinding {
             mDirtyFlags = 0;
         }
         // Child bindings run within this pass so they stay in step with the parent.
-        executeBindingsOn(symptomItemSecond);
-        executeBindingsOn(symptomItemThird);
-        executeBindingsOn(symptomItemFirst);
+        executeBindingsOn(thirdInfoPanel);
+        executeBindingsOn(firstInfoPanel);
+        executeBindingsOn(secondInfoPanel);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

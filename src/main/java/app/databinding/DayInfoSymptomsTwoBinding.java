@@ -51,8 +51,8 @@ public class DayInfoSymptomsTwoBinding extends LayoutDayInfoOvulationTestBinding
     }
 
     private DayInfoSymptomsTwoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of child bindings. Slot 3 becomes `symptomItemSecond` and slot 2
-        // `symptomItemFirst`; this order must match the superclass constructor.
+        // 2 is the number of child bindings. Slot 3 becomes `firstInfoPanel` and slot 2
+        // `secondInfoPanel`; this order must match the superclass constructor.
         super(bindingComponent, root, 2
                 , (ImageView) bindings[8]
                 , (ImageView) bindings[6]
@@ -68,8 +68,8 @@ public class DayInfoSymptomsTwoBinding extends LayoutDayInfoOvulationTestBinding
         this.symptomsLayout = (LinearLayout) bindings[1];
         this.symptomsLayout.setTag(null);
         // Registers both children with this binding; a child left out would not be tied to it.
-        setContainedBinding(this.symptomItemSecond);
-        setContainedBinding(this.symptomItemFirst);
+        setContainedBinding(this.firstInfoPanel);
+        setContainedBinding(this.secondInfoPanel);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,10 +82,10 @@ public class DayInfoSymptomsTwoBinding extends LayoutDayInfoOvulationTestBinding
             }
         }
         // The card reports pending if either child has work, even when its own flags are clear.
-        if (symptomItemFirst.hasPendingBindings()) {
+        if (secondInfoPanel.hasPendingBindings()) {
             return true;
         }
-        if (symptomItemSecond.hasPendingBindings()) {
+        if (firstInfoPanel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,8 +97,8 @@ public class DayInfoSymptomsTwoBinding extends LayoutDayInfoOvulationTestBinding
             // 0x4 is the full-rebind bit; both children are invalidated as well.
             mDirtyFlags = 0x4L;
         }
-        symptomItemFirst.invalidateAll();
-        symptomItemSecond.invalidateAll();
+        secondInfoPanel.invalidateAll();
+        firstInfoPanel.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,18 @@ public class DayInfoSymptomsTwoBinding extends LayoutDayInfoOvulationTestBinding
             mDirtyFlags = 0;
         }
         // Child bindings run within this pass so they stay in step with the parent.
-        executeBindingsOn(symptomItemFirst);
-        executeBindingsOn(symptomItemSecond);
+        executeBindingsOn(secondInfoPanel);
+        executeBindingsOn(firstInfoPanel);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -51,12 +51,12 @@ public class DeleteDialogBinding extends CycleInfoItemBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    L();
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if(dirtyFlags != 0) {
               return true;
@@ -66,25 +66,36 @@ public class DeleteDialogBinding extends CycleInfoItemBinding {
   }
 
   @Override
-  public void L() {
+  public void invalidateAll() {
       synchronized(this) {
           // Flag 2 here, while the other bindings shown use 1; any value other than zero reads as
           // pending.
           dirtyFlags = 2L;
       }
-      R();
+      requestRebind();
   }
 
   @Override
   public void setActive(boolean Active) {
-      this.active = Active;
+      this.mActive = Active;
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
       // Nothing is bound, so executing just clears the flags.
       synchronized(this) {
           dirtyFlags = 0L;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -63,7 +63,7 @@ public abstract class DialogInputBinding extends ViewDataBinding {
   @NonNull
   public static DialogInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

@@ -52,35 +52,35 @@ public class EmailEntryBindingImpl extends InputFieldBinding {
    * checked outside the lock.
    */
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (includedSymptomInfo.J()) {
+    if (includedSymptomInfo.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   /**
-   * Invalidates both this binding and the included one before calling R().
+   * Invalidates both this binding and the included one before calling requestRebind().
    */
   @Override
-  public void L() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    includedSymptomInfo.L();
-    R();
+    includedSymptomInfo.invalidateAll();
+    requestRebind();
   }
 
   /**
    * Clears the flags first, so changes made while the child executes are not lost.
    */
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
@@ -99,9 +99,20 @@ public class EmailEntryBindingImpl extends InputFieldBinding {
       );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // The child is attached before L(), which invalidates it.
+    // The child is attached before invalidateAll(), which invalidates it.
     setContainedBinding(includedSymptomInfo);
     setRootTag(root);
-    L();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

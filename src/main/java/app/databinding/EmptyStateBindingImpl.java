@@ -9,7 +9,7 @@ import com.tormezo.paula.R;
 
 public class EmptyStateBindingImpl extends TwoTitleCardBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -19,10 +19,10 @@ public class EmptyStateBindingImpl extends TwoTitleCardBinding  {
     }
     private long mDirtyFlags = -1L;
 
-    public EmptyStateBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, O(bindingComponent, root, 4, includes, viewIds));
+    public EmptyStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
-    private EmptyStateBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyStateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
@@ -30,12 +30,12 @@ public class EmptyStateBindingImpl extends TwoTitleCardBinding  {
             , (android.widget.TextView) bindings[1]
             );
         this.containerLayout.setTag(null);
-        U(root);
-        L();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,18 +44,28 @@ public class EmptyStateBindingImpl extends TwoTitleCardBinding  {
         return false;
     }
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

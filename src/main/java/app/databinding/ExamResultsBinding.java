@@ -205,4 +205,15 @@ public class ExamResultsBinding extends RadioFormBinding {
     // This forces a first binding pass after all fields are assigned.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -19,14 +19,14 @@ import com.tormezo.paula.R;
  * Concrete gestational age binding. Its dirty state also covers the included toolbar.
  */
 public class GestationalAgeFragmentBinding extends GestationalAgeBinding {
-  private static final ViewDataBinding.i_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
   static {
     // 22 slots: the root, the toolbar include at slot 1, and views at slots 2 to 21.
-    includes = new ViewDataBinding.i_2(22);
+    includes = new ViewDataBinding.IncludedLayouts(22);
     // The toolbar include at root slot 0 fills bindings slot 1.
-    includes.a(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
+    includes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.valueGestationalAge, 2);
     viewsWithIds.put(R.id.arrowGestationalAge, 3);
@@ -52,14 +52,14 @@ public class GestationalAgeFragmentBinding extends GestationalAgeBinding {
   private final LinearLayout rootLayout;
 
   private long dirtyFlags = -1;
-  public GestationalAgeFragmentBinding(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.O(bindingComponent, root, 22, includes, viewsWithIds));
+  public GestationalAgeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, includes, viewsWithIds));
   }
   /**
    * Each cast index must match its viewsWithIds entry, or the cast fails or the wrong view gets
    * bound.
    */
-  private GestationalAgeFragmentBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private GestationalAgeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (TextView) bindings[18]
@@ -87,39 +87,50 @@ public class GestationalAgeFragmentBinding extends GestationalAgeBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers the toolbar as a child binding before any rebind is requested.
-    T(toolbar);
-    U(root);
-    L();
+    setContainedBinding(toolbar);
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
     // Pending changes in the toolbar also count as pending for this binding.
-    if (toolbar.J()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public void L() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets its own bit, then invalidates the toolbar so the two are rebound together.
         dirtyFlags = 0x2L;
     }
-    toolbar.L();
-    R();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }
     // Clears its own flags, then lets the toolbar run its own pending bindings.
-    ViewDataBinding.C(this.toolbar);
+    ViewDataBinding.executeBindingsOn(this.toolbar);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

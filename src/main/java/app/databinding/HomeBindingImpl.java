@@ -9,7 +9,7 @@ import com.tormezo.paula.R;
 
 public class HomeBindingImpl extends HomeFragmentBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -39,10 +39,10 @@ public class HomeBindingImpl extends HomeFragmentBinding  {
     }
     private long mDirtyFlags = -1L;
 
-    public HomeBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, O(bindingComponent, root, 25, includes, viewIds));
+    public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, includes, viewIds));
     }
-    private HomeBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[24]
             , (android.widget.ImageView) bindings[7]
@@ -70,14 +70,14 @@ public class HomeBindingImpl extends HomeFragmentBinding  {
             , (android.widget.FrameLayout) bindings[5]
             , (android.widget.ImageView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.containerFive.setTag(null);
         this.settingsIcon.setTag(null);
-        U(root);
-        L();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,23 +86,33 @@ public class HomeBindingImpl extends HomeFragmentBinding  {
         return false;
     }
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.R();
+        this.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            i2.f_2.a(this.settingsIcon, e.a_2.b(this.settingsIcon.getContext(), R.drawable.bg_watercolor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.settingsIcon, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.settingsIcon.getContext(), R.drawable.bg_watercolor));
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.ImageLoader;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.tormezo.menstrualcycletfapp.ui.home.ncycleview.NCycleCircleView;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButtonSmall;
 import com.tormezo.menstrualcycletfapp.ui.view.RatioImageView;
@@ -75,8 +75,8 @@ public class HomeCalendarBinding extends CycleViewBinding  {
         this.rootLayout.setTag(null);
         // The watercolor views carried binding tags to be found during mapping; these are cleared
         // once they are mapped.
-        this.watercolorRatioImageView.setTag(null);
-        this.watercolorImageView.setTag(null);
+        this.ratioImage.setTag(null);
+        this.arrowIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,8 +114,19 @@ public class HomeCalendarBinding extends CycleViewBinding  {
         // image views are not reloaded when nothing has changed.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                ImageLoader.loadDrawable(watercolorRatioImageView, ContextDrawables.getDrawable(watercolorRatioImageView.getContext(), com.tormezo.paula.R.drawable.bg_watercolor));
-                ImageLoader.loadDrawable(watercolorImageView, ContextDrawables.getDrawable(watercolorImageView.getContext(), com.tormezo.paula.R.drawable.bg_watercolor));
+                ImageLoader.loadDrawable(ratioImage, AppCompatResources.getDrawable(ratioImage.getContext(), com.tormezo.paula.R.drawable.bg_watercolor));
+                ImageLoader.loadDrawable(arrowIcon, AppCompatResources.getDrawable(arrowIcon.getContext(), com.tormezo.paula.R.drawable.bg_watercolor));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.tormezo.paula.R;
 
 public class IndexedItemBindingImpl extends SyllabusChapterTopicBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -23,10 +23,10 @@ public class IndexedItemBindingImpl extends SyllabusChapterTopicBinding  {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public IndexedItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, O(bindingComponent, root, 7, includes, viewIds));
+    public IndexedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
-    private IndexedItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private IndexedItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (com.tormezo.menstrualcycletfapp.ui.view.RatioFrameLayout) bindings[4]
@@ -38,12 +38,12 @@ public class IndexedItemBindingImpl extends SyllabusChapterTopicBinding  {
         this.subtitleText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        U(root);
-        L();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,11 +52,11 @@ public class IndexedItemBindingImpl extends SyllabusChapterTopicBinding  {
         return false;
     }
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        R();
+        requestRebind();
     }
 
     @Override
@@ -66,11 +66,11 @@ public class IndexedItemBindingImpl extends SyllabusChapterTopicBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        super.R();
+        super.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -78,8 +78,18 @@ public class IndexedItemBindingImpl extends SyllabusChapterTopicBinding  {
         }
         java.lang.String label = mLabel;
         if ((dirtyFlags & 0x3L) != 0) {
-            c0.c_2.b(this.subtitleText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, label);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,13 +16,13 @@ public abstract class IntroBinding extends ViewDataBinding {
   }
 
   public static IntroBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static IntroBinding inflate(LayoutInflater inflater,
       Object _bindingComponent) {
     // Always inflated without a parent and left unattached.
-    return (IntroBinding)K(inflater, R.layout.layout_intro_2, null, false, _bindingComponent);
+    return (IntroBinding)inflateInternal(inflater, R.layout.layout_intro_2, null, false, _bindingComponent);
   }
 }

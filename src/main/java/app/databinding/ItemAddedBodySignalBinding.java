@@ -60,7 +60,7 @@ public abstract class ItemAddedBodySignalBinding extends ViewDataBinding {
    */
   @NonNull
   public static ItemAddedBodySignalBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.paula.R;
 
 /**
- * Base binding for the cervix day info card. It has three icons and three SignalView panels.
+ * Base binding for the cervix day info card. It has three icons and three DayInfoSymptomItemBinding panels.
  */
 public abstract class LayoutDayInfoCervixBinding extends ViewDataBinding {
     // fields
@@ -29,17 +29,17 @@ public abstract class LayoutDayInfoCervixBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public final SignalView firstInfoPanel;
+    public final DayInfoSymptomItemBinding firstInfoPanel;
 
-    public final SignalView secondInfoPanel;
+    public final DayInfoSymptomItemBinding secondInfoPanel;
 
-    public final SignalView thirdInfoPanel;
+    public final DayInfoSymptomItemBinding thirdInfoPanel;
 
     protected LayoutDayInfoCervixBinding(Object bindingComponent, View view, int localFieldCount,
             ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, LinearLayout infoLayout,
-            CardView cardView, ImageView imageView, SignalView firstInfoPanel, SignalView secondInfoPanel,
-            SignalView thirdInfoPanel) {
-        // The panel fields use SignalView from this package. A layout change that alters their
+            CardView cardView, ImageView imageView, DayInfoSymptomItemBinding firstInfoPanel, DayInfoSymptomItemBinding secondInfoPanel,
+            DayInfoSymptomItemBinding thirdInfoPanel) {
+        // The panel fields use DayInfoSymptomItemBinding from this package. A layout change that alters their
         // type must update this constructor and the subclass casts together.
         super(bindingComponent, view, localFieldCount);
         this.firstIcon = firstIcon;

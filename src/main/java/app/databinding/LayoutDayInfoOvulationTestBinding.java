@@ -14,7 +14,7 @@ import com.tormezo.paula.R;
 
 /**
  * Base binding for the ovulation test day info card. It has the same shape as the cervix card but
- * only two SignalView panels.
+ * only two DayInfoSymptomItemBinding panels.
  */
 public abstract class LayoutDayInfoOvulationTestBinding extends ViewDataBinding {
     // fields
@@ -30,13 +30,13 @@ public abstract class LayoutDayInfoOvulationTestBinding extends ViewDataBinding 
 
     public final ImageView imageView;
 
-    public final SignalView firstInfoPanel;
+    public final DayInfoSymptomItemBinding firstInfoPanel;
 
-    public final SignalView secondInfoPanel;
+    public final DayInfoSymptomItemBinding secondInfoPanel;
 
     protected LayoutDayInfoOvulationTestBinding(Object bindingComponent, View view, int localFieldCount,
             ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, LinearLayout infoLayout,
-            CardView cardView, ImageView imageView, SignalView firstInfoPanel, SignalView secondInfoPanel) {
+            CardView cardView, ImageView imageView, DayInfoSymptomItemBinding firstInfoPanel, DayInfoSymptomItemBinding secondInfoPanel) {
         // The two-panel layout has no thirdInfoPanel, so code shared with the cervix card must not
         // assume three panels.
         super(bindingComponent, view, localFieldCount);

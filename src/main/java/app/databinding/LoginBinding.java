@@ -26,7 +26,7 @@ public class LoginBinding extends FormInputBinding{
     static {
         includes = new ViewDataBinding.IncludedLayouts(8);
         // The toolbar include sits in the view at slot 0 and is stored at slot 1, so that slot
-        // holds a LayoutToolbarBinding rather than a View.
+        // holds a ToolbarBinding rather than a View.
         includes.setIncludes( 0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.emailInputLayout, 2);
@@ -69,7 +69,7 @@ public class LoginBinding extends FormInputBinding{
     private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] viewsWidgetIds) {
         // The 1 is the number of observed fields, which matches the single toolbar include; every
         // cast index must agree with viewsWithIds above.
-        super(bindingComponent, root, 1, (LinearLayout) viewsWidgetIds[6], (NRoundSidedButton) viewsWidgetIds[7], (TextInputEditText) viewsWidgetIds[3], (TextInputLayout) viewsWidgetIds[2], (TextInputEditText) viewsWidgetIds[5], (TextInputLayout) viewsWidgetIds[4], (LayoutToolbarBinding) viewsWidgetIds[1]);
+        super(bindingComponent, root, 1, (LinearLayout) viewsWidgetIds[6], (NRoundSidedButton) viewsWidgetIds[7], (TextInputEditText) viewsWidgetIds[3], (TextInputLayout) viewsWidgetIds[2], (TextInputEditText) viewsWidgetIds[5], (TextInputLayout) viewsWidgetIds[4], (ToolbarBinding) viewsWidgetIds[1]);
         this.rootLayout = (LinearLayout) viewsWidgetIds[0];
         this.rootLayout.setTag(null);
         // Makes the toolbar a child of this binding, so its rebinds run through executeBindingsOn
@@ -85,5 +85,16 @@ public class LoginBinding extends FormInputBinding{
             mDirtyFlags = 0L;
         }
         executeBindingsOn(this.toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

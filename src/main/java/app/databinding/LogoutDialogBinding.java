@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tormezo.paula.R;
 
@@ -69,7 +69,7 @@ public class LogoutDialogBinding extends CycleInfoBindingBase {
 
     @Override
     public void setHighlighted(final boolean highlighted) {
-        this.highlighted = highlighted;
+        this.mHighlighted = highlighted;
         synchronized (this) {
             // Bit 1 tracks the highlighted variable; bit 2 is the full-invalidate flag, so the
             // mask 0x3 covers both.
@@ -86,7 +86,7 @@ public class LogoutDialogBinding extends CycleInfoBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean highlighted = this.highlighted;
+        final boolean highlighted = this.mHighlighted;
         // A rebind runs when highlighted changed or on a full invalidate.
         final long n = dirtyFlags & 0x3L;
         int logoutVisibility = 0;
@@ -128,8 +128,19 @@ public class LogoutDialogBinding extends CycleInfoBindingBase {
         if ((dirtyFlags & 0x3L) != 0x0L) {
             this.logoutContainer.setVisibility(logoutVisibility);
             this.backupContainer.setVisibility(backupVisibility);
-            TextBindingAdapter.setText(this.valueText5, postText);
+            TextViewBindingAdapter.setText(this.valueText5, postText);
             this.valueText6.setVisibility(logoutVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

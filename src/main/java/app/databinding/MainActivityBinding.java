@@ -110,4 +110,14 @@ public class MainActivityBinding extends MainActivityBindingBase {
         ViewDataBinding.executeBindingsOn(splashScreen);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

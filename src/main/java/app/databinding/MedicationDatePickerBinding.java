@@ -61,7 +61,7 @@ public abstract class MedicationDatePickerBinding extends ViewDataBinding {
    */
   @NonNull
   public static MedicationDatePickerBinding inflate(@NonNull LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, null);
   }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
@@ -105,7 +105,18 @@ public class OnboardingStepBinding extends PeriodLengthPickerBindingBase {
                 ? this.daysText.getResources().getString(R.string.step_onboarding, mStepIndex, mPeriodLength)
                 : null;
         if (n != 0L) {
-            TextBindingAdapter.setText(this.daysText, postText);
+            TextViewBindingAdapter.setText(this.daysText, postText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

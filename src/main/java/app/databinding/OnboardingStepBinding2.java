@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 import com.tormezo.menstrualcycletfapp.ui.view.SelectorLayout;
 import com.tormezo.paula.R;
@@ -181,9 +181,20 @@ public class OnboardingStepBinding2 extends SelectorListBinding {
             SelectorLayout.applyCornerRadius(this.selectorNinth, 30f);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.stepText, stepTextJavaLangStringStepStepCount);
+            TextViewBindingAdapter.setText(this.stepText, stepTextJavaLangStringStepStepCount);
         }
         // The included toolbar is bound last, after this layout's own views.
         executeBindingsOn(this.includeItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 import com.tormezo.paula.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the onboarding step layout onto the view fields declared by CycleSettingsBinding3. Only
@@ -62,7 +62,7 @@ public class OnboardingStepBinding3 extends CycleSettingsBinding3 {
 
     @Override
     public void setSelectedCycleLength(int selectedCycleLength) {
-        this.dirtyFlags = selectedCycleLength;
+        this.selectedCycleLength = selectedCycleLength;
         synchronized (this) {
             dirtyFlags2 |= 2L;
         }
@@ -72,7 +72,7 @@ public class OnboardingStepBinding3 extends CycleSettingsBinding3 {
 
     @Override
     public void setSelectedPeriodLength(int selectedPeriodLength) {
-        this.dirtyFlagsExtra = selectedPeriodLength;
+        this.selectedPeriodLength = selectedPeriodLength;
         synchronized (this) {
             dirtyFlags2 |= 1L;
         }
@@ -90,8 +90,8 @@ public class OnboardingStepBinding3 extends CycleSettingsBinding3 {
             dirtyFlags2_local = dirtyFlags2;
             dirtyFlags2 = 0;
         }
-        int selectedPeriodLength_local = this.dirtyFlagsExtra;
-        int selectedCycleLength_local = this.dirtyFlags;
+        int selectedPeriodLength_local = this.selectedPeriodLength;
+        int selectedCycleLength_local = this.selectedCycleLength;
         // Mask 7 covers all three bits, so any change rebuilds the hint from both lengths. For
         // example, 28 and 5 are both passed to the format string together.
         long dirtyFlags2Unformat_local = dirtyFlags2_local & 7L;
@@ -99,7 +99,7 @@ public class OnboardingStepBinding3 extends CycleSettingsBinding3 {
             hintTextHintUnformat_local = hintText.getResources().getString(R.string.step_onboarding, (Object) selectedCycleLength_local, selectedPeriodLength_local);
         }
         if (dirtyFlags2Unformat_local != 0) {
-            TextBindingAdapter.setText(hintText, hintTextHintUnformat_local);
+            TextViewBindingAdapter.setText(hintText, hintTextHintUnformat_local);
         }
     }
 
@@ -118,10 +118,20 @@ public class OnboardingStepBinding3 extends CycleSettingsBinding3 {
             );
         this.hintText.setTag(null);
         this.layoutCycleLength.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Sets bit 4 so the first executeBindings fills the hint even if no setter has been
         // called.
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

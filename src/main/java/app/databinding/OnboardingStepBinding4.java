@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tormezo.flexiblelistcalendar.CalendarView;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 
@@ -78,7 +78,7 @@ public class OnboardingStepBinding4 extends CalendarBindingBase  {
     public void setFirstIndex (int FirstIndex){
         // The field is stored before the flag is set, so a pass that sees the flag also reads the
         // new value.
-        this.mFirstIndex = FirstIndex;
+        this.firstIndex = FirstIndex;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,7 +89,7 @@ public class OnboardingStepBinding4 extends CalendarBindingBase  {
     @Override
     public void setSecondIndex (int SecondIndex){
         // Same order as setFirstIndex: store the value first, then mark bit 0x1.
-        this.mSecondIndex = SecondIndex;
+        this.secondIndex = SecondIndex;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,8 +108,8 @@ public class OnboardingStepBinding4 extends CalendarBindingBase  {
         }
         // The indexes are read after the flags are cleared, so a pass never misses a value whose
         // bit it cleared.
-        int modelSecondIndex = mSecondIndex;
-        int modelFirstIndex = mFirstIndex;
+        int modelSecondIndex = secondIndex;
+        int modelFirstIndex = firstIndex;
         String string = null;
 
         // Any of the three bits rebuilds the text. Both indexes always go into the string, so
@@ -120,7 +120,7 @@ public class OnboardingStepBinding4 extends CalendarBindingBase  {
         }
         // This uses the same mask as the block above, so string is never null here.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.titleText, string);
+            TextViewBindingAdapter.setText(this.titleText, string);
         }
     }
 
@@ -144,5 +144,16 @@ public class OnboardingStepBinding4 extends CalendarBindingBase  {
         setRootTag(root);
         // This makes sure the first pass writes the title, even before either setter is called.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

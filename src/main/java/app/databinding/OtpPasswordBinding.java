@@ -89,4 +89,15 @@ public class OtpPasswordBinding extends EditTextFormBindingBase {
         // binding.
         ViewDataBinding.executeBindingsOn(this.viewModel);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,4 +96,15 @@ public class PasswordVerifyBindingImpl extends InputFormBinding  {
         // pass.
         ViewDataBinding.executeBindingsOn(toolbarInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

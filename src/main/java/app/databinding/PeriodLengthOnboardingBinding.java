@@ -30,7 +30,7 @@ public class PeriodLengthOnboardingBinding extends WheelPickerPanelBinding  {
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
-		// View ids map to slots in the bindings array. Slot 0 is the root and slot 1 is stepText,
+		// View ids map to slots in the bindings array. Slot 0 is the root and slot 1 is labelOne,
 		// which are found by tag rather than id, so ids start at slot 2.
 		sViewsWithIds.put(R.id.topbar, 2);
 		sViewsWithIds.put(R.id.iconBack, 3);
@@ -112,10 +112,10 @@ public class PeriodLengthOnboardingBinding extends WheelPickerPanelBinding  {
 		// 0x7 is any of maxValue, selectedIndex or invalidate. For example, selectedIndex 2 and
 		// maxValue 5 are passed in that order to step_onboarding.
 		if ((dirtyFlags & 0x7L) != 0) {
-			stepOnboardingGetResourcesGetStringStepOnboardingStepIndexSelectedIndexMaxValue = stepText.getResources().getString(R.string.step_onboarding, selectedIndex, maxValue);
+			stepOnboardingGetResourcesGetStringStepOnboardingStepIndexSelectedIndexMaxValue = labelOne.getResources().getString(R.string.step_onboarding, selectedIndex, maxValue);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			app.adapters.TextBindingAdapter.setText(this.stepText, stepOnboardingGetResourcesGetStringStepOnboardingStepIndexSelectedIndexMaxValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, stepOnboardingGetResourcesGetStringStepOnboardingStepIndexSelectedIndexMaxValue);
 		}
 	}
 
@@ -128,8 +128,19 @@ public class PeriodLengthOnboardingBinding extends WheelPickerPanelBinding  {
 		// fields are assigned, so invalidateAll comes last.
 		this.mRootLayout = (LinearLayout) bindings[0];
 		this.mRootLayout.setTag(null);
-		this.stepText.setTag(null);
+		this.labelOne.setTag(null);
 		setRootTag(root);
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BackgroundBindingAdapter;
-import adapters.ColorBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tormezo.menstrualcycletfapp.ui.view.DatePickerView;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
@@ -145,17 +145,17 @@ public class PillReminderBinding extends CycleSettingsFormBinding  {
             );
         // Clears the tags that were set for binding lookup, so code using the app may put its own
         // tags on these views.
-        this.saveButton.setTag(null);
+        this.favoriteButton.setTag(null);
         this.saveBar = (android.view.View) bindings[5];
         this.saveBar.setTag(null);
-        this.fourthLabel.setTag(null);
-        this.footerLabel.setTag(null);
+        this.nextCycleRemindTitle.setTag(null);
+        this.title.setTag(null);
         this.footerRow.setTag(null);
-        this.dateLabel.setTag(null);
+        this.second_title.setTag(null);
         // Registers the toolbar as a child binding so it can be rebound and invalidated together
         // with this one.
         setContainedBinding(this.toolbar);
-        this.overlayFrame.setTag(null);
+        this.modal.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame applies all bound values.
         invalidateAll();
@@ -253,7 +253,7 @@ public class PillReminderBinding extends CycleSettingsFormBinding  {
         // Mask 0x16 covers bits 0x2 (max), 0x4 (min) and 0x10 (all). The string takes minValue and
         // maxValue as format arguments in that order.
         if ((dirtyFlags & 0x16L) != 0) {
-            footerLabelAndroidStringStepOnboardingMinValueMaxValue = footerLabel.getResources().getString(R.string.step_onboarding, minValue, maxValue);
+            footerLabelAndroidStringStepOnboardingMinValueMaxValue = title.getResources().getString(R.string.step_onboarding, minValue, maxValue);
         }
         // Mask 0x18 covers bits 0x8 (checked) and 0x10 (all). Every view whose look depends on
         // checked is computed here.
@@ -283,10 +283,10 @@ public class PillReminderBinding extends CycleSettingsFormBinding  {
 
                 if (checked) {
                         // read ? @string/action_next : @string/action_save_changes
-                        saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave = saveButton.getResources().getString(checked ? R.string.action_next :com.tormezo.paula.R.string.action_save_changes);
+                        saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave = favoriteButton.getResources().getString(checked ? R.string.action_next :com.tormezo.paula.R.string.action_save_changes);
                 } else {
                         // read ? @string/action_next : @string/action_save_changes
-                        saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave = saveButton.getResources().getString(checked ? com.tormezo.paula.R.string.action_next :com.tormezo.paula.R.string.action_save_changes);
+                        saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave = favoriteButton.getResources().getString(checked ? com.tormezo.paula.R.string.action_next :com.tormezo.paula.R.string.action_save_changes);
                 }
 
 
@@ -304,21 +304,31 @@ public class PillReminderBinding extends CycleSettingsFormBinding  {
         // defaults set earlier.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.saveButton, saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave);
+            TextViewBindingAdapter.setText(this.favoriteButton, saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave);
             this.saveBar.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
-            this.fourthLabel.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
-            BackgroundBindingAdapter.setBackground(this.footerRow, ColorBindingAdapter.getColor(footerRowAndroidColorWhiteFooterRowAndroidColorBgScreenCh));
-            this.dateLabel.setVisibility(dateLabelAndroidVisibilityVISIBILITYVISIBLEDateLabelAndroidVisibilityVISIBILITYGONE);
+            this.nextCycleRemindTitle.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
+            ViewBindingAdapter.setBackground(this.footerRow, Converters.convertColorToDrawable(footerRowAndroidColorWhiteFooterRowAndroidColorBgScreenCh));
+            this.second_title.setVisibility(dateLabelAndroidVisibilityVISIBILITYVISIBLEDateLabelAndroidVisibilityVISIBILITYGONE);
             // The toolbar's root view follows the date label's visibility.
             this.toolbar.getRoot().setVisibility(dateLabelAndroidVisibilityVISIBILITYVISIBLEDateLabelAndroidVisibilityVISIBILITYGONE);
-            this.overlayFrame.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
+            this.modal.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            TextBindingAdapter.setText(this.footerLabel, footerLabelAndroidStringStepOnboardingMinValueMaxValue);
+            TextViewBindingAdapter.setText(this.title, footerLabelAndroidStringStepOnboardingMinValueMaxValue);
         }
         // Runs the toolbar's own pending bindings after this binding's own views are updated.
         executeBindingsOn(toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

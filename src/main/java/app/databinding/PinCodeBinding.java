@@ -231,4 +231,15 @@ public class PinCodeBinding extends StatusBinding {
         this.dividerEight.setVisibility(dividerEightVisibility);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

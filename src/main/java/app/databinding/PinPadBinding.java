@@ -245,4 +245,15 @@ public class PinPadBinding extends SymptomsBindingBase {
             this.indicatorView8.setVisibility(indicatorView8AndroidVisibilityViewVISIBLEIndicatorView8AndroidVisibilityViewGONE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

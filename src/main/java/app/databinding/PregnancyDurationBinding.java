@@ -81,42 +81,53 @@ public class PregnancyDurationBinding extends ValueInputBinding {
     setContainedBinding(this.includedBinding);
     setRootTag(root);
     // rebind dirty flags
-    L();
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if(dirtyFlags != 0) {
               return true;
           }
       }
       // Pending work in the included toolbar also counts as pending here.
-      if(includedBinding.J()) {
+      if(includedBinding.hasPendingBindings()) {
           return true;
       }
       return false;
   }
 
   @Override
-  public void L() {
+  public void invalidateAll() {
       synchronized(this) {
           // Flag 2 is set before the included binding is invalidated, so both are pending when the
           // rebind runs.
           dirtyFlags = 2L;
       }
-    includedBinding.L();
-      R();
+    includedBinding.invalidateAll();
+      requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
       synchronized(this) {
           dirtyFlags = 0L;
       }
       // Own flags are cleared first, then the toolbar's bindings run; this binding has no
       // expressions of its own.
       ViewDataBinding.executeBindingsOn(includedBinding);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

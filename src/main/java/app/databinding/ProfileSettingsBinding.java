@@ -335,4 +335,14 @@ public class ProfileSettingsBinding extends CycleSetupBinding {
         executeBindingsOn(this.itemOne);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

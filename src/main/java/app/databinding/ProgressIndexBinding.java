@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tormezo.menstrualcycletfapp.ui.view.RatioFrameLayout;
 import com.tormezo.paula.R;
@@ -80,7 +80,7 @@ public class ProgressIndexBinding extends SyllabusChapterTopicMenuBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,11 +99,11 @@ public class ProgressIndexBinding extends SyllabusChapterTopicMenuBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         // Mask 0x3 covers both the title change (0x1) and full invalidation (0x2); a null title is
         // passed through to the adapter unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.chapterText, title);
+            TextViewBindingAdapter.setText(this.chapterText, title);
         }
     }
     // dirty flag
@@ -112,4 +112,15 @@ public class ProgressIndexBinding extends SyllabusChapterTopicMenuBinding  {
         flag 0 (0x1L): title
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -115,4 +115,14 @@ public class QuestionsBinding extends SummaryCardBinding {
         executeBindingsOn(this.headerBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,15 +68,15 @@ public class ReasonSelectionBinding extends OptionGroupBinding {
     this.rootLayout.setTag(null);
     setRootTag(root);
     // rebind dirty flags
-    L();
+    invalidateAll();
   }
   /**
-   * Starts at all bits set, so the binding counts as pending until L() resets it.
+   * Starts at all bits set, so the binding counts as pending until invalidateAll() resets it.
    */
   private long dirtyFlags = -1L;
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if(dirtyFlags != 0) {
               return true;
@@ -86,19 +86,30 @@ public class ReasonSelectionBinding extends OptionGroupBinding {
   }
 
   @Override
-  public void L() {
+  public void invalidateAll() {
       synchronized(this) {
           dirtyFlags = 1L;
       }
       // Flag 1 is set before requesting a rebind so the rebind sees pending work.
-      R();
+      requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
       synchronized(this) {
           // No expressions are bound, so executing bindings only clears the flag.
           dirtyFlags = 0L;
       }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

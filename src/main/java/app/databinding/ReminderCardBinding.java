@@ -26,7 +26,7 @@ public class ReminderCardBinding extends DayInfoOralContraceptivesBinding{
     static {
         includes = new ViewDataBinding.IncludedLayouts(13);
         // The fifth include at slot 6 uses a different layout, so it is typed as
-        // ItemDayInfoSetRemindersBinding, not as a symptom row.
+        // DayInfoRemindersBinding, not as a symptom row.
         includes.setIncludes( 1, new String[] {"item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_symptom", "item_day_info_set_reminders"}, new int[] {2, 3, 4, 5, 6}, new int[] {R.layout.item_day_info_symptom, R.layout.item_day_info_symptom, R.layout.item_day_info_symptom, R.layout.item_day_info_symptom, R.layout.item_day_info_set_reminders});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.cardView, 7);
@@ -83,7 +83,7 @@ public class ReminderCardBinding extends DayInfoOralContraceptivesBinding{
     private ReminderCardBinding(DataBindingComponent bindingComponent, View root, Object[] viewsWidgetIds) {
         // By slot, itemOne is 3, itemTwo 4, itemThree 5, summaryItem 6 and itemFour 2; the 5
         // counts these observed includes.
-        super(bindingComponent, root, 5, (ImageView) viewsWidgetIds[11], (ImageView) viewsWidgetIds[9], (ImageView) viewsWidgetIds[12], (LinearLayout) viewsWidgetIds[8], (CardView) viewsWidgetIds[7], (ImageView) viewsWidgetIds[10], (ItemDayInfoSymptomBinding) viewsWidgetIds[3], (ItemDayInfoSymptomBinding) viewsWidgetIds[4], (ItemDayInfoSymptomBinding) viewsWidgetIds[5], (ItemDayInfoSetRemindersBinding) viewsWidgetIds[6], (ItemDayInfoSymptomBinding) viewsWidgetIds[2]);
+        super(bindingComponent, root, 5, (ImageView) viewsWidgetIds[11], (ImageView) viewsWidgetIds[9], (ImageView) viewsWidgetIds[12], (LinearLayout) viewsWidgetIds[8], (CardView) viewsWidgetIds[7], (ImageView) viewsWidgetIds[10], (DayInfoSymptomItemBinding) viewsWidgetIds[3], (DayInfoSymptomItemBinding) viewsWidgetIds[4], (DayInfoSymptomItemBinding) viewsWidgetIds[5], (DayInfoRemindersBinding) viewsWidgetIds[6], (DayInfoSymptomItemBinding) viewsWidgetIds[2]);
         // All five includes are registered before invalidateAll so that their rebinds are driven
         // from this binding.
         setContainedBinding(itemOne);
@@ -111,5 +111,16 @@ public class ReminderCardBinding extends DayInfoOralContraceptivesBinding{
         executeBindingsOn(itemTwo);
         executeBindingsOn(itemThree);
         executeBindingsOn(summaryItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

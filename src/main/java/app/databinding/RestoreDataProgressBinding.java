@@ -61,9 +61,9 @@ public class RestoreDataProgressBinding extends ProgressButtonBinding  {
         this.actionsLayout.setTag(null);
         this.progressBar.setTag(null);
         this.animationView.setTag(null);
-        this.iconOne.setTag(null);
-        this.iconTwo.setTag(null);
-        this.iconThree.setTag(null);
+        this.icon1.setTag(null);
+        this.icon2.setTag(null);
+        this.icon3.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame shows the state for the current progress
         // value, not layout defaults.
@@ -348,11 +348,22 @@ public class RestoreDataProgressBinding extends ProgressButtonBinding  {
             progressBar.setProgressDrawable(progressDrawable);
             progressBar.setVisibility(unfinishedVisibility);
             animationView.setVisibility(animationVisibility);
-            iconOne.setVisibility(iconOneVisibility);
+            icon1.setVisibility(iconOneVisibility);
             // The second icon follows the failed state and the third the finished state, the same
             // visibilities as the retry actions and action button.
-            iconTwo.setVisibility(failedVisibility);
-            iconThree.setVisibility(finishedVisibility);
+            icon2.setVisibility(failedVisibility);
+            icon3.setVisibility(finishedVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -95,4 +95,9 @@ public class SecurityBinding extends SettingsSwitchBinding{
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -27,15 +27,15 @@ public abstract class ShopFragmentBinding extends ViewDataBinding {
 
   public static ShopFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The one-argument forms call g_2.d() before delegating; the overloads that take a binding
+    // The one-argument forms call DataBindingUtil.getDefaultComponent() before delegating; the overloads that take a binding
     // component skip it.
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ShopFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
     // Inflates fragment_shop and casts the result, which must be this binding type.
-    return (ShopFragmentBinding)K(inflater, R.layout.fragment_shop, root, attachToRoot, _bindingComponent);
+    return (ShopFragmentBinding)inflateInternal(inflater, R.layout.fragment_shop, root, attachToRoot, _bindingComponent);
   }
 }

@@ -49,7 +49,7 @@ public abstract class SimpleDayInfoBinding extends ViewDataBinding {
   }
 
   public static SimpleDayInfoBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Detached inflation; the caller attaches the view later.
     return inflate(inflater, null);
   }
@@ -57,12 +57,12 @@ public abstract class SimpleDayInfoBinding extends ViewDataBinding {
   public static SimpleDayInfoBinding inflate(LayoutInflater inflater,
       Object _bindingComponent) {
     // Uses the fully qualified R class; this is the same layout as the attaching overload.
-    return (SimpleDayInfoBinding)K(inflater, com.tormezo.paula.R.layout.layout_day_info_p_simple, null, false, _bindingComponent);
+    return (SimpleDayInfoBinding)inflateInternal(inflater, com.tormezo.paula.R.layout.layout_day_info_p_simple, null, false, _bindingComponent);
   }
 
   public static SimpleDayInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Inflates with a parent for layout parameters, attaching only if asked.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -70,6 +70,6 @@ public abstract class SimpleDayInfoBinding extends ViewDataBinding {
   public static SimpleDayInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
     // The cast holds only while the layout is bound to this class.
-    return (SimpleDayInfoBinding)K(inflater, com.tormezo.paula.R.layout.layout_day_info_p_simple, root, attachToRoot, _bindingComponent);
+    return (SimpleDayInfoBinding)inflateInternal(inflater, com.tormezo.paula.R.layout.layout_day_info_p_simple, root, attachToRoot, _bindingComponent);
   }
 }

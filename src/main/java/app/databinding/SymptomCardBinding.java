@@ -111,4 +111,9 @@ public class SymptomCardBinding extends ContraceptiveRingDayInfoBinding{
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

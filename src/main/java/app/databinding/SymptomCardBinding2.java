@@ -87,4 +87,15 @@ public class SymptomCardBinding2 extends DayInfoPregnancyTestBinding {
         ViewDataBinding.executeBindingsOn(this.itemTwo);
         ViewDataBinding.executeBindingsOn(this.itemOne);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,7 +87,7 @@ public class SymptomCardBinding3 extends DayInfoCervicalMucusBinding{
     private SymptomCardBinding3(DataBindingComponent bindingComponent, View root, Object[] viewsWidgetIds) {
         // The 5 observed fields are the five includes; by slot, itemOne is 2, itemTwo 3, itemThree
         // 5, itemFour 4 and itemFive 6.
-        super(bindingComponent, root, 5, (ImageView) viewsWidgetIds[11], (ImageView) viewsWidgetIds[9], (ImageView) viewsWidgetIds[12], (LinearLayout) viewsWidgetIds[8], (CardView) viewsWidgetIds[7], (ItemDayInfoSymptomBinding) viewsWidgetIds[4], (ImageView) viewsWidgetIds[10], (ItemDayInfoSymptomBinding) viewsWidgetIds[2], (ItemDayInfoSymptomBinding) viewsWidgetIds[5], (ItemDayInfoSymptomBinding) viewsWidgetIds[3], (ItemDayInfoSymptomBinding) viewsWidgetIds[6]);
+        super(bindingComponent, root, 5, (ImageView) viewsWidgetIds[11], (ImageView) viewsWidgetIds[9], (ImageView) viewsWidgetIds[12], (LinearLayout) viewsWidgetIds[8], (CardView) viewsWidgetIds[7], (DayInfoSymptomItemBinding) viewsWidgetIds[4], (ImageView) viewsWidgetIds[10], (DayInfoSymptomItemBinding) viewsWidgetIds[2], (DayInfoSymptomItemBinding) viewsWidgetIds[5], (DayInfoSymptomItemBinding) viewsWidgetIds[3], (DayInfoSymptomItemBinding) viewsWidgetIds[6]);
         // Every included row must be registered as a contained binding, or executeBindingsOn would
         // not manage its lifecycle from here.
         setContainedBinding(itemOne);
@@ -113,5 +113,16 @@ public class SymptomCardBinding3 extends DayInfoCervicalMucusBinding{
         executeBindingsOn(itemOne);
         executeBindingsOn(itemThree);
         executeBindingsOn(itemFive);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

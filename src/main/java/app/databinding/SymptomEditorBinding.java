@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables for the symptom-editor card.
  */
-public class SymptomEditorBinding extends NotesLayoutBinding {
+public class SymptomEditorBinding extends DayInfoNoteBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -78,7 +78,7 @@ public class SymptomsBinding extends PlaceholderScrollBinding  {
         this.backgroundImage.setTag(null);
         // rootLayout is set by the parent from bindings[0], so it is non-null by the time its tag
         // is cleared here.
-        this.rootLayout.setTag(null);
+        this.bodyLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class SymptomsBinding extends PlaceholderScrollBinding  {
 
             // The drawable never changes between binds, so after the first pass it reloads only
             // when invalidateAll is called again.
-            ImageLoader.loadDrawable(this.backgroundImage, resources.ContextDrawables.getDrawable(this.backgroundImage.getContext(), R.drawable.bg_screen));
+            ImageLoader.loadDrawable(this.backgroundImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backgroundImage.getContext(), R.drawable.bg_screen));
         }
     }
     // dirty flag
@@ -124,4 +124,15 @@ public class SymptomsBinding extends PlaceholderScrollBinding  {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

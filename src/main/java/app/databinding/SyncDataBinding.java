@@ -15,8 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 import com.tormezo.paula.R;
 
-import bindingadapters.TextBindingAdapter;
-import compat.ContextDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the sync screen. currentStep picks the phase and onboarding picks the button and
@@ -103,7 +103,7 @@ public class SyncDataBinding extends LottieButtonBinding {
 
     @Override
     public void setOnboarding(boolean Onboarding) {
-        this.mOnboarding = Onboarding;
+        this.onboarding = Onboarding;
         synchronized(this) {
             // Sets the onboarding bit, so the button text and message are recomputed on the next
             // pass.
@@ -115,7 +115,7 @@ public class SyncDataBinding extends LottieButtonBinding {
     }
     @Override
     public void setCurrentStep(int CurrentStep) {
-        this.mCurrentStep = CurrentStep;
+        this.currentStep = CurrentStep;
         synchronized(this) {
             // Sets the step bit, which drives the title, visibility, progress and status text.
             mDirtyFlags |= 0x1L;
@@ -131,8 +131,8 @@ public class SyncDataBinding extends LottieButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int currentStep = this.mCurrentStep;
-        boolean onboarding = this.mOnboarding;
+        int currentStep = this.currentStep;
+        boolean onboarding = this.onboarding;
         String noMessage = null;
         int iconFirstVisibility = 0;
         boolean stepFinished;
@@ -228,7 +228,7 @@ public class SyncDataBinding extends LottieButtonBinding {
                 // Failure shows the progress layout and second icon. It also switches the progress
                 // drawable and colours the status in the error colour.
                 failedVisibility = stepFailed ? View.VISIBLE : View.INVISIBLE;
-                progressDrawable = ContextDrawables.getDrawable(progressBar.getContext(),
+                progressDrawable = AppCompatResources.getDrawable(progressBar.getContext(),
                         stepFailed ? R.drawable.progress_sync_data_failed : R.drawable.progress_sync_data);
                 statusTextColor = ViewDataBinding.getColorFromResource(statusText,
                         stepFailed ? R.color.error : R.color.text_black_light6);
@@ -370,13 +370,13 @@ public class SyncDataBinding extends LottieButtonBinding {
                 ? stepFinished ? messageText.getResources().getString(R.string.msg_sync_data_finished) : syncMessage
                 : noMessage;
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.primaryButton, buttonTextValue);
+            TextViewBindingAdapter.setText(this.primaryButton, buttonTextValue);
         }
         // All step-driven setters share one mask, so they always change together.
         if (bindFlags != 0) {
             this.primaryButton.setVisibility(buttonVisibility);
-            TextBindingAdapter.setText(this.titleText2, titleTextValue);
-            TextBindingAdapter.setText(this.statusText, statusTextValue);
+            TextViewBindingAdapter.setText(this.titleText2, titleTextValue);
+            TextViewBindingAdapter.setText(this.statusText, statusTextValue);
             this.statusText.setTextColor(statusTextColor);
             this.statusText.setVisibility(progressVisibility);
             this.layoutProgress.setVisibility(failedVisibility);
@@ -388,8 +388,18 @@ public class SyncDataBinding extends LottieButtonBinding {
             this.iconThird.setVisibility(buttonVisibility);
         }
         if (messageFlags != 0) {
-            TextBindingAdapter.setText(this.messageText, messageTextValue);
+            TextViewBindingAdapter.setText(this.messageText, messageTextValue);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

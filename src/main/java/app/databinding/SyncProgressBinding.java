@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tormezo.paula.R;
 
-import adapters.TextBindingAdapter;
-import resources.ContextDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows sync progress. progress 0 shows the updating text, 2 shows the failed look, and any other
@@ -118,7 +118,7 @@ public class SyncProgressBinding extends LottieProgressBinding {
     public void setProgress(int progress) {
         // The field is written before the dirty bit is set. executeBindings reads the field after
         // taking the flags, so it never sees the bit without the new value.
-        this.progress = progress;
+        this.mProgress = progress;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -135,7 +135,7 @@ public class SyncProgressBinding extends LottieProgressBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int progress = this.progress;
+        int progress = this.mProgress;
 
         boolean isFailedState = false;
         boolean isEmptyState = false;
@@ -169,7 +169,7 @@ public class SyncProgressBinding extends LottieProgressBinding {
 
             statusTextColor = getColorFromResource(this.statusText, isFailedState ? R.color.error : R.color.text_black_light6);
             animationVisibility = isFailedState ? View.INVISIBLE : View.VISIBLE;
-            progressDrawable = ContextDrawables.getDrawable(
+            progressDrawable = AppCompatResources.getDrawable(
                     this.progressBar.getContext(),
                     isFailedState ? R.drawable.progress_sync_data_failed : R.drawable.progress_sync_data
             );
@@ -197,7 +197,7 @@ public class SyncProgressBinding extends LottieProgressBinding {
         // The view setters run only when progress changed or everything was invalidated. Otherwise
         // the computed defaults (0 and null) are never applied.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, loadingText);
+            TextViewBindingAdapter.setText(this.statusText, loadingText);
             this.statusText.setTextColor(statusTextColor);
             // The retry row shares the icon visibility, so it is visible only in the failed state.
             this.retryLayout.setVisibility(iconVisibility);
@@ -206,5 +206,16 @@ public class SyncProgressBinding extends LottieProgressBinding {
             this.leftIcon.setVisibility(iconVisibility);
             this.rightIcon.setVisibility(iconVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

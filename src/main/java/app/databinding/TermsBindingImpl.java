@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 import com.tormezo.paula.R;
@@ -95,7 +95,7 @@ public class TermsBindingImpl extends BaseDialogBinding {
             Comma = subtitleText.getResources().getString(R.string.step_onboarding, StepsDim, TotalStepsDim);
         }
         if ((DirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, Comma);
+            TextViewBindingAdapter.setText(this.subtitleText, Comma);
         }
     }
 
@@ -153,5 +153,16 @@ public class TermsBindingImpl extends BaseDialogBinding {
         sViewsWithIds.put(R.id.title, 15);
         sViewsWithIds.put(R.id.close, 16);
         sViewsWithIds.put(R.id.fulltext, 17);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.ImageLoader;
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 import com.tormezo.paula.R;
@@ -90,7 +90,18 @@ public class ThemeDialogBinding extends ActionPanelBinding{
         // Bit 1 is set only by invalidateAll or by the -1 starting value, so the footer drawable
         // loads on the first bind and after each full invalidation.
         if ((dirtyFlags & 1L) != 0L) {
-            ImageLoader.loadDrawable(this.footerIcon, ContextDrawables.getDrawable(this.footerIcon.getContext(), R.drawable.bg_watercolor));
+            ImageLoader.loadDrawable(this.footerIcon, AppCompatResources.getDrawable(this.footerIcon.getContext(), R.drawable.bg_watercolor));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -100,4 +100,15 @@ public class ToolbarContainerBinding extends ToolbarContentBinding  {
 
     // Dirty flags; -1 marks every binding as pending
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

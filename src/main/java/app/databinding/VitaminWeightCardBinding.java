@@ -73,7 +73,7 @@ public class VitaminWeightCardBinding extends DayInfoVitaminWeightBinding{
 
     private VitaminWeightCardBinding(DataBindingComponent bindingComponent, View root, Object[] viewsWidgetIds) {
         // The 2 matches the two includes; itemTwo comes from slot 3 and itemOne from slot 2.
-        super(bindingComponent, root, 2, (ImageView) viewsWidgetIds[11], (ImageView) viewsWidgetIds[12], (LinearLayout) viewsWidgetIds[7], (ImageView) viewsWidgetIds[6], (ImageView) viewsWidgetIds[8], (View) viewsWidgetIds[13], (LinearLayout) viewsWidgetIds[5], (CardView) viewsWidgetIds[4], (ImageView) viewsWidgetIds[10], (ItemDayInfoSymptomBinding) viewsWidgetIds[3], (ItemDayInfoSymptomBinding) viewsWidgetIds[2], (EditText) viewsWidgetIds[9]);
+        super(bindingComponent, root, 2, (ImageView) viewsWidgetIds[11], (ImageView) viewsWidgetIds[12], (LinearLayout) viewsWidgetIds[7], (ImageView) viewsWidgetIds[6], (ImageView) viewsWidgetIds[8], (View) viewsWidgetIds[13], (LinearLayout) viewsWidgetIds[5], (CardView) viewsWidgetIds[4], (ImageView) viewsWidgetIds[10], (DayInfoSymptomItemBinding) viewsWidgetIds[3], (DayInfoSymptomItemBinding) viewsWidgetIds[2], (EditText) viewsWidgetIds[9]);
         this.vitaminLayout = (LinearLayout) viewsWidgetIds[0];
         this.vitaminLayout.setTag(null);
         this.weightLayout = (LinearLayout) viewsWidgetIds[1];
@@ -93,5 +93,16 @@ public class VitaminWeightCardBinding extends DayInfoVitaminWeightBinding{
         }
         executeBindingsOn(this.itemOne);
         executeBindingsOn(this.itemTwo);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import com.tormezo.paula.R;
  * everything.
  */
 public class WebViewFragmentBinding extends WebViewBinding {
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -32,12 +32,12 @@ public class WebViewFragmentBinding extends WebViewBinding {
     viewsWithIds.put(R.id.actionClose, 3);
   }
 
-  public WebViewFragmentBinding(androidx.databinding.f_2 bindingComponent, View root) {
+  public WebViewFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four slots: the root plus three views with ids.
-    this(bindingComponent, root, ViewDataBinding.O(bindingComponent, root, 4, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
 
-  private WebViewFragmentBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private WebViewFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[3]
@@ -47,12 +47,12 @@ public class WebViewFragmentBinding extends WebViewBinding {
     this.rootLayout = (LinearLayout) bindings[0];
     // Clears the root tag so it is not taken as a binding marker.
     this.rootLayout.setTag(null);
-    U(root);
-    L();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Any dirty bit means pending bindings.
         if (dirtyFlags != 0) {
@@ -63,19 +63,30 @@ public class WebViewFragmentBinding extends WebViewBinding {
   }
 
   @Override
-  public void L() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks everything dirty, then requests a rebind.
         dirtyFlags = 0x1L;
     }
-    R();
+    requestRebind();
   }
 
   @Override
-  protected void o() {
+  protected void executeBindings() {
     // There are no expressions to evaluate, so a rebind only clears the flags.
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -9,7 +9,7 @@ import com.tormezo.paula.R;
 
 public class WeekCalendarBindingImpl extends CalendarWeekHomeBinding  {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
@@ -25,10 +25,10 @@ public class WeekCalendarBindingImpl extends CalendarWeekHomeBinding  {
     // views
     private final android.widget.LinearLayout weekContainer;
 
-    public WeekCalendarBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, O(bindingComponent, root, 8, includes, viewIds));
+    public WeekCalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
     }
-    private WeekCalendarBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private WeekCalendarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.tormezo.menstrualcycletfapp.ui.home.CycleWeekCalendarCellView) bindings[1]
             , (com.tormezo.menstrualcycletfapp.ui.home.CycleWeekCalendarCellView) bindings[2]
@@ -40,12 +40,12 @@ public class WeekCalendarBindingImpl extends CalendarWeekHomeBinding  {
             );
         this.weekContainer = (android.widget.LinearLayout) bindings[0];
         this.weekContainer.setTag(null);
-        U(root);
-        L();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,18 +54,28 @@ public class WeekCalendarBindingImpl extends CalendarWeekHomeBinding  {
         return false;
     }
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        this.R();
+        this.requestRebind();
     }
 
     @Override
-    protected void o() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

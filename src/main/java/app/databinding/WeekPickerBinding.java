@@ -14,7 +14,7 @@ import com.tormezo.paula.R;
 /**
  * Binding for the week picker dialog: toolbar include at slot 1, wheel at 2, done button at 3.
  */
-public class WeekPickerBinding extends WheelPickerDialogBinding {
+public class WeekPickerBinding extends WheelPickerDialogBinding2 {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;
@@ -58,7 +58,7 @@ public class WeekPickerBinding extends WheelPickerDialogBinding {
     private WeekPickerBinding(DataBindingComponent bindingComponent, View root, Object[] viewsWidgetIds) {
         // Slot order differs from argument order: button 3, toolbar 1, wheel 2. Keep both in step
         // with viewsWithIds.
-        super(bindingComponent, root, 1, (NRoundSidedButton) viewsWidgetIds[3], (LayoutToolbarBinding) viewsWidgetIds[1], (WheelPicker) viewsWidgetIds[2]);
+        super(bindingComponent, root, 1, (NRoundSidedButton) viewsWidgetIds[3], (ToolbarBinding) viewsWidgetIds[1], (WheelPicker) viewsWidgetIds[2]);
         this.rootLayout = (LinearLayout) viewsWidgetIds[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.toolbar);
@@ -72,5 +72,16 @@ public class WeekPickerBinding extends WheelPickerDialogBinding {
             mDirtyFlags = 0L;
         }
         executeBindingsOn(this.toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Buffered reader that splits a byte stream into lines. It accepts only UTF-8, so every '\n' byte
@@ -31,7 +32,7 @@ class LineReader implements Closeable {
         if (capacity < 0) throw new IllegalArgumentException("capacity <= 0");
         // The byte-level scan for '\n' and '\r' depends on the encoding being UTF-8, so any other
         // charset is refused.
-        if (!charset.equals(Charsets.UTF_8)) throw new IllegalArgumentException("Unsupported encoding");
+        if (!charset.equals(StandardCharsets.UTF_8)) throw new IllegalArgumentException("Unsupported encoding");
 
         this.stream = stream;
         this.charset = charset;

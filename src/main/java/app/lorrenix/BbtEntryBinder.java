@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import rx.TextChangeObservable;
 
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -126,7 +126,7 @@ public class BbtEntryBinder {
 
     }
 
-    private static void showTimePicker(final c_2 activity,
+    private static void showTimePicker(final AppCompatActivity activity,
                                        final DayInfoBbtBinding binding, final DaySignalCallbacks callbacks,
                                        final EventTrackerPrefs prefs, boolean isNotificationMode) {
         DayRecord dayRecord = callbacks.getDayRecord();
@@ -139,7 +139,7 @@ public class BbtEntryBinder {
                 .setTitle(activity.getString(R.string.measurement_time))
                 .setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
                 .setListener((hourOfDay, minute) -> onBbtTimeSet(calendar, dayRecord, isNotificationMode, callbacks, binding, prefs, hourOfDay, minute))
-                .o2(activity.M(), "NTimePickerDialog");
+                .show(activity.getSupportFragmentManager(), "NTimePickerDialog");
     }
 
     private static void onBbtLocationSelected(DayInfoBbtBinding binding, final int location, DaySignalCallbacks callbacks,
@@ -306,7 +306,7 @@ public class BbtEntryBinder {
         }
     }
 
-    public static void bind(final c_2 activity, final DayInfoBbtBinding view, final DaySignalCallbacks callbacks,
+    public static void bind(final AppCompatActivity activity, final DayInfoBbtBinding view, final DaySignalCallbacks callbacks,
                             UserManager userManager) {
         Context context = view.layoutContainer.getContext();
         // The unit is read on every bind, so a changed profile setting applies on the next bind.
@@ -412,7 +412,7 @@ public class BbtEntryBinder {
     }
 
     private static void bindTemperature(
-            final c_2 activity,
+            final AppCompatActivity activity,
             final DayInfoBbtBinding view,
             final DaySignalCallbacks callbacks,
             final EventTrackerPrefs prefs,
@@ -538,10 +538,10 @@ public class BbtEntryBinder {
         // The input is handled on the main thread because the handler changes views and the day
         // record.
         inputDisposable = TextChangeObservable.textChanges(view.noteInput)
-                .f(1, TimeUnit.SECONDS)
-                .y(text -> text.toString())
-                .B(UiSchedulers.mainThread())
-                .I(input -> onTemperatureTextChanged(firstChange, view, callbacks, bbtValueTracked, prefs, input));
+                .debounce(1, TimeUnit.SECONDS)
+                .map(text -> text.toString())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(input -> onTemperatureTextChanged(firstChange, view, callbacks, bbtValueTracked, prefs, input));
 
         long timeInMilliseconds = getBbtMillis(dayRecord);
         setTimeText(view, timeInMilliseconds);
@@ -652,7 +652,7 @@ public class BbtEntryBinder {
         }
     }
 
-    private static void onTimeClick(c_2 activity, DayInfoBbtBinding binding, DaySignalCallbacks callbacks, EventTrackerPrefs prefs, View v) {
+    private static void onTimeClick(AppCompatActivity activity, DayInfoBbtBinding binding, DaySignalCallbacks callbacks, EventTrackerPrefs prefs, View v) {
         showTimePicker(activity, binding, callbacks, prefs, false);
     }
 

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds the free-text notes card. The text subscription is static, so only the most recently bound
@@ -64,10 +64,10 @@ public class NotesSignals {
         final boolean[] firstTextChanged = {true};
         // Text changes are debounced for one second, mapped to strings and delivered on the main
         // thread before they are saved.
-        textWatcherSubscription = TextChangeObservable.toObservable(dayInfoNoteBinding.noteInput)
-                .f(1L, TimeUnit.SECONDS)
-                .y(CharSequence::toString)
-                .B(SchedulerProvider.mainThread()).I(text -> onNotesTextChanged(firstTextChanged, dayInfoNoteBinding, callbacks, notesTracked, eventTrackerPrefs, text));
+        textWatcherSubscription = TextChangeObservable.textChanges(dayInfoNoteBinding.noteInput)
+                .debounce(1L, TimeUnit.SECONDS)
+                .map(CharSequence::toString)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(text -> onNotesTextChanged(firstTextChanged, dayInfoNoteBinding, callbacks, notesTracked, eventTrackerPrefs, text));
     }
 
     private static void openNotesHelp(final DaySignalCallbacks callbacks, final Context context, final View view) {

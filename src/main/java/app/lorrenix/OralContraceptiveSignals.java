@@ -51,7 +51,7 @@ public class OralContraceptiveSignals {
         // The reminder shortcut is shown only when the user's hormonal contraception is 1 and its
         // type is 0; otherwise the summary row is hidden. getUser is dereferenced directly, so the
         // user must already be loaded.
-        final User user = Injector.INSTANCE.appComponent().userManager().getUser();
+        final User user = Injector.INSTANCE.appComponent().userManager().getUserInfo();
         if (user.getHormonalContraception() == 1 && user.getHormonalContraceptionType() == 0) {
             dayInfoOralContraceptivesBinding.summaryItem.iconView.setOnClickListener(v -> openReminderSettings(activity, v));
         } else {

@@ -19,7 +19,7 @@ import app.databinding.DayInfoSymptomItemBinding;
 import app.databinding.EditTextPairBinding;
 
 import rx.TextChangeObservable;
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -361,12 +361,12 @@ public class SleepSignalsBinder {
         final boolean[] skipHoursChanges = {true};
         // Debounced by one second so a value is saved only after typing pauses; results are
         // handled on the main thread because they touch views and the record.
-        hoursDisposable = TextChangeObservable.textChanges(binding.firstEditText).debounce(1L, TimeUnit.SECONDS).map(Object::toString).observeOn(UiSchedulers.mainThread())
+        hoursDisposable = TextChangeObservable.textChanges(binding.firstEditText).debounce(1L, TimeUnit.SECONDS).map(Object::toString).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((String msg) -> onHoursInput(skipHoursChanges, binding, callbacks, tracked, eventTrackerPrefs, msg));
         if (minutesDisposable != null && !minutesDisposable.isDisposed())
             minutesDisposable.dispose();
         final boolean[] skipMinutesChanges = {true};
-        minutesDisposable = TextChangeObservable.textChanges(binding.secondEditText).debounce(1L, TimeUnit.SECONDS).map(Object::toString).observeOn(UiSchedulers.mainThread())
+        minutesDisposable = TextChangeObservable.textChanges(binding.secondEditText).debounce(1L, TimeUnit.SECONDS).map(Object::toString).observeOn(AndroidSchedulers.mainThread())
                 .subscribe((String msg) -> onMinutesInput(skipMinutesChanges, binding, callbacks, tracked, eventTrackerPrefs, msg));
     }
 

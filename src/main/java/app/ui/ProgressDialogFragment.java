@@ -16,11 +16,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tormezo.paula.R;
 
-import app.common.AppUtils;
+import app.common.DisplayUtils;
 
 import app.databinding.ProgressDialogBinding;
 
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Progress dialog pinned to the top of the screen, showing a message and an optional animation.
@@ -43,9 +43,9 @@ public class ProgressDialogFragment extends DialogFragment {
 
     public static ProgressDialogFragment newInstance(FragmentActivity activity, String message, int animationResId, boolean indeterminate) {
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment(message, animationResId, indeterminate);
-        // Shown immediately under the fixed tag; the o2 override below logs any exception from
+        // Shown immediately under the fixed tag; the show override below logs any exception from
         // showing instead of throwing it.
-        progressDialogFragment.o2(activity.getSupportFragmentManager(), "ProgressDialog");
+        progressDialogFragment.show(activity.getSupportFragmentManager(), "ProgressDialog");
         return progressDialogFragment;
     }
 
@@ -55,29 +55,29 @@ public class ProgressDialogFragment extends DialogFragment {
         if (TextUtils.isEmpty(message)) {
             // The empty view is still returned because a view must be returned here even while the
             // dialog closes.
-            c2();
-            return new View(B());
+            dismiss();
+            return new View(getContext());
         } else {
             ProgressDialogBinding binding = ProgressDialogBinding.inflate(inflater, container, false);
             binding.messageView.setText(message);
             // Zero means no animation was given, so the layout's default is kept.
             if (animationResId != 0) binding.animationView.setAnimation(animationResId);
-            m2(indeterminate);
+            setCancelable(indeterminate);
             return binding.getRoot();
         }
 
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        Dialog dialog = f2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // Width stays zero when there is no host activity, and then the layout is left unchanged.
         if (dialog != null && dialog.getWindow() != null) {
             int width = 0;
-            if (q() != null) {
+            if (getActivity() != null) {
                 DisplayMetrics metrics = new DisplayMetrics();
-                q().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 width = metrics.widthPixels;
             }
             // Stretches the dialog to the full display width while its height follows the content.
@@ -99,13 +99,13 @@ public class ProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void o2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Exceptions from showing are logged and swallowed, so a failed show never crashes the
         // caller.
         try {
-            super.o2(manager, tag);
+            super.show(manager, tag);
         } catch (Exception e) {
-            AppUtils.logException(e);
+            DisplayUtils.logException(e);
             Logger.d(e);
         }
     }

@@ -10,7 +10,7 @@ import com.tormezo.pregnancytracker.ActivityComponentBuilder;
 import com.tormezo.pregnancytracker.StringIds;
 import com.tormezo.pregnancytracker.ui.BaseFragment;
 import com.tormezo.pregnancytracker.ui.WebUrlViewActivity;
-import app.util.ImageLoader;
+import app.common.ImageLoader;
 
 /**
  * Fragment for displaying links to external pages.
@@ -27,21 +27,21 @@ public class LinksFragment extends BaseFragment {
         IconGridBinding binding = IconGridBinding.inflate(
                 inflater, container, false);
         
-        ImageLoader.loadResourceImage(binding.icon5, ActivityComponentBuilder.icon5Image);
-        ImageLoader.loadResourceImage(binding.icon2, ActivityComponentBuilder.icon2Image);
-        ImageLoader.loadResourceImage(binding.icon3, ActivityComponentBuilder.icon3Image);
-        ImageLoader.loadResourceImage(binding.icon1, ActivityComponentBuilder.icon1Image);
-        ImageLoader.loadResourceImage(binding.icon6, ActivityComponentBuilder.icon6Image);
-        ImageLoader.loadResourceImage(binding.icon4, ActivityComponentBuilder.icon4Image);
+        ImageLoader.loadFallbackImage(binding.icon5, ActivityComponentBuilder.icon5Image);
+        ImageLoader.loadFallbackImage(binding.icon2, ActivityComponentBuilder.icon2Image);
+        ImageLoader.loadFallbackImage(binding.icon3, ActivityComponentBuilder.icon3Image);
+        ImageLoader.loadFallbackImage(binding.icon1, ActivityComponentBuilder.icon1Image);
+        ImageLoader.loadFallbackImage(binding.icon6, ActivityComponentBuilder.icon6Image);
+        ImageLoader.loadFallbackImage(binding.icon4, ActivityComponentBuilder.icon4Image);
         
         // Row and card names do not follow the icon numbering. The handler name is what identifies
         // the page each one opens.
-        binding.row1.setOnClickListener(this::openBabyNamesPage);
-        binding.card3.setOnClickListener(this::openWeightGainPage);
-        binding.row2.setOnClickListener(this::openPregnancyCalculatorPage);
-        binding.row3.setOnClickListener(this::openFetalWeightTablePage);
-        binding.card2.setOnClickListener(this::openCategoryPage);
-        binding.card1.setOnClickListener(this::openHospitalBagPage);
+        binding.leftLayout.setOnClickListener(this::openBabyNamesPage);
+        binding.sLayout2Card3.setOnClickListener(this::openWeightGainPage);
+        binding.leftMiddleLayout.setOnClickListener(this::openPregnancyCalculatorPage);
+        binding.rightLayout.setOnClickListener(this::openFetalWeightTablePage);
+        binding.sLayout2Card2.setOnClickListener(this::openCategoryPage);
+        binding.sLayout2Card1.setOnClickListener(this::openHospitalBagPage);
         
         return binding.getRoot();
     }
@@ -77,11 +77,11 @@ public class LinksFragment extends BaseFragment {
     }
     
     /**
-     * WebUrlViewActivity.createIntent builds the intent from B(), the address and the title, and
-     * W1 is then given that intent.
+     * WebUrlViewActivity.createIntent builds the intent from the context, the address and the title,
+     * and the intent is then started.
      */
     private void openWebUrl(String url, String title) {
-        W1(WebUrlViewActivity.createIntent(B(), url, title));
+        startActivity(WebUrlViewActivity.createIntent(requireContext(), url, title));
     }
     
     

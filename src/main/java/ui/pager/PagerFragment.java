@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.TextPagerBinding;
@@ -29,15 +29,15 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Crash safe
         try {
-            // If inflation fails, the error is logged, q() is finished when present, and an empty
+            // If inflation fails, the error is logged, getActivity() is finished when present, and an empty
             // View is returned. setupTabs is skipped, so binding and adapter stay unset.
             binding = TextPagerBinding.inflate(inflater, container, false);
         } catch (Exception e) {
             Logger.logException(e);
-            if(q() != null) {
-                q().finish();
+            if(getActivity() != null) {
+                getActivity().finish();
             }
-            return new View(B());
+            return new View(requireContext());
         }
         
         setupTabs();
@@ -45,9 +45,9 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
     }
     
     @Override
-    public void P1(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Edit mode follows visibility, but only once the first page has been created.
-        super.P1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         if (adapter != null) {
             Fragment f = adapter.getFragmentAt(0);
             if (f != null && f instanceof FirstPageFragment) {
@@ -68,7 +68,7 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
     }
     
     public void setFirstPageListener(FirstPageFragment.PageListener pageListener) {
-        // The listener is kept so that a first page created later also receives it in a().
+        // The listener is kept so that a first page created later also receives it in getItem().
         this.pageListener = pageListener;
         if (adapter != null) {
             Fragment f = adapter.getFragmentAt(0);
@@ -79,24 +79,24 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
     }
     
     private void setupTabs() {
-        adapter = new FragmentAdapter(A(), 1);
+        adapter = new FragmentAdapter(getChildFragmentManager(), 1);
         
-        binding.pager.setAdapter(adapter);
-        binding.pager.addOnPageChangeListener(this);
+        binding.slider.setAdapter(adapter);
+        binding.slider.addOnPageChangeListener(this);
         // Adding the listener does not report the starting page, so page 0's tab highlight is set
         // here once.
         onPageSelected(0);
         
-        binding.firstText.setOnClickListener(this::showFirstPage);
-        binding.secondText.setOnClickListener(this::showSecondPage);
+        binding.explanationTop.setOnClickListener(this::showFirstPage);
+        binding.hint.setOnClickListener(this::showSecondPage);
     }
     
     private void showFirstPage(View v) {
-        binding.pager.setCurrentItem(0);
+        binding.slider.setCurrentItem(0);
     }
     
     private void showSecondPage(View v) {
-        binding.pager.setCurrentItem(1);
+        binding.slider.setCurrentItem(1);
     }
     
     @Override
@@ -106,18 +106,18 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
     
     @Override
     public void onPageSelected(int position) {
-        // No highlight change is made while B() returns null.
-        Context context = B();
+        // No highlight change is made while getContext() returns null.
+        Context context = getContext();
         if (context == null) {
             return;
         }
         // Any position other than 0 highlights the second tab.
         if (position == 0) {
-            binding.firstText.setSelected(true);
-            binding.secondText.setSelected(false);
+            binding.explanationTop.setSelected(true);
+            binding.hint.setSelected(false);
         } else {
-            binding.firstText.setSelected(false);
-            binding.secondText.setSelected(true);
+            binding.explanationTop.setSelected(false);
+            binding.hint.setSelected(true);
         }
     
     }
@@ -126,9 +126,9 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
     public void onPageScrollStateChanged(int state) {
     }
     
-    class FragmentAdapter extends u_2 {
+    class FragmentAdapter extends FragmentStatePagerAdapter {
         /**
-         * The array length fixes the page count at 2. Slots stay null until a() builds that page.
+         * The array length fixes the page count at 2. Slots stay null until getItem() builds that page.
          */
         private Fragment[] pages = new Fragment[2];
         
@@ -138,7 +138,7 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
         
         // Creates the page for the given position and remembers it
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             BaseFragment f;
             switch (position) {
                 case 0:

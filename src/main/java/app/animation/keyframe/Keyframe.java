@@ -9,7 +9,7 @@ import android.view.animation.Interpolator;
  */
 public class Keyframe {
     public final float startFrame;
-    private final com.airbnb.lottie.d_2 composition;
+    private final com.airbnb.lottie.LottieComposition composition;
 
     public final Object startValue;
     public Object endValue;
@@ -40,7 +40,7 @@ public class Keyframe {
     /**
      * Single-interpolator keyframe; the per-axis interpolators stay null.
      */
-    public Keyframe(final com.airbnb.lottie.d_2 composition, Object startValue, Object endValue,
+    public Keyframe(final com.airbnb.lottie.LottieComposition composition, Object startValue, Object endValue,
                     Interpolator interpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -55,7 +55,7 @@ public class Keyframe {
     /**
      * Per-axis keyframe; the shared interpolator stays null.
      */
-    public Keyframe(final com.airbnb.lottie.d_2 composition, Object startValue, Object endValue,
+    public Keyframe(final com.airbnb.lottie.LottieComposition composition, Object startValue, Object endValue,
                     Interpolator interpolatorX, Interpolator interpolatorY, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -67,7 +67,7 @@ public class Keyframe {
         this.endFrame = endFrame;
     }
 
-    protected Keyframe(final com.airbnb.lottie.d_2 composition, Object startValue, Object endValue,
+    protected Keyframe(final com.airbnb.lottie.LottieComposition composition, Object startValue, Object endValue,
                        Interpolator interpolator, Interpolator interpolatorX, Interpolator interpolatorY,
                        float startFrame, Float endFrame) {
         this.composition = composition;
@@ -103,8 +103,8 @@ public class Keyframe {
         if (startProgress == Float.MIN_VALUE) {
             // Frame offset from the composition start, divided by its frame count. With p()=0 and
             // e()=100, frame 25 gives 0.25.
-            startProgress = (startFrame - composition.p())
-                    / composition.e();
+            startProgress = (startFrame - composition.getStartFrame())
+                    / composition.getDurationFrames();
         }
         return startProgress;
     }
@@ -120,7 +120,7 @@ public class Keyframe {
             } else {
                 float durationFrames = endFrame - startFrame;
                 float durationProgress = durationFrames
-                        / composition.e();
+                        / composition.getDurationFrames();
                 // Start 0.25 plus 50 frames over e()=100 gives 0.75.
                 endProgress = getStartProgress() + durationProgress;
             }

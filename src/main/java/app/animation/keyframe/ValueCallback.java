@@ -1,6 +1,6 @@
 package app.animation.keyframe;
 
-import animation.KeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Supplies a value per frame, a fixed one unless getValue is overridden.
@@ -14,7 +14,7 @@ public class ValueCallback {
 
     protected Object value = null;
 
-    private KeyframeAnimation keyframe;
+    private BaseKeyframeAnimation<?, ?> keyframe;
 
     public ValueCallback() { }
 
@@ -39,7 +39,7 @@ public class ValueCallback {
         return value;
     }
 
-    public final void setKeyframe(KeyframeAnimation keyframe) {
+    public final void setKeyframe(BaseKeyframeAnimation<?, ?> keyframe) {
         this.keyframe = keyframe;
     }
 }

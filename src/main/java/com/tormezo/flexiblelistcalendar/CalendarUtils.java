@@ -37,6 +37,15 @@ public class CalendarUtils {
         return df.format(new Date(milliSeconds));
     }
 
+    /**
+     * Weekday, day and month of the given day, for example "Sunday, 13 December".
+     */
+    public static String formatDay(long milliSeconds) {
+        SimpleDateFormat df = new SimpleDateFormat("EEEE, d MMMM",
+                LocaleHelper.getCurrentLocale());
+        return df.format(new Date(milliSeconds));
+    }
+
     public static String formatYear(long milliSeconds) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy",
                 LocaleHelper.getCurrentLocale());

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Draws one day cell: divider, current-day circle, event markers and the day number, all sized
  * from dp values at construction.
  */
-public class DayView extends r_2 {
+public class DayView extends AppCompatImageView {
   private static final String DEFAULT_SYMBOL_TEXT = "31";
   private List events;
 

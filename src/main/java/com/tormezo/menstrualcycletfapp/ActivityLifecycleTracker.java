@@ -17,7 +17,7 @@ import com.tormezo.menstrualcycletfapp.notification.MyFirebaseMessagingService;
 import com.tormezo.menstrualcycletfapp.ui.SplashScreenActivity;
 import com.tormezo.menstrualcycletfapp.ui.verifyaccesscode.VerifyAccessCodeActivity;
 
-import sync.AppSyncState;
+import syncstate.AppSyncState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         /* no code */
     }
 
-    public boolean isAppRunning() {
+    public boolean hasActiveActivities() {
         return appRunning;
     }
 
@@ -70,7 +70,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         }
         UserManager userManager = Injector.INSTANCE.appComponent().userManager();
         // The code check prompts only logged-in users who have a non-empty access code.
-        if (userManager.isLoggedIn() && userManager.getAccessCode() != null &&
+        if (userManager.isUserLoggedIn() && userManager.getAccessCode() != null &&
                 !TextUtils.isEmpty(userManager.getAccessCode().getCode())) {
             // NEW_TASK is needed because the context may be the Application and not an activity.
             context.startActivity(VerifyAccessCodeActivity.createIntent(context, true)

@@ -13,7 +13,7 @@ public final class ActivityLifecycleTracker_Factory implements Provider {
         private static final ActivityLifecycleTracker_Factory INSTANCE = new ActivityLifecycleTracker_Factory();
     }
 
-    public static ActivityLifecycleTracker_Factory getInstance() {
+    public static ActivityLifecycleTracker_Factory create() {
         return SingletonHolder.INSTANCE;
     }
 

@@ -29,33 +29,56 @@ import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueView;
 import org.greenrobot.eventbus.EventBus;
 
 public interface AppComponent {
-    SyncDataPreferences syncDataPreferences();
-    STMPreferences stmPreferences();
-    CycleRecordProcessor cycleRecordProcessor();
-    CycleRecalculator cycleRecalculator();
+    SyncDataPreferences getSyncDataPreferences();
+    default SyncDataPreferences syncDataPreferences() { return getSyncDataPreferences(); }
+    STMPreferences getStmPreferences();
+    default STMPreferences stmPreferences() { return getStmPreferences(); }
+    CycleRecordProcessor getWorkFlowCache();
+    default CycleRecordProcessor cycleRecordProcessor() { return getWorkFlowCache(); }
+    CycleRecalculator getCycleRecalculator();
+    default CycleRecalculator cycleRecalculator() { return getCycleRecalculator(); }
     void injectLegendView(GraphicalCycleLegendView legendView);
-    CoursePreferences coursePreferences();
-    EventBus eventBus();
-    UserManager userManager();
-    ActivityLifecycleTracker activityLifecycleTracker();
-    SymptomsSettingsPreferences symptomsSettingsPreferences();
+    CoursePreferences getCoursePreferences();
+    default CoursePreferences coursePreferences() { return getCoursePreferences(); }
+    EventBus getEventBus();
+    default EventBus eventBus() { return getEventBus(); }
+    UserManager getUserManager();
+    default UserManager userManager() { return getUserManager(); }
+    ActivityLifecycleTracker getActivityLifecycleTracker();
+    default ActivityLifecycleTracker activityLifecycleTracker() { return getActivityLifecycleTracker(); }
+    SymptomsSettingsPreferences getSymptomsSettingsPreferences();
+    default SymptomsSettingsPreferences symptomsSettingsPreferences() { return getSymptomsSettingsPreferences(); }
     /**
      * Returns the Context given to AppModule, which onCreate passes as the Application.
      */
-    Context context();
-    EventTrackerPrefs eventTrackerPrefs();
-    WorkManager workManager();
-    ReminderNotifier reminderNotifier();
-    AppPreferences appPreferences();
-    ApiRouter apiRouter();
+    Context getContext();
+    default Context context() { return getContext(); }
+    EventTrackerPrefs getEventTracker();
+    default EventTrackerPrefs eventTrackerPrefs() { return getEventTracker(); }
+    WorkManager getWorkManager();
+    default WorkManager workManager() { return getWorkManager(); }
+    ReminderNotifier getNotificationHelper();
+    default ReminderNotifier reminderNotifier() { return getNotificationHelper(); }
+    AppPreferences getAppPreferences();
+    default AppPreferences appPreferences() { return getAppPreferences(); }
+    ApiRouter getRestService();
+    default ApiRouter apiRouter() { return getRestService(); }
     void injectValueView(GraphicalCycleValueView valueView);
-    DayRecordDao dayRecordDao();
-    LogFile logFile();
-    void inject(MenstrualCycleTFApp app);
-    CycleDao cycleDao();
-    ThemePreferences themePreferences();
-    PaulaSettingsPreferences paulaSettingsPreferences();
-    ReminderPreferences reminderPreferences();
-    PregnancyInfoRepository pregnancyInfoRepository();
+    DayRecordDao getStmDatabaseHelper();
+    default DayRecordDao dayRecordDao() { return getStmDatabaseHelper(); }
+    LogFile getLogger();
+    default LogFile logFile() { return getLogger(); }
+    void injectApp(MenstrualCycleTFApp app);
+    default void inject(MenstrualCycleTFApp app) { injectApp(app); }
+    CycleDao getStmDao();
+    default CycleDao cycleDao() { return getStmDao(); }
+    ThemePreferences getDataDao();
+    default ThemePreferences themePreferences() { return getDataDao(); }
+    PaulaSettingsPreferences getDataDatabaseHelper();
+    default PaulaSettingsPreferences paulaSettingsPreferences() { return getDataDatabaseHelper(); }
+    ReminderPreferences getReminderPreferences();
+    default ReminderPreferences reminderPreferences() { return getReminderPreferences(); }
+    PregnancyInfoRepository getDataDaoHelper();
+    default PregnancyInfoRepository pregnancyInfoRepository() { return getDataDaoHelper(); }
 
 }

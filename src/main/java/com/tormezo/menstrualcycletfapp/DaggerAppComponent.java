@@ -2,15 +2,15 @@ package com.tormezo.menstrualcycletfapp;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferencesFactory;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferencesFactory;
+import com.tormezo.menstrualcycletfapp.data.database.ContextBoundFactory;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferencesFactory;
-import com.tormezo.menstrualcycletfapp.data.database.DatabaseHelperFactory;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaDatabaseHelperFactory;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepositoryFactory;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
@@ -101,13 +101,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CycleRecalculator> analyticsTrackerProvider;
 
-  private Provider<q_2> workManagerProvider;
+  private Provider<WorkManager> workManagerProvider;
 
   private Provider<EventTrackerPrefs> eventTrackerProvider;
 
   private Provider<ThemePreferences> dataRepositoryProvider;
 
-  private Provider<AppSettingsPreferences> dataDaoProvider;
+  private Provider<PaulaSettingsPreferences> dataDaoProvider;
 
   private Provider<Context> contextProvider;
 
@@ -153,7 +153,7 @@ public final class DaggerAppComponent implements AppComponent {
     // This line sets, from the inside out, the context, the database helper, the day-record DAO
     // source and then the repository. Later lines reuse contextProvider and databaseProvider, so
     // it has to run first.
-    this.stmRepositoryProvider = DoubleCheck.provider(DayRecordDaoFactory.create(stmDatabaseProvider = DoubleCheck.provider(AppModule_ProvideDayRecordDaoFactory.create(appModuleParam, databaseProvider = DoubleCheck.provider(DatabaseHelperFactory.create(contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam))))))));
+    this.stmRepositoryProvider = DoubleCheck.provider(DayRecordDaoFactory.create(stmDatabaseProvider = DoubleCheck.provider(AppModule_ProvideDayRecordDaoFactory.create(appModuleParam, databaseProvider = DoubleCheck.provider(PaulaDatabaseHelperFactory.create(contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(appModuleParam))))))));
     // This line reuses the same databaseProvider, so the cycle DAO and the day-record DAO share
     // one database helper.
     this.stmDaoProvider = DoubleCheck.provider(CycleDaoFactory.create(stmDaoSourceProvider = DoubleCheck.provider(AppModule_ProvideCycleDaoFactory.create(appModuleParam, databaseProvider))));
@@ -189,7 +189,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.workManagerProvider = DoubleCheck.provider(AppModule_ProvideWorkManagerFactory.create(appModuleParam));
     this.eventTrackerProvider = DoubleCheck.provider(EventTrackerPrefsFactory.create(contextProvider));
     this.dataRepositoryProvider = DoubleCheck.provider(ThemePreferencesFactory.create(contextProvider));
-    this.dataDaoProvider = DoubleCheck.provider(AppSettingsPreferencesFactory.create(contextProvider));
+    this.dataDaoProvider = DoubleCheck.provider(ContextBoundFactory.create(contextProvider));
   }
 
   /**
@@ -198,12 +198,12 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private GraphicalCycleLegendView injectGraphicalCycleLegendView(
       GraphicalCycleLegendView instance) {
-    GraphicalCycleLegendViewMembersInjector.injectUserDataSource(instance, userManagerProvider.get());
+    GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
   private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
-    GraphicalCycleValueViewMembersInjector.injectUserDataSource(instance, userManagerProvider.get());
+    GraphicalCycleValueViewMembersInjector.injectUserManager(instance, userManagerProvider.get());
     return instance;
   }
 
@@ -283,7 +283,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return workManagerProvider.get();
   }
 
@@ -333,7 +333,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public AppSettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return dataDaoProvider.get();
   }
 
@@ -359,15 +359,15 @@ public final class DaggerAppComponent implements AppComponent {
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder setAppModule(AppModule module) {
-      // Rejects null straight away, so the mistake shows where setAppModule is called rather than
+    public AppComponentBuilder appModule(AppModule module) {
+      // Rejects null straight away, so the mistake shows where appModule is called rather than
       // in build().
       this.appModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public AppComponent build() {
-      // Throws IllegalStateException if setAppModule was never called.
+      // Throws IllegalStateException if appModule was never called.
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (restModule == null) {
         this.restModule = new NetworkModule();

@@ -39,8 +39,8 @@ public enum Injector {
                 .setScreen("MenstrualCycleTFApp.HOME")
                 .setErrorHandler(new WebViewHelper.WebViewErrorHandler() {
                     @Override
-                    public void onError(androidx.fragment.app.e_2 activity) {
-                        DisplayUtils.setupDisplay(activity);
+                    public void onError(androidx.fragment.app.FragmentActivity activity) {
+                        DisplayUtils.showWebViewError(activity);
                     }
                 })
                 .start();

@@ -30,7 +30,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 import io.reactivex.rxjava3.exceptions.UndeliverableException;
 
-import rx.RxHooks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.util.Calendar;
@@ -70,7 +70,7 @@ public class MenstrualCycleTFApp extends MultiDexApplication
     }
 
     private void setupErrorHandler() {
-        RxHooks.setErrorHandler(MenstrualCycleTFApp::handleRxError);
+        RxJavaPlugins.setErrorHandler(MenstrualCycleTFApp::handleRxError);
     }
 
     /**
@@ -79,7 +79,7 @@ public class MenstrualCycleTFApp extends MultiDexApplication
      */
     private static void handleRxError(Throwable throwable) {
         if (throwable instanceof UndeliverableException) {
-            DisplayUtils.logError(throwable);
+            DisplayUtils.logException(throwable);
         } else {
             Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
             if (handler != null) {
@@ -131,42 +131,42 @@ public class MenstrualCycleTFApp extends MultiDexApplication
     @Override
     public boolean shouldUpgrade(int oldVersion, int currentVersion) {
         if (currentVersion < 6) {
-            if (userManager.isLoggedIn()) {
-                appPreferences.setDataReloadPending(true);
+            if (userManager.isUserLoggedIn()) {
+                appPreferences.setUpgradeDataPending(true);
             }
         }
         if (userManager.isPregnancyMode()) {
             userManager.setPregnancySymptomsPending(false);
         }
         if (currentVersion < 15) {
-            if (userManager.isLoggedIn()) {
+            if (userManager.isUserLoggedIn()) {
                 ReminderUpgrader.upgradePillReminders();
                 appPreferences.setPillRemindersUpgraded(true);
                 appPreferences.setSymptomsPromptPending(true);
             }
         }
-        if (currentVersion != oldVersion && userManager.isLoggedIn()) {
+        if (currentVersion != oldVersion && userManager.isUserLoggedIn()) {
             appPreferences.setWhatsNewPending(true);
         }
         // Set on every upgrade, whether or not the user is logged in.
-        appPreferences.setDataReloadPending(true);
+        appPreferences.setUpgradeDataPending(true);
         ReminderUpgrader.upgradeAllReminders();
         if (userManager.isPregnancyMode()) {
             userManager.setPregnancyDataReloadPending(true);
         }
 
-        AppUpdateRequest ar = appPreferences.getAppUpdateRequest();
+        AppUpdateRequest ar = appPreferences.getForcedUpdateRequest();
         if (ar != null) {
             // Clears any stored update request whose version code is 56 or lower, which also
             // covers zero and negative values.
-            if (ar.getVersionCode() <= 0 || 56 >= ar.getVersionCode()) {
-                appPreferences.setAppUpdateRequest(null);
+            if (ar.getMinVersion() <= 0 || 56 >= ar.getMinVersion()) {
+                appPreferences.setAppUpdateCompulsory(null);
             }
         }
-        ar = appPreferences.getStoreUpdateRequest();
+        ar = appPreferences.getOptionalUpdateRequest();
         if (ar != null) {
-            if (ar.getVersionCode() <= 0 || 56 >= ar.getVersionCode()) {
-                appPreferences.setStoreUpdateRequest(null);
+            if (ar.getMinVersion() <= 0 || 56 >= ar.getMinVersion()) {
+                appPreferences.setAppUpdateRecommended(null);
             }
         }
         // Always true, so the notifier always treats the upgrade as handled.
@@ -184,8 +184,8 @@ public class MenstrualCycleTFApp extends MultiDexApplication
         LocaleHelper.instance.setContext(this);
         // appPreferences is only set by the inject call above, so the language cannot load any
         // earlier.
-        LocaleHelper.setLanguage(appPreferences.getLanguage());
-        DisplayUtils.init();
+        LocaleHelper.setLanguage(appPreferences.getLanguage2());
+        DisplayUtils.setCrashReportUser();
 
         // Register for events on all activities
         registerActivityLifecycleCallbacks(activityTracker);

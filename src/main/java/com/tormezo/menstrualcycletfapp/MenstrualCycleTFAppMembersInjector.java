@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 public abstract class MenstrualCycleTFAppMembersInjector implements MembersInjector<MenstrualCycleTFApp> {
   public static void injectInitializer(MenstrualCycleTFApp instance,
       ActivityLifecycleTracker initializer) {
-    instance.initializer = initializer;
+    instance.activityTracker = initializer;
   }
 
   public static void injectAppPreferences(MenstrualCycleTFApp instance,
@@ -26,12 +26,12 @@ public abstract class MenstrualCycleTFAppMembersInjector implements MembersInjec
 
   public static void injectNotificationHandler(MenstrualCycleTFApp instance,
       ReminderNotifier notificationHandler) {
-    instance.notificationHandler = notificationHandler;
+    instance.notificationHelper = notificationHandler;
   }
 
   public static void injectAnalyticsTracker(MenstrualCycleTFApp instance,
       CycleRecalculator analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+    instance.dataHelper = analyticsTracker;
   }
 
   public static void injectSyncDataPreferences(MenstrualCycleTFApp instance,

@@ -7,25 +7,29 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.AddedDaySignalsBinding;
-import app.databinding.AlertDialogBinding2;
+import app.databinding.EmptyStateBindingImpl;
+import app.databinding.OtpPasswordBinding;
+import app.databinding.HomeOptionsBinding;
+import app.databinding.BabyInfoBindingImpl;
+import app.databinding.OnboardingStepBinding;
+import app.databinding.BodySignalsBinding;
+import app.databinding.DialogMessageBinding;
 import app.databinding.AlertDialogBinding3;
-import databinding.BbtRecordedDialogBinding;
+import app.databinding.MessageDialogBinding;
 import app.databinding.BottomMenuBinding;
-import app.databinding.CalculatedAgeDueDateBinding;
-import app.databinding.CalendarBinding2;
+import app.databinding.ChoiceDialogBinding;
+import app.databinding.CalendarDialogBinding2;
 import app.databinding.CalendarBinding3;
 import app.databinding.CalendarDialogBinding;
-import app.databinding.CalendarWeekHomeBinding;
+import app.databinding.WeekCalendarBindingImpl;
 import app.databinding.CategoryCardBinding;
 import app.databinding.ChangePasswordBinding;
-import app.databinding.ChartExamsDialogBinding;
-import app.databinding.ChartSignalDialogBinding;
-import app.databinding.ChartSignalIconDialogBinding;
-import app.databinding.ChartSymptomDialogBinding;
-import app.databinding.ChartUltrasoundDialogBinding;
-import app.databinding.ContraceptiveInjectionInfoBinding;
-import app.databinding.ContraceptiveRingDayInfoBinding;
+import app.databinding.LabTestsBinding;
+import app.databinding.DialogBinding;
+import app.databinding.ImageItemBinding;
+import app.databinding.SignalListBinding;
+import app.databinding.BabyInfoBinding;
+import app.databinding.DayInfoBindingImpl;
 import app.databinding.CourseDetailBinding;
 import app.databinding.CourseMenuBinding;
 import app.databinding.CourseOverviewBindingImpl;
@@ -33,84 +37,82 @@ import app.databinding.CoursePagerBinding2;
 import app.databinding.CoursesBindingImpl;
 import app.databinding.CycleGraphBindingImpl;
 import app.databinding.CycleGraphReportBinding;
-import app.databinding.CycleGraphsBinding;
 import app.databinding.CycleGraphsToolbarBinding;
-import app.databinding.CycleInfoBinding;
+import app.databinding.CalendarScreenBinding;
 import app.databinding.CycleLengthBinding;
 import app.databinding.CycleLengthPickerBinding;
 import app.databinding.CycleSettingsBinding2;
 import app.databinding.CycleSummaryBinding;
-import app.databinding.CycleTemperatureBinding;
-import app.databinding.CycleViewBinding;
-import app.databinding.CycleViewLateDaysBinding;
+import app.databinding.CycleDayTemperatureBinding;
+import app.databinding.HomeCalendarBinding;
+import app.databinding.CycleDayBindingImpl;
 import app.databinding.DatePickerBinding2;
 import app.databinding.DatePickerDialogBinding;
-import app.databinding.DayInfoActivitiesBinding;
-import app.databinding.DayInfoBbtBinding;
+import app.databinding.DayInfoSymptomsBindingImpl2;
+import app.databinding.DayInfoBinding5;
 import app.databinding.DayInfoBinding2;
-import app.databinding.DayInfoCervicalMucusBinding;
-import app.databinding.DayInfoContraceptivePatchBinding;
-import app.databinding.DayInfoDigestionBinding;
-import app.databinding.DayInfoEmotionsBinding;
-import app.databinding.DayInfoHygieneProductsBinding;
-import app.databinding.DayInfoIllnessBinding;
-import app.databinding.DayInfoLifestyleBinding;
-import app.databinding.DayInfoMedicationBinding;
-import app.databinding.DayInfoNameBinding;
-import app.databinding.DayInfoNoteBinding;
-import app.databinding.DayInfoOralContraceptivesBinding;
-import app.databinding.DayInfoPMovementsBinding;
-import app.databinding.DayInfoPainBinding;
-import app.databinding.DayInfoPeriodStrengthBinding;
-import app.databinding.DayInfoPregnancyTestBinding;
-import app.databinding.DayInfoRemindersBinding;
-import app.databinding.DayInfoSexBinding;
-import app.databinding.DayInfoSleepBinding;
-import app.databinding.DayInfoSpottingBinding;
-import app.databinding.DayInfoSymptomActionSettingsBinding;
-import app.databinding.DayInfoSymptomBinding;
-import app.databinding.DayInfoSymptomItemBinding;
-import app.databinding.DayInfoVitaminWeightBinding;
+import app.databinding.SymptomCardBinding3;
+import app.databinding.SymptomCardBinding4;
+import app.databinding.DayInfoSymptomsBinding;
+import app.databinding.DayInfoSymptomsBindingImpl;
+import app.databinding.SymptomDayCardBinding;
+import app.databinding.DayInfoSymptomsBinding2;
+import app.databinding.DayInfoBinding3;
+import app.databinding.DailyRulesItemBinding;
+import app.databinding.SymptomItemBindingImpl;
+import app.databinding.SymptomEditorBinding;
+import app.databinding.ReminderCardBinding;
+import app.databinding.DayInfoSymptomsBinding3;
+import app.databinding.DayInfoCardBinding;
+import app.databinding.DayInfoCardBindingImpl;
+import app.databinding.SymptomCardBinding2;
+import app.databinding.SimpleTextBinding;
+import app.databinding.DayInfoCompactBinding;
+import app.databinding.DayInfoSleepBinding2;
+import app.databinding.ColorListItemBinding;
+import app.databinding.ActionSettingsBinding;
+import app.databinding.SymptomListBinding;
+import app.databinding.TimeSlotItemBindingImpl;
+import app.databinding.VitaminWeightCardBinding;
 import app.databinding.DeleteDialogBinding;
-import app.databinding.DialogCalculatedDueDateBinding;
-import app.databinding.DownloadAllBinding;
+import app.databinding.DueDateItemBinding;
 import app.databinding.EmailEntryBindingImpl;
 import app.databinding.ExamResultsBinding;
-import app.databinding.GestationalAgeBinding;
+import app.databinding.GestationalAgeFragmentBinding;
 import app.databinding.HomeBindingImpl;
 import app.databinding.InputDialogBindingImpl;
 import app.databinding.InternetErrorWebViewBinding;
-import app.databinding.Intro1Binding;
-import app.databinding.IntroBinding;
-import app.databinding.IntroThreeBinding;
-import app.databinding.ItemAddedBodySignalSmallBinding;
+import app.databinding.TitleScrollBinding;
+import app.databinding.ScrollBinding;
+import app.databinding.ScrollContainerBinding;
+import app.databinding.IconTextCardBinding;
 import app.databinding.LanguageSelectionBindingImpl;
-import app.databinding.LayoutCalAddedDayBodySignalsBinding;
-import app.databinding.LayoutDayInfoCervixBinding;
-import app.databinding.LayoutDayInfoOvulationTestBinding;
+import app.databinding.DayInfoBinding6;
+import app.databinding.DayInfoSymptomsThreeBinding;
+import app.databinding.DayInfoSymptomsTwoBinding;
 import app.databinding.LoginBinding;
 import app.databinding.LogoutDialogBinding;
 import app.databinding.MainActivityBinding;
-import app.databinding.MedicationDatePickerBinding;
-import app.databinding.MyAccountBinding;
+import app.databinding.DatePickerDialogBindingImpl;
+import app.databinding.SettingsMenuBinding;
 import app.databinding.NotificationBinding;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.OnboardingStepBinding2;
 import app.databinding.OnboardingStepBinding4;
-import app.databinding.PDiscomfortInfoBinding;
+import app.databinding.DayInfoListBindingImpl;
 import app.databinding.PasswordVerifyBindingImpl;
 import app.databinding.PeriodLengthOnboardingBinding;
 import app.databinding.PhotoBinding;
 import app.databinding.PillReminderBinding;
 import app.databinding.PinCodeBinding;
-import app.databinding.PinEntryBinding;
+import app.databinding.RegisterSkipBindingImpl;
 import app.databinding.PinPadBinding;
 import app.databinding.PlayStoreDialogBinding;
-import app.databinding.PregnancyChanceBinding;
-import app.databinding.PregnancyCycleInfoBinding;
-import app.databinding.PregnancyCycleViewBinding;
+import app.databinding.CycleDayInfoBinding;
+import app.databinding.TitleTextBinding;
+import app.databinding.DayInfoBinding4;
 import app.databinding.PregnancyDurationBinding;
-import app.databinding.PregnancyMomInfoBinding;
+import app.databinding.MonthTitleBinding;
 import app.databinding.ProfileSettingsBinding;
 import app.databinding.ProgressAnimationBinding;
 import app.databinding.ProgressBinding;
@@ -120,22 +122,19 @@ import app.databinding.RegisterBinding;
 import app.databinding.RemainingDaysBinding2;
 import app.databinding.ReminderDetailsBinding;
 import app.databinding.ReminderSettingBinding;
-import app.databinding.ReminderSettingsBinding;
 import app.databinding.ReminderSettingsBindingImpl;
 import app.databinding.RestoreDataProgressBinding;
 import app.databinding.SecurityBinding;
-import databinding.SecurityBinding2;
+import app.databinding.QuestionsBinding;
 import app.databinding.ShareWebBinding;
-import app.databinding.ShopFragmentBinding;
-import app.databinding.SimpleDayInfoBinding;
+import app.databinding.DayItemBinding;
 import app.databinding.SleepHoursBinding;
-import databinding.SplashBinding;
-import app.databinding.StatusBinding;
+import app.databinding.AppIconBinding;
 import app.databinding.StatusSelectionBinding;
-import databinding.SyllabusChapterBinding;
-import app.databinding.SyllabusChapterMenuBinding;
-import app.databinding.SyllabusChapterTopicBinding;
-import app.databinding.SyllabusChapterTopicMenuBinding;
+import app.databinding.ChapterItemBinding;
+import app.databinding.ChapterIndexItemBinding;
+import app.databinding.IndexedItemBindingImpl;
+import app.databinding.ProgressIndexBinding;
 import app.databinding.SymptomCardBinding;
 import app.databinding.SymptomsBinding;
 import app.databinding.SyncDataBinding;
@@ -147,13 +146,12 @@ import app.databinding.TimePickerDialogBinding2;
 import app.databinding.TimedIconItemBindingImpl;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ToolbarContainerBinding;
-import app.databinding.WebViewBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewDialogBinding;
 import app.databinding.WebViewFragmentBinding;
 import app.databinding.WebViewToolbarBinding;
 import app.databinding.WeekPickerBinding;
-import app.databinding.WheelPickerDialogBinding;
+import app.databinding.SymptomsSettingsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -675,6 +673,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
   /**
    * Handles local ids 1 to 50. Each case either returns a binding or throws, so the final return
    * null is reached only for an id outside that range.
@@ -706,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDBIRTHDAY: {
         if ("layout/activity_add_birthday_0".equals(tag)) {
-          return new DayInfoBinding2(bindingComponent, view);
+          return new OnboardingStepBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_birthday is invalid. Received: " + tag);
       }
@@ -736,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDLASTPERIODINFO: {
         if ("layout/activity_add_last_period_info_0".equals(tag)) {
-          return new ReminderSettingsBinding(bindingComponent, view);
+          return new PeriodLengthOnboardingBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_last_period_info is invalid. Received: " + tag);
       }
@@ -754,19 +762,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDULTRASOUND: {
         if ("layout/activity_add_ultrasound_0".equals(tag)) {
-          return new SyncProgressBinding(bindingComponent, view);
+          return new BabyInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_ultrasound is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADDUSERPURPOSE: {
         if ("layout/activity_add_user_purpose_0".equals(tag)) {
-          return new WebViewBinding2(bindingComponent, view);
+          return new HomeOptionsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_user_purpose is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBODYSIGNALINFO: {
         if ("layout/activity_body_signal_info_0".equals(tag)) {
-          return new WebViewBinding(bindingComponent, view);
+          return new WebViewFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_body_signal_info is invalid. Received: " + tag);
       }
@@ -820,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCYCLEDURATIONGRAPH: {
         if ("layout/activity_cycle_duration_graph_0".equals(tag)) {
-          return new CycleGraphsBinding(bindingComponent, view);
+          return new CycleGraphsToolbarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cycle_duration_graph is invalid. Received: " + tag);
       }
@@ -832,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDATAUPGRADE: {
         if ("layout/activity_data_upgrade_0".equals(tag)) {
-          return new DownloadAllBinding(bindingComponent, view);
+          return new SyncProgressBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_data_upgrade is invalid. Received: " + tag);
       }
@@ -844,13 +852,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYEDITPREGNANCYMODE: {
         if ("layout/activity_edit_pregnancy_mode_0".equals(tag)) {
-          return new GestationalAgeBinding(bindingComponent, view);
+          return new GestationalAgeFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_pregnancy_mode is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEDITSYMPTOMSEQUENCE: {
         if ("layout/activity_edit_symptom_sequence_0".equals(tag)) {
-          return new WheelPickerDialogBinding(bindingComponent, view);
+          return new SymptomsSettingsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_symptom_sequence is invalid. Received: " + tag);
       }
@@ -892,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGPERIODCALENDAR: {
         if ("layout/activity_log_period_calendar_0".equals(tag)) {
-          return new CalendarBinding2(bindingComponent, view);
+          return new CalendarDialogBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_log_period_calendar is invalid. Received: " + tag);
       }
@@ -922,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPREGNANCYMODE: {
         if ("layout/activity_pregnancy_mode_0".equals(tag)) {
-          return new StatusSelectionBinding(bindingComponent, view);
+          return new DayInfoBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_pregnancy_mode is invalid. Received: " + tag);
       }
@@ -940,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRESETPASSWORD: {
         if ("layout/activity_reset_password_0".equals(tag)) {
-          return new SymptomCardBinding(bindingComponent, view);
+          return new OtpPasswordBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
       }
@@ -970,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSELECTPREGNANCYENDDATE: {
         if ("layout/activity_select_pregnancy_end_date_0".equals(tag)) {
-          return new CycleInfoBinding(bindingComponent, view);
+          return new CalendarScreenBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_pregnancy_end_date is invalid. Received: " + tag);
       }
@@ -999,19 +1007,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYSETSECURITYQUESTION: {
         if ("layout/activity_set_security_question_0".equals(tag)) {
-          return new SecurityBinding2(bindingComponent, view);
+          return new QuestionsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_security_question is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASHSCREEN: {
         if ("layout/activity_splash_screen_0".equals(tag)) {
-          return new SplashBinding(bindingComponent, view);
+          return new AppIconBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUPDATEUSERPURPOSE: {
         if ("layout/activity_update_user_purpose_0".equals(tag)) {
-          return new StatusBinding(bindingComponent, view);
+          return new StatusSelectionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_update_user_purpose is invalid. Received: " + tag);
       }
@@ -1047,37 +1055,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGALERT2: {
         if ("layout/dialog_alert2_0".equals(tag)) {
-          return new AlertDialogBinding2(bindingComponent, view);
+          return new DialogMessageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_alert2 is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGASKFORGETCODEBACKUP: {
         if ("layout/dialog_ask_forget_code_backup_0".equals(tag)) {
-          return new PinEntryBinding(bindingComponent, view);
+          return new RegisterSkipBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_ask_forget_code_backup is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBBTRECORDED: {
         if ("layout/dialog_bbt_recorded_0".equals(tag)) {
-          return new BbtRecordedDialogBinding(bindingComponent, view);
+          return new MessageDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bbt_recorded is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCALCULATEDAGEDUEDATE: {
         if ("layout/dialog_calculated_age_due_date_0".equals(tag)) {
-          return new CalculatedAgeDueDateBinding(bindingComponent, view);
+          return new ChoiceDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_calculated_age_due_date is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCALCULATEDDUEDATE: {
         if ("layout/dialog_calculated_due_date_0".equals(tag)) {
-          return new DialogCalculatedDueDateBinding(bindingComponent, view);
+          return new DueDateItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_calculated_due_date is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCHARTSIGNAL: {
         if ("layout/dialog_chart_signal_0".equals(tag)) {
-          return new ChartSignalDialogBinding(bindingComponent, view);
+          return new DialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_chart_signal is invalid. Received: " + tag);
       }
@@ -1161,19 +1169,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMYACCOUNT: {
         if ("layout/fragment_my_account_0".equals(tag)) {
-          return new MyAccountBinding(bindingComponent, view);
+          return new SettingsMenuBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSHOP: {
         if ("layout/fragment_shop_0".equals(tag)) {
-          return new ShopFragmentBinding(bindingComponent, view);
+          return new WebViewBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWEBVIEW: {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          return new WebViewFragmentBinding(bindingComponent, view);
+          return new InternetErrorWebViewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
       }
@@ -1185,13 +1193,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMADDEDBODYSIGNALSMALL: {
         if ("layout/item_added_body_signal_small_0".equals(tag)) {
-          return new ItemAddedBodySignalSmallBinding(bindingComponent, view);
+          return new IconTextCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_added_body_signal_small is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHARTSIGNALICONDIALOG: {
         if ("layout/item_chart_signal_icon_dialog_0".equals(tag)) {
-          return new ChartSignalIconDialogBinding(bindingComponent, view);
+          return new ImageItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_chart_signal_icon_dialog is invalid. Received: " + tag);
       }
@@ -1203,19 +1211,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDAYINFOSETREMINDERS: {
         if ("layout/item_day_info_set_reminders_0".equals(tag)) {
-          return new DayInfoRemindersBinding(bindingComponent, view);
+          return new SimpleTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_day_info_set_reminders is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDAYINFOSYMPTOM: {
         if ("layout/item_day_info_symptom_0".equals(tag)) {
-          return new DayInfoSymptomItemBinding(bindingComponent, view);
+          return new TimeSlotItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_day_info_symptom is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTADDEDDAYBODYSIGNALS: {
         if ("layout/layout_added_day_body_signals_0".equals(tag)) {
-          return new AddedDaySignalsBinding(bindingComponent, view);
+          return new BodySignalsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_added_day_body_signals is invalid. Received: " + tag);
       }
@@ -1227,43 +1235,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCALADDEDDAYBODYSIGNALS: {
         if ("layout/layout_cal_added_day_body_signals_0".equals(tag)) {
-          return new LayoutCalAddedDayBodySignalsBinding(bindingComponent, view);
+          return new DayInfoBinding6(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_cal_added_day_body_signals is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCALENDARWEEKHOME: {
         if ("layout/layout_calendar_week_home_0".equals(tag)) {
-          return new CalendarWeekHomeBinding(bindingComponent, view);
+          return new WeekCalendarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_calendar_week_home is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHARTEXAMSDIALOG: {
         if ("layout/layout_chart_exams_dialog_0".equals(tag)) {
-          return new ChartExamsDialogBinding(bindingComponent, view);
+          return new LabTestsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_chart_exams_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHARTSYMPTOMDIALOG: {
         if ("layout/layout_chart_symptom_dialog_0".equals(tag)) {
-          return new ChartSymptomDialogBinding(bindingComponent, view);
+          return new SignalListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_chart_symptom_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHARTULTRASOUNDDIALOG: {
         if ("layout/layout_chart_ultrasound_dialog_0".equals(tag)) {
-          return new ChartUltrasoundDialogBinding(bindingComponent, view);
+          return new BabyInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_chart_ultrasound_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCYCLEVIEWLATEDAYS: {
         if ("layout/layout_cycle_view_late_days_0".equals(tag)) {
-          return new CycleViewLateDaysBinding(bindingComponent, view);
+          return new CycleDayBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_cycle_view_late_days is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCYCLEVIEWPREGNANCYCHANCE: {
         if ("layout/layout_cycle_view_pregnancy_chance_0".equals(tag)) {
-          return new PregnancyChanceBinding(bindingComponent, view);
+          return new CycleDayInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_cycle_view_pregnancy_chance is invalid. Received: " + tag);
       }
@@ -1275,7 +1283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCYCLEVIEWTEMPERATURE: {
         if ("layout/layout_cycle_view_temperature_0".equals(tag)) {
-          return new CycleTemperatureBinding(bindingComponent, view);
+          return new CycleDayTemperatureBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_cycle_view_temperature is invalid. Received: " + tag);
       }
@@ -1287,13 +1295,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOACTIVITIES: {
         if ("layout/layout_day_info_activities_0".equals(tag)) {
-          return new DayInfoActivitiesBinding(bindingComponent, view);
+          return new DayInfoSymptomsBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_activities is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOBBT: {
         if ("layout/layout_day_info_bbt_0".equals(tag)) {
-          return new DayInfoBbtBinding(bindingComponent, view);
+          return new DayInfoBinding5(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_bbt is invalid. Received: " + tag);
       }
@@ -1311,163 +1319,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_LAYOUTDAYINFOCERVICALMUCUS: {
         if ("layout/layout_day_info_cervical_mucus_0".equals(tag)) {
-          return new DayInfoCervicalMucusBinding(bindingComponent, view);
+          return new SymptomCardBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_cervical_mucus is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOCERVIX: {
         if ("layout/layout_day_info_cervix_0".equals(tag)) {
-          return new LayoutDayInfoCervixBinding(bindingComponent, view);
+          return new DayInfoSymptomsThreeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_cervix is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOCONTRACEPTIVEINJECTION: {
         if ("layout/layout_day_info_contraceptive_injection_0".equals(tag)) {
-          return new ContraceptiveInjectionInfoBinding(bindingComponent, view);
+          return new DayInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_contraceptive_injection is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOCONTRACEPTIVEPATCH: {
         if ("layout/layout_day_info_contraceptive_patch_0".equals(tag)) {
-          return new DayInfoContraceptivePatchBinding(bindingComponent, view);
+          return new SymptomCardBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_contraceptive_patch is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOCONTRACEPTIVEVAGINALRING: {
         if ("layout/layout_day_info_contraceptive_vaginal_ring_0".equals(tag)) {
-          return new ContraceptiveRingDayInfoBinding(bindingComponent, view);
+          return new SymptomCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_contraceptive_vaginal_ring is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFODIGESTION: {
         if ("layout/layout_day_info_digestion_0".equals(tag)) {
-          return new DayInfoDigestionBinding(bindingComponent, view);
+          return new DayInfoSymptomsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_digestion is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOEMOTIONS: {
         if ("layout/layout_day_info_emotions_0".equals(tag)) {
-          return new DayInfoEmotionsBinding(bindingComponent, view);
+          return new DayInfoSymptomsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_emotions is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOHYGIENEPRODUCTS: {
         if ("layout/layout_day_info_hygiene_products_0".equals(tag)) {
-          return new DayInfoHygieneProductsBinding(bindingComponent, view);
+          return new SymptomDayCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_hygiene_products is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOILLNESS: {
         if ("layout/layout_day_info_illness_0".equals(tag)) {
-          return new DayInfoIllnessBinding(bindingComponent, view);
+          return new DayInfoSymptomsBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_illness is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOLIFESTYLE: {
         if ("layout/layout_day_info_lifestyle_0".equals(tag)) {
-          return new DayInfoLifestyleBinding(bindingComponent, view);
+          return new DayInfoBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_lifestyle is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOMEDICATION: {
         if ("layout/layout_day_info_medication_0".equals(tag)) {
-          return new DayInfoMedicationBinding(bindingComponent, view);
+          return new DailyRulesItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_medication is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFONAMEOFDAY: {
         if ("layout/layout_day_info_name_of_day_0".equals(tag)) {
-          return new DayInfoNameBinding(bindingComponent, view);
+          return new SymptomItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_name_of_day is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFONOTE: {
         if ("layout/layout_day_info_note_0".equals(tag)) {
-          return new DayInfoNoteBinding(bindingComponent, view);
+          return new SymptomEditorBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_note is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOORALCONTRACEPTIVES: {
         if ("layout/layout_day_info_oral_contraceptives_0".equals(tag)) {
-          return new DayInfoOralContraceptivesBinding(bindingComponent, view);
+          return new ReminderCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_oral_contraceptives is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOOVULATIONTEST: {
         if ("layout/layout_day_info_ovulation_test_0".equals(tag)) {
-          return new LayoutDayInfoOvulationTestBinding(bindingComponent, view);
+          return new DayInfoSymptomsTwoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_ovulation_test is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOPDISCOMFORT: {
         if ("layout/layout_day_info_p_discomfort_0".equals(tag)) {
-          return new PDiscomfortInfoBinding(bindingComponent, view);
+          return new DayInfoListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_p_discomfort is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOPMOVEMENTS: {
         if ("layout/layout_day_info_p_movements_0".equals(tag)) {
-          return new DayInfoPMovementsBinding(bindingComponent, view);
+          return new DayInfoSymptomsBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_p_movements is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOPSIMPLE: {
         if ("layout/layout_day_info_p_simple_0".equals(tag)) {
-          return new SimpleDayInfoBinding(bindingComponent, view);
+          return new DayItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_p_simple is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOPAIN: {
         if ("layout/layout_day_info_pain_0".equals(tag)) {
-          return new DayInfoPainBinding(bindingComponent, view);
+          return new DayInfoCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_pain is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOPERIODSTRENGTH: {
         if ("layout/layout_day_info_period_strength_0".equals(tag)) {
-          return new DayInfoPeriodStrengthBinding(bindingComponent, view);
+          return new DayInfoCardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_period_strength is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOPREGNANCYTEST: {
         if ("layout/layout_day_info_pregnancy_test_0".equals(tag)) {
-          return new DayInfoPregnancyTestBinding(bindingComponent, view);
+          return new SymptomCardBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_pregnancy_test is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOSEX: {
         if ("layout/layout_day_info_sex_0".equals(tag)) {
-          return new DayInfoSexBinding(bindingComponent, view);
+          return new DayInfoCompactBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_sex is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOSLEEP: {
         if ("layout/layout_day_info_sleep_0".equals(tag)) {
-          return new DayInfoSleepBinding(bindingComponent, view);
+          return new DayInfoSleepBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_sleep is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOSPOTTING: {
         if ("layout/layout_day_info_spotting_0".equals(tag)) {
-          return new DayInfoSpottingBinding(bindingComponent, view);
+          return new ColorListItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_spotting is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOSYMPTOM: {
         if ("layout/layout_day_info_symptom_0".equals(tag)) {
-          return new DayInfoSymptomBinding(bindingComponent, view);
+          return new SymptomListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_symptom is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOSYMPTOMACTIONSETTINGS: {
         if ("layout/layout_day_info_symptom_action_settings_0".equals(tag)) {
-          return new DayInfoSymptomActionSettingsBinding(bindingComponent, view);
+          return new ActionSettingsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_symptom_action_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTDAYINFOVITAMINWEIGHT: {
         if ("layout/layout_day_info_vitamin_weight_0".equals(tag)) {
-          return new DayInfoVitaminWeightBinding(bindingComponent, view);
+          return new VitaminWeightCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_vitamin_weight is invalid. Received: " + tag);
       }
@@ -1479,31 +1487,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTINTERNETERROR: {
         if ("layout/layout_internet_error_0".equals(tag)) {
-          return new InternetErrorWebViewBinding(bindingComponent, view);
+          return new EmptyStateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_internet_error is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINTRO1: {
         if ("layout/layout_intro_1_0".equals(tag)) {
-          return new Intro1Binding(bindingComponent, view);
+          return new TitleScrollBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_intro_1 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINTRO2: {
         if ("layout/layout_intro_2_0".equals(tag)) {
-          return new IntroBinding(bindingComponent, view);
+          return new ScrollBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_intro_2 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINTRO3: {
         if ("layout/layout_intro_3_0".equals(tag)) {
-          return new IntroThreeBinding(bindingComponent, view);
+          return new ScrollContainerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_intro_3 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMEDICATIONDATEPICKER: {
         if ("layout/layout_medication_date_picker_0".equals(tag)) {
-          return new MedicationDatePickerBinding(bindingComponent, view);
+          return new DatePickerDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_medication_date_picker is invalid. Received: " + tag);
       }
@@ -1515,49 +1523,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTMENUSYLLABUSCHAPTER: {
         if ("layout/layout_menu_syllabus_chapter_0".equals(tag)) {
-          return new SyllabusChapterMenuBinding(bindingComponent, view);
+          return new ChapterIndexItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_menu_syllabus_chapter is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMENUSYLLABUSCHAPTERTOPIC: {
         if ("layout/layout_menu_syllabus_chapter_topic_0".equals(tag)) {
-          return new SyllabusChapterTopicMenuBinding(bindingComponent, view);
+          return new ProgressIndexBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_menu_syllabus_chapter_topic is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNCYCLEVIEW: {
         if ("layout/layout_n_cycle_view_0".equals(tag)) {
-          return new CycleViewBinding(bindingComponent, view);
+          return new HomeCalendarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_n_cycle_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNPREGNANCYCYCLEVIEW: {
         if ("layout/layout_n_pregnancy_cycle_view_0".equals(tag)) {
-          return new PregnancyCycleViewBinding(bindingComponent, view);
+          return new DayInfoBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_n_pregnancy_cycle_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPREGNANCYCYCLEVIEWINFO: {
         if ("layout/layout_pregnancy_cycle_view_info_0".equals(tag)) {
-          return new PregnancyCycleInfoBinding(bindingComponent, view);
+          return new TitleTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_pregnancy_cycle_view_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPREGNANCYCYCLEVIEWMOMINFO: {
         if ("layout/layout_pregnancy_cycle_view_mom_info_0".equals(tag)) {
-          return new PregnancyMomInfoBinding(bindingComponent, view);
+          return new MonthTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_pregnancy_cycle_view_mom_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSYLLABUSCHAPTER: {
         if ("layout/layout_syllabus_chapter_0".equals(tag)) {
-          return new SyllabusChapterBinding(bindingComponent, view);
+          return new ChapterItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_syllabus_chapter is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSYLLABUSCHAPTERTOPIC: {
         if ("layout/layout_syllabus_chapter_topic_0".equals(tag)) {
-          return new SyllabusChapterTopicBinding(bindingComponent, view);
+          return new IndexedItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_syllabus_chapter_topic is invalid. Received: " + tag);
       }

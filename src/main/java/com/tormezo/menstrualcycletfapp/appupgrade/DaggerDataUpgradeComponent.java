@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.appupgrade;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.FeatureSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -172,10 +172,10 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
   }
 
   @Override
-  public q_2 getWorkManager() {
-    // q_2 is the type AppComponent.getWorkManager returns, and it is passed through without
+  public WorkManager getWorkManager() {
+    // WorkManager is the type AppComponent.getWorkManager returns, and it is passed through without
     // change.
-    return (q_2) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
+    return (WorkManager) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
@@ -226,8 +226,8 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
   }
 
   @Override
-  public FeatureSettingsPreferences getDataDatabaseHelper() {
-    return (FeatureSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
+    return (PaulaSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
@@ -254,7 +254,7 @@ final class DaggerDataUpgradeComponent implements DataUpgradeActivity.DataUpgrad
     private ComponentBuilder() {
     }
 
-    public ComponentBuilder setComponent(AppComponent component) {
+    public ComponentBuilder appComponent(AppComponent component) {
       // A null argument fails here, at the point where it is set, rather than later when build()
       // runs.
       this.component = (AppComponent) Preconditions.checkNotNull(component);

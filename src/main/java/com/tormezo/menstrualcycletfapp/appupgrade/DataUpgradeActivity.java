@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
 
-import appstate.AppSyncState;
+import syncstate.AppSyncState;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
@@ -32,9 +32,9 @@ import com.tormezo.paula.R;
 import app.common.DateFormats;
 import app.common.ImageLoader;
 import app.common.JsonUtils;
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.databinding.LottieProgressBinding;
 
@@ -48,7 +48,7 @@ import javax.inject.Inject;
 
 import logging.Logger;
 
-import rx.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Upgrades every stored day record in pages, then all cycles, and then either hands off to the
@@ -78,17 +78,17 @@ public class DataUpgradeActivity extends BaseActivity {
     private boolean hasOvulationTest = false;
 
     private final ActivityResultLauncher<Intent> saveDataLauncher = registerForActivityResult(
-            new StartForResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> onSaveDataResult(result)
     );
 
     private void startUpgrade() {
         Logger.debug("------UpgradeData");
-        disposables2.c(
+        disposables2.add(
                 stmRepository.getRecordCount()
-                        .M(Schedulers.b())
-                        .B(UiSchedulers.mainThread())
-                        .J(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 count -> onCountLoaded(count),
                                 err -> onCountError(err)
                         )
@@ -121,11 +121,11 @@ public class DataUpgradeActivity extends BaseActivity {
 
     private void upgradeCycles() {
         Logger.debug("------getCyclesAndUpgrade");
-        disposables2.c(
+        disposables2.add(
                 stmDao.getAllSorted()
-                        .M(Schedulers.b())
-                        .B(UiSchedulers.mainThread())
-                        .J(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 records -> onCyclesLoaded(records),
                                 err -> onCyclesError(err)
                         )
@@ -143,11 +143,11 @@ public class DataUpgradeActivity extends BaseActivity {
         // The percentage of records already handled, for example offset 20 of 50 gives 40.
         int progress = (int) (((float) offset / totalCount) * 100);
         showProgress(progress);
-        disposables2.c(
+        disposables2.add(
                 stmRepository.getRecordsPage(size, offset)
-                        .M(Schedulers.b())
-                        .B(UiSchedulers.mainThread())
-                        .J(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 records -> onDayRecordsLoaded(size, offset, records),
                                 err -> onDayRecordsError(err)
                         )
@@ -172,12 +172,12 @@ public class DataUpgradeActivity extends BaseActivity {
     }
 
     private void onCountError(Throwable err) {
-        NetworkUtils.handleError(err);
+        DisplayUtils.logException(err);
         onUpgradeFailed();
     }
 
     private void onCyclesLoaded(List<Cycle> cycles) {
-        List<Integer> savedCycleIds = new ArrayList<>();
+        List<String> savedCycleIds = new ArrayList<>();
         for (Cycle cycle : cycles) {
             cycle.upgradeData();
             stmDao.updateCycle(cycle);
@@ -191,7 +191,7 @@ public class DataUpgradeActivity extends BaseActivity {
     }
 
     private void onCyclesError(Throwable err) {
-        NetworkUtils.handleError(err);
+        DisplayUtils.logException(err);
         onUpgradeFailed();
     }
 
@@ -211,7 +211,7 @@ public class DataUpgradeActivity extends BaseActivity {
     }
 
     private void onDayRecordsError(Throwable err) {
-        NetworkUtils.handleError(err);
+        DisplayUtils.logException(err);
         onUpgradeFailed();
     }
 

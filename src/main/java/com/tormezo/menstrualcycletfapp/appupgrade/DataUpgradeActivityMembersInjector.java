@@ -24,7 +24,7 @@ public abstract class DataUpgradeActivityMembersInjector implements MembersInjec
    * component gets from getStmDao.
    */
   public static void injectStmRepository(DataUpgradeActivity instance, CycleDao stmRepository) {
-    instance.stmRepository = stmRepository;
+    instance.stmDao = stmRepository;
   }
 
   /**
@@ -32,7 +32,7 @@ public abstract class DataUpgradeActivityMembersInjector implements MembersInjec
    */
   public static void injectStmStore(DataUpgradeActivity instance,
       DayRecordDao stmStore) {
-    instance.stmStore = stmStore;
+    instance.stmRepository = stmStore;
   }
 
   public static void injectSymptomsSettingsPreferences(DataUpgradeActivity instance,

@@ -1,6 +1,9 @@
 package com.tormezo.menstrualcycletfapp.log;
 
-public class FileLogTree extends c7.a_2.a_3 {
+import java.io.FileWriter;
+import java.io.IOException;
+
+public class FileLogTree extends timber.log.Timber.Tree {
 
     private LogFile logFile;
 
@@ -9,12 +12,16 @@ public class FileLogTree extends c7.a_2.a_3 {
     }
 
     @Override
-    protected void j(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
 
         // When a throwable is given, its message replaces the passed message.
         if (t != null) {
             message=t.getMessage();
         }
-
+        try (FileWriter writer = new FileWriter(logFile.getLogFile(), true)) {
+            writer.write(message + "\n");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.tormezo.menstrualcycletfapp.log;
 import android.content.Context;
 import android.os.Environment;
 
-import com.wang.avi.R;
+import com.tormezo.paula.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;

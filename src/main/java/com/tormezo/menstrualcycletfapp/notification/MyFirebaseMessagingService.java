@@ -8,7 +8,7 @@ import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.eventtracker.DeviceFcmEvents;
 import com.tormezo.menstrualcycletfapp.service.RegisterFCMJob;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.p0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.common.JsonUtils;
 
@@ -22,7 +22,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Types not listed in the switch are ignored.
      */
     private void handleNotification(Notification notification) {
-        c7.a_2.b("-----" + JsonUtils.toJson(notification));
+        timber.log.Timber.d("-----" + JsonUtils.toJson(notification));
         switch (notification.getType()) {
             case Notification.TYPE_LOGOUT:
                 DeviceFcmEvents.logFcmReceive("Logout");
@@ -56,14 +56,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void o(p0_2 remoteMessage) {
-        super.o(remoteMessage);
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
         // Messages are ignored unless they carry a data map and a user is logged in.
-        if (remoteMessage.f() != null && userManager.isUserLoggedIn()) {
-            c7.a_2.b("FCM message : %s", remoteMessage.f().toString());
+        if (remoteMessage.getData() != null && userManager.isUserLoggedIn()) {
+            timber.log.Timber.d("FCM message : %s", remoteMessage.getData().toString());
             // The JSON notification is expected under the "message" key of the data map; an absent
             // or empty value is skipped.
-            String message = (String) remoteMessage.f().get("message");
+            String message = (String) remoteMessage.getData().get("message");
             if (!TextUtils.isEmpty(message)) {
                 Notification notification = (Notification) JsonUtils.fromJson(message, Notification.class);
                 handleNotification(notification);
@@ -72,8 +72,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void q(String t) {
-        super.q(t);
+    public void onNewToken(String t) {
+        super.onNewToken(t);
         // A new token triggers a fresh registration job so the server gets the current token.
         RegisterFCMJob.scheduleRegistration();
     }

@@ -21,9 +21,9 @@ public class Notification {
     /**
      * Kept as a raw JSON element so each type can parse its own data class later.
      */
-    private com.google.gson.g_2 data;
+    private com.google.gson.JsonElement data;
 
-    public com.google.gson.g_2 getData() {
+    public com.google.gson.JsonElement getData() {
         return data;
     }
 

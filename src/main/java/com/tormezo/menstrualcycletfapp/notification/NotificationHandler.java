@@ -59,7 +59,7 @@ public class NotificationHandler {
             userManager.logout();
             // The UI is restarted only when the app is visible; otherwise the logout takes effect
             // on the next launch.
-            if (Injector.INSTANCE.appComponent().getActivityLifecycleTracker().isAppInForeground()) {
+            if (Injector.INSTANCE.appComponent().getActivityLifecycleTracker().isInForeground()) {
                 openMainActivity();
             }
         }
@@ -70,7 +70,7 @@ public class NotificationHandler {
      * isFcmRemainder controls both the event logging and the flag passed on to the notifier.
      */
     public void handleReminder(Notification.ReminderData reminderData, boolean isFcmRemainder) {
-        c7.a_2.b("-----handleReminderNotification: ");
+        timber.log.Timber.d("-----handleReminderNotification: ");
         long dayStartMillis = DateFormats.getDayStartMillis();
         // Accepts only times in [day start, day start + 86 400 000 ms), that is, one 24-hour day
         // from today's start.
@@ -83,7 +83,7 @@ public class NotificationHandler {
             ReminderPreferences preferences = appComponent.getReminderPreferences();
             switch (reminderData.getReminderType()) {
                 case Notification.ReminderData.TYPE_BBT:
-                    c7.a_2.b("----handleReminderNotification: TYPE_BBT");
+                    timber.log.Timber.d("----handleReminderNotification: TYPE_BBT");
                     if (isFcmRemainder) DeviceFcmEvents.logFcmReceive("Reminder BBT");
                     // The reminder shows only when its id still matches the stored one, so stale
                     // or deleted reminders are ignored.
@@ -95,7 +95,7 @@ public class NotificationHandler {
                     }
                     break;
                 case Notification.ReminderData.TYPE_PERIOD_START:
-                    c7.a_2.b("----handleReminderNotification: TYPE_PERIOD_START");
+                    timber.log.Timber.d("----handleReminderNotification: TYPE_PERIOD_START");
                     if (isFcmRemainder) DeviceFcmEvents.logFcmReceive("Reminder period start");
                     if (reminders.getPeriodStartReminder() != null && reminders.getPeriodStartReminder().getId().equals(reminderData.getReminderId())) {
                         //if not done today
@@ -105,7 +105,7 @@ public class NotificationHandler {
                     }
                     break;
                 case Notification.ReminderData.TYPE_PERIOD_END:
-                    c7.a_2.b("----handleReminderNotification: TYPE_PERIOD_END");
+                    timber.log.Timber.d("----handleReminderNotification: TYPE_PERIOD_END");
                     if (isFcmRemainder) DeviceFcmEvents.logFcmReceive("Reminder end");
                     if (reminders.getPeriodEndReminder() != null && reminders.getPeriodEndReminder().getId().equals(reminderData.getReminderId())) {
                         //if not done today
@@ -115,7 +115,7 @@ public class NotificationHandler {
                     }
                     break;
                 case Notification.ReminderData.TYPE_PERIOD_START_ADVANCE:
-                    c7.a_2.b("----handleReminderNotification: TYPE_PERIOD_START_ADVANCE");
+                    timber.log.Timber.d("----handleReminderNotification: TYPE_PERIOD_START_ADVANCE");
                     if (isFcmRemainder) DeviceFcmEvents.logFcmReceive("Reminder period advance");
                     if (reminders.getPeriodStartAdvanceReminder() != null && reminders.getPeriodStartAdvanceReminder().getId().equals(reminderData.getReminderId())) {
                         //if not done today
@@ -125,7 +125,7 @@ public class NotificationHandler {
                     }
                     break;
                 case Notification.ReminderData.TYPE_OVULATION_DATE:
-                    c7.a_2.b("----handleReminderNotification: TYPE_OVULATION_DATE");
+                    timber.log.Timber.d("----handleReminderNotification: TYPE_OVULATION_DATE");
                     if (isFcmRemainder)
                         DeviceFcmEvents.logFcmReceive("Reminder ovulation date");
                     if (reminders.getOvulationDateReminder() != null && reminders.getOvulationDateReminder().getId().equals(reminderData.getReminderId())) {
@@ -136,7 +136,7 @@ public class NotificationHandler {
                     }
                     break;
                 case Notification.ReminderData.TYPE_PILL:
-                    c7.a_2.b("----handleReminderNotification: TYPE_PILL");
+                    timber.log.Timber.d("----handleReminderNotification: TYPE_PILL");
                     if (isFcmRemainder) DeviceFcmEvents.logFcmReceive("Reminder pill");
                     List<PillReminder> pillReminders = reminders.getPillReminders();
 
@@ -174,7 +174,7 @@ public class NotificationHandler {
 
                     break;
                 case Notification.ReminderData.TYPE_CONTRACEPTION:
-                    c7.a_2.b("----handleReminderNotification: TYPE_CONTRACEPTION");
+                    timber.log.Timber.d("----handleReminderNotification: TYPE_CONTRACEPTION");
                     if (isFcmRemainder) DeviceFcmEvents.logFcmReceive("Reminder contraception");
                     if (reminders.getContraceptiveReminder() != null && reminders.getContraceptiveReminder().getId().equals(reminderData.getReminderId())) {
                         //if not done today

@@ -101,7 +101,7 @@ public class ReminderNotifier {
         // VerifyAccessCodeActivity is on top and opens first. Only the last intent gets NEW_TASK
         // through setFlags, which replaces any flags it already had.
         Intent[] intents = new Intent[]{new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),
-                AddDaySignalsActivity.createIntent(context, DateFormats.getDayStartMillis(), 1),
+                AddDaySignalsActivity.createIntentWithIndex(context, DateFormats.getDayStartMillis(), 1),
                 VerifyAccessCodeActivity.createIntentWithNotification(context, "Reminder BBT", isFcm, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)};
         // The text uses the app's stored language, so it can differ from the device locale. The
         // title from context.getString follows the device locale.
@@ -191,13 +191,13 @@ public class ReminderNotifier {
         // Only types 0 to 3 add the day-signals screen, each with its own code (9, 52, 53, 54).
         // For other types the stack is just MainActivity then VerifyAccessCodeActivity.
         if (contraceptiveReminder.getType() == 0)
-            intents.add(AddDaySignalsActivity.createIntent(context, dayMillis, 9));
+            intents.add(AddDaySignalsActivity.createIntentWithIndex(context, dayMillis, 9));
         else if (contraceptiveReminder.getType() == 1)
-            intents.add(AddDaySignalsActivity.createIntent(context, dayMillis, 52));
+            intents.add(AddDaySignalsActivity.createIntentWithIndex(context, dayMillis, 52));
         else if (contraceptiveReminder.getType() == 3)
-            intents.add(AddDaySignalsActivity.createIntent(context, dayMillis, 53));
+            intents.add(AddDaySignalsActivity.createIntentWithIndex(context, dayMillis, 53));
         else if (contraceptiveReminder.getType() == 2)
-            intents.add(AddDaySignalsActivity.createIntent(context, dayMillis, 54));
+            intents.add(AddDaySignalsActivity.createIntentWithIndex(context, dayMillis, 54));
         intents.add(VerifyAccessCodeActivity.createIntentWithNotification(context, "Reminder contraception", isFcm, true));
         // setFlags replaces all existing flags on the top intent with NEW_TASK.
         intents.get(intents.size() - 1).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -238,14 +238,14 @@ public class ReminderNotifier {
 
         NotificationManagerCompat.from(context).notify(ID,
                 new NotificationCompat.Builder(context, channelId)
-                        .s(getNotificationIcon())
-                        .i(title)
-                        .h(text)
-                        .v(title)
-                        .j(-1)
-                        .g(pendingIntent)
-                        .e(true)
-                        .a());
+                        .setSmallIcon(getNotificationIcon())
+                        .setContentTitle(title)
+                        .setContentText(text)
+                        .setTicker(title)
+                        .setDefaults(-1)
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true)
+                        .build());
 
         // turning on the screen
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -408,7 +408,7 @@ public class ReminderNotifier {
 
         List<Intent> intents = new ArrayList<>();
         intents.add(new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        intents.add(AddDaySignalsActivity.createIntent(context, DateFormats.getDayStartMillis(), 51));
+        intents.add(AddDaySignalsActivity.createIntentWithIndex(context, DateFormats.getDayStartMillis(), 51));
         intents.add(VerifyAccessCodeActivity.createIntentWithNotification(context, "Reminder pill", isFcm, true));
         intents.get(intents.size() - 1).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The ID comes from the reminder ID's hash, so each pill reminder has its own notification

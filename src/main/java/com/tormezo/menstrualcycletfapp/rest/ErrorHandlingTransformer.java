@@ -18,21 +18,21 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 
-import log.Logger;
+import logging.Logger;
 
 import retrofit2.HttpException;
 
-import t5.b_2;
-
-import u5.l_2;
-import u5.m_2;
-import u5.p_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 
 /**
  * Rx transformer for API calls: turns failures into user-facing error messages, rejects
  * unsuccessful RestResponse bodies, and sets the schedulers for subscription and observation.
  */
-public class ErrorHandlingTransformer implements p_2 {
+public class ErrorHandlingTransformer<T> implements ObservableTransformer<T, T> {
     private Context context;
     private String endpoint;
     private String tag;
@@ -58,7 +58,7 @@ public class ErrorHandlingTransformer implements p_2 {
                 if (restResponse.getCode() == 403) {
                     // A 403 is swallowed when no user is logged in or once the session has been
                     // ended; otherwise it falls through and throws.
-                    if (!Injector.INSTANCE.appComponent().getUserManager().isLoggedIn() || handleForbiddenSession()) {
+                    if (!Injector.INSTANCE.appComponent().getUserManager().isUserLoggedIn() || handleForbiddenSession()) {
                         return;
                     }
                 } else if (restResponse.getCode() == 410) {
@@ -77,29 +77,29 @@ public class ErrorHandlingTransformer implements p_2 {
         }
     }
 
-    private u5.o_2 createErrorObservable(Throwable throwable) {
-        return l_2.e(emitter -> emitError(throwable, emitter));
+    private ObservableSource<T> createErrorObservable(Throwable throwable) {
+        return Observable.create(emitter -> emitError(throwable, emitter));
     }
 
     /**
      * Malformed JSON counts as a server error even when offline. Any IOException, or no network,
      * shows the no-internet text and is not reported. Everything else is logged and reported.
      */
-    private void emitError(Throwable throwable, m_2 emitter) {
+    private void emitError(Throwable throwable, ObservableEmitter<T> emitter) {
         String message;
         if (throwable instanceof MalformedJsonException) {
             message = getServerErrorMessage(this.context);
             Logger.error(throwable, "Service error");
-            DisplayUtils.reportApiError(this.endpoint, this.tag, new Exception(throwable));
+            DisplayUtils.logApiError(this.endpoint, this.tag, new Exception(throwable));
         } else if ((throwable instanceof IOException) || !DisplayUtils.isNetworkAvailable(resolveContext())) {
             message = getNoInternetMessage(this.context);
         } else {
             String serverErrorMessage = getServerErrorMessage(this.context);
             Logger.error(throwable, "Service error");
             if (throwable instanceof HttpException) {
-                DisplayUtils.reportApiError(this.endpoint, this.tag, new Exception("APIHttpException:", throwable));
+                DisplayUtils.logApiError(this.endpoint, this.tag, new Exception("APIHttpException:", throwable));
             } else {
-                DisplayUtils.reportApiError(this.endpoint, this.tag, new Exception(throwable));
+                DisplayUtils.logApiError(this.endpoint, this.tag, new Exception(throwable));
             }
             message = serverErrorMessage;
         }
@@ -125,7 +125,7 @@ public class ErrorHandlingTransformer implements p_2 {
      */
     private boolean handleForbiddenSession() {
         AppComponent appComponent = Injector.INSTANCE.appComponent();
-        if (!appComponent.getUserManager().isLoggedIn()) {
+        if (!appComponent.getUserManager().isUserLoggedIn()) {
             return false;
         }
         appComponent.getUserManager().logout();
@@ -152,7 +152,7 @@ public class ErrorHandlingTransformer implements p_2 {
     }
 
     private void showAppUpdateAlert(String message) {
-        if (Injector.INSTANCE.appComponent().getActivityLifecycleTracker().isAppInForeground()) {
+        if (Injector.INSTANCE.appComponent().getActivityLifecycleTracker().isInForeground()) {
             // Shown only in the foreground; 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed
             // to start from the application context.
             AppUpdateAlertActivity.startWithFlags(appContext(), null, message, true, 268435456);
@@ -160,10 +160,10 @@ public class ErrorHandlingTransformer implements p_2 {
     }
 
     @Override
-    public u5.o_2 a(l_2 upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // onErrorResumeNext comes before the response check, so the RuntimeException thrown by
         // checkResponse goes downstream as-is and is not turned into a generic message.
-        return upstream.D(throwable -> createErrorObservable((Throwable) throwable)).j(response -> checkResponse(response))
-                .M(Schedulers.b()).B(b_2.c());
+        return upstream.onErrorResumeNext(throwable -> createErrorObservable(throwable)).doOnNext(response -> checkResponse(response))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

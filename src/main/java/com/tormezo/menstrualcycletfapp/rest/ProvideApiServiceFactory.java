@@ -24,8 +24,8 @@ public final class ProvideApiServiceFactory implements Provider {
     }
 
     public static GuestApi provideApiService(NetworkModule networkModule, Retrofit retrofit) {
-        // Preconditions.e wraps the module result, so a null from provideGuestApi is not passed on
-        // silently.
+        // Preconditions.checkNotNullFromProvides wraps the module result, so a null from
+        // provideGuestApi is not passed on silently.
         return (GuestApi) Preconditions.checkNotNullFromProvides(networkModule.provideGuestApi(retrofit));
     }
 

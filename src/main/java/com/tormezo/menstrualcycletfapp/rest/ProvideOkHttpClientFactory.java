@@ -24,8 +24,8 @@ public final class ProvideOkHttpClientFactory implements Provider {
     }
 
     public static OkHttpClient provideOkHttpClient(NetworkModule networkModule, SessionHeaderInterceptor sessionHeaderInterceptor) {
-        // The module result passes through Preconditions.e, so a null client is not handed to
-        // Retrofit silently.
+        // The module result passes through Preconditions.checkNotNullFromProvides, so a null client
+        // is not handed to Retrofit silently.
         return (OkHttpClient) Preconditions.checkNotNullFromProvides(networkModule.provideOkHttpClient(sessionHeaderInterceptor));
     }
 

@@ -26,8 +26,8 @@ public final class ProvideRetrofitFactory implements Provider {
     }
 
     public static Retrofit provideRetrofit(NetworkModule networkModule, OkHttpClient okHttpClient) {
-        // Preconditions.e wraps the result, so a null Retrofit never reaches the GuestApi factory
-        // unnoticed.
+        // Preconditions.checkNotNullFromProvides wraps the result, so a null Retrofit never reaches
+        // the GuestApi factory unnoticed.
         return (Retrofit) Preconditions.checkNotNullFromProvides(networkModule.provideRetrofit(okHttpClient));
     }
 

@@ -1,13 +1,11 @@
 package com.tormezo.menstrualcycletfapp.service;
 
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -40,7 +38,7 @@ public class MedicationAutoSelectorJob extends Worker {
     }
 
     public static void cancelWork() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("MedicationAutoSelectorJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("MedicationAutoSelectorJob");
     }
 
     /**
@@ -73,7 +71,7 @@ public class MedicationAutoSelectorJob extends Worker {
         return dueIds;
     }
 
-    // Sets an exact alarm for the next occurrence of hour24:minute
+    // Runs the worker at the next occurrence of hour24:minute
     private static void scheduleAlarm(Class klass, String name, int hour24, int minute, Bundle bundle, boolean runImmediatelyIfBehind) {
         // Out-of-range hours or minutes fall back to zero rather than failing.
         if (hour24 >= 24)
@@ -103,23 +101,10 @@ public class MedicationAutoSelectorJob extends Worker {
             }
         }
 
-        {
-            AppComponent appComponent = Injector.INSTANCE.appComponent();
-            Context appContext = appComponent.getContext();
-            AlarmManager alarm = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
-
-            // Exact alarms need permission on newer Android versions; without it no alarm is set
-            // at all.
-            if (Build.VERSION.SDK_INT <= 31 || alarm.canScheduleExactAlarms()) {
-                Intent i = new Intent(appContext, klass);
-                i.putExtras(bundle != null ? bundle : new Bundle());
-                PendingIntent pi = PendingIntent.getBroadcast(appContext, 0, i, PendingIntent.FLAG_IMMUTABLE);
-                // The same request code and intent match any earlier alarm, so cancelling first
-                // leaves only one pending.
-                alarm.cancel(pi);
-                alarm.setExact(AlarmManager.RTC, System.currentTimeMillis() + diffTime, pi);
-            }
-        }
+        // The worker is enqueued after the delay under its name, after a run still in progress.
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(klass).addTag(name)
+                .setInitialDelay(diffTime, TimeUnit.MILLISECONDS).build();
+        Injector.INSTANCE.appComponent().getWorkManager().enqueueUniqueWork(name, ExistingWorkPolicy.APPEND_OR_REPLACE, request);
     }
 
 
@@ -134,7 +119,7 @@ public class MedicationAutoSelectorJob extends Worker {
     public Result doWork() {
         ArrayList dueMedicationIds = collectDueMedicationIds();
         if (dueMedicationIds == null || dueMedicationIds.isEmpty()) {
-            return Result.a();
+            return Result.failure();
         }
 
         long dayMillis = DateFormats.getDayStartMillis();
@@ -178,6 +163,6 @@ public class MedicationAutoSelectorJob extends Worker {
         // running again.
         scheduleAlarm(getClass(), "MedicationAutoSelectorJob", 0, 0, null, false);
 
-        return Result.c();
+        return Result.success();
     }
 }

@@ -1,10 +1,6 @@
 package com.tormezo.menstrualcycletfapp.service;
 
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -101,7 +97,7 @@ public class PillDayRecordJob extends Worker {
         SyncDayRecordsJob.deleteDayRecord(dayRecord);
     }
 
-    // Sets an exact alarm for the next occurrence of hour24:minute
+    // Runs the worker at the next occurrence of hour24:minute
     private static void scheduleAlarm(Class klass, String name, int hour24, int minute, Bundle bundle, boolean runImmediatelyIfBehind) {
         if (hour24 >= 24)
             hour24 = 0;
@@ -127,19 +123,10 @@ public class PillDayRecordJob extends Worker {
             }
         }
 
-        {
-            AppComponent appComponent = Injector.INSTANCE.appComponent();
-            Context appContext = appComponent.getContext();
-            AlarmManager alarm = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
-
-            if (Build.VERSION.SDK_INT <= 31 || alarm.canScheduleExactAlarms()) {
-                Intent i = new Intent(appContext, klass);
-                i.putExtras(bundle != null ? bundle : new Bundle());
-                PendingIntent pi = PendingIntent.getBroadcast(appContext, 0, i, PendingIntent.FLAG_IMMUTABLE);
-                alarm.cancel(pi);
-                alarm.setExact(AlarmManager.RTC, System.currentTimeMillis() + diffTime, pi);
-            }
-        }
+        // The worker is enqueued after the delay under its name, after a run still in progress.
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(klass).addTag(name)
+                .setInitialDelay(diffTime, TimeUnit.MILLISECONDS).build();
+        Injector.INSTANCE.appComponent().getWorkManager().enqueueUniqueWork(name, ExistingWorkPolicy.APPEND_OR_REPLACE, request);
     }
 
     /**
@@ -184,17 +171,17 @@ public class PillDayRecordJob extends Worker {
         return dayRecord;
     }
 
-    public static void schedulePillJob() {
+    public static void schedule() {
         Injector injector = Injector.INSTANCE;
         if (!injector.appComponent().getUserManager().isUserLoggedIn()) {
             return;
         }
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(PillDayRecordJob.class);
         builder.addTag("PillDayRecordJob");
-        builder.g(1, TimeUnit.MILLISECONDS);
+        builder.setInitialDelay(1, TimeUnit.MILLISECONDS);
         // Linear backoff at 10,000 ms between retries; REPLACE below drops any pending request
         // under the same name.
-        OneTimeWorkRequest workRequest = builder.setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS).b();
+        OneTimeWorkRequest workRequest = builder.setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS).build();
         injector.appComponent().getWorkManager().enqueueUniqueWork("PillDayRecordJob", ExistingWorkPolicy.REPLACE, workRequest);
     }
 
@@ -209,7 +196,7 @@ public class PillDayRecordJob extends Worker {
             // With no reminders, untaken pills for today are still cleared; removeStalePills
             // returns early on a null list.
             removeStalePills(dayRecordDao, pillReminders, nowMillis);
-            return Result.a();
+            return Result.failure();
         }
 
         AppPreferences appPreferences = appComponent.getAppPreferences();
@@ -258,6 +245,6 @@ public class PillDayRecordJob extends Worker {
         // a day later.
         scheduleAlarm(getClass(), "PillDayRecordJob", 0, 0, null, true);
 
-        return Result.c();
+        return Result.success();
     }
 }

@@ -9,13 +9,13 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.RxWorker;
+import androidx.work.rxjava3.RxWorker;
 import androidx.work.WorkerParameters;
 
 import app.common.DisplayUtils;
 import app.common.JsonUtils;
 
-import sync.AppSyncState;
+import syncstate.AppSyncState;
 
 import logging.Logger;
 
@@ -47,7 +47,7 @@ public class RegisterFCMJob extends RxWorker {
     }
 
     public static void cancelWork() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("RegisterFCMJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("RegisterFCMJob");
     }
 
     @NonNull
@@ -67,17 +67,17 @@ public class RegisterFCMJob extends RxWorker {
      */
     private boolean registerFcmToken(String token) {
         Logger.debug("-----registerFCMToken..");
-        RegisterPushNotificationRequest request = new RegisterPushNotificationRequest(a(), token);
+        RegisterPushNotificationRequest request = new RegisterPushNotificationRequest(getApplicationContext(), token);
 
         try {
             Injector injector = Injector.INSTANCE;
             AppComponent appComponent = injector.appComponent();
 
             RestResponse restResponse = appComponent.getRestService().registerPushNotification(request)
-                    .N(30, TimeUnit.SECONDS)
-                    .M(Schedulers.c())
-                    .B(Schedulers.b())
-                    .a();
+                    .timeout(30, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(Schedulers.io())
+                    .blockingFirst();
             Logger.debug("-----registerFCMToken: " + JsonUtils.toJson(restResponse));
 
             // Only a null reply is logged as an API error; an unsuccessful reply returns false
@@ -92,7 +92,7 @@ public class RegisterFCMJob extends RxWorker {
             }
         } catch (Exception e) {
             // Errors are only reported when the network is up, so offline failures stay quiet.
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 Logger.debug("------registerFCMToken: error " + e);
                 DisplayUtils.logApiError("registerPushNotification", JsonUtils.toJson(request), e);
             }
@@ -105,26 +105,26 @@ public class RegisterFCMJob extends RxWorker {
         UserManager userManager = appComponent.getUserManager();
         if (!userManager.isUserLoggedIn()) {
             // Logged-out users end the work instead of retrying.
-            return Result.a();
+            return Result.failure();
         }
 
         if (!AppSyncState.canSync()) {
-            return Result.b();
+            return Result.retry();
         }
 
         // Array holder so the listener thread can set the result; it stays at the retry value
         // unless registration succeeds.
-        final Result[] fcmRegisterResult = {Result.b()};
+        final Result[] fcmRegisterResult = {Result.retry()};
 
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // Cleared first so a failed attempt leaves the token marked unregistered.
         userManager.setFcmRegistered(false);
-        FirebaseMessaging.f().i().addOnCompleteListener(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
                 // A failed or empty token task still counts down the latch, or await below would
                 // block forever.
-                if (!task.n() || task.j() == null) {
+                if (!task.isSuccessful() || task.getResult() == null) {
                     Logger.debug("--------onRunJob: " + JsonUtils.toJson(task));
                     countDownLatch.countDown();
                     return;
@@ -136,11 +136,11 @@ public class RegisterFCMJob extends RxWorker {
                     public void run() {
                         super.run();
 
-                        final String token = task.j();
+                        final String token = task.getResult();
 
                         if (registerFcmToken(token)) {
                             userManager.setFcmRegistered(true);
-                            fcmRegisterResult[0] = Result.c();
+                            fcmRegisterResult[0] = Result.success();
                             cancelWork();
                         }
 
@@ -174,15 +174,15 @@ public class RegisterFCMJob extends RxWorker {
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a();
+                .build();
 
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RegisterFCMJob.class);
         builder.addTag("RegisterFCMJob");
-        builder.g(1, TimeUnit.MILLISECONDS);
+        builder.setInitialDelay(1, TimeUnit.MILLISECONDS);
         // Exponential backoff from 10 seconds between failed attempts.
         builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS);
         builder.setConstraints(constraints);
-        OneTimeWorkRequest workRequest = builder.b();
+        OneTimeWorkRequest workRequest = builder.build();
 
         injector.appComponent().getWorkManager().enqueueUniqueWork("RegisterFCMJob", ExistingWorkPolicy.REPLACE, workRequest);
     }

@@ -1,13 +1,11 @@
 package com.tormezo.menstrualcycletfapp.service;
 
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -33,7 +31,7 @@ public class TrackDailyEventsJob extends Worker {
     }
 
     public static void cancelWork() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("TrackEventsJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("TrackEventsJob");
     }
 
     /**
@@ -46,7 +44,7 @@ public class TrackDailyEventsJob extends Worker {
         return calendar;
     }
 
-    // Sets an exact alarm for the next occurrence of hour24:minute
+    // Runs the worker at the next occurrence of hour24:minute
     private static void scheduleAlarm(Class klass, String name, int hour24, int minute, Bundle bundle, boolean runImmediatelyIfBehind) {
 
         if (hour24 >= 24)
@@ -73,19 +71,10 @@ public class TrackDailyEventsJob extends Worker {
             }
         }
 
-        {
-            AppComponent appComponent = Injector.INSTANCE.appComponent();
-            Context appContext = appComponent.getContext();
-            AlarmManager alarm = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
-
-            if (Build.VERSION.SDK_INT <= 31 || alarm.canScheduleExactAlarms()) {
-                Intent i = new Intent(appContext, klass);
-                i.putExtras(bundle != null ? bundle : new Bundle());
-                PendingIntent pi = PendingIntent.getBroadcast(appContext, 0, i, PendingIntent.FLAG_IMMUTABLE);
-                alarm.cancel(pi);
-                alarm.setExact(AlarmManager.RTC, System.currentTimeMillis() + diffTime, pi);
-            }
-        }
+        // The worker is enqueued after the delay under its name, after a run still in progress.
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(klass).addTag(name)
+                .setInitialDelay(diffTime, TimeUnit.MILLISECONDS).build();
+        Injector.INSTANCE.appComponent().getWorkManager().enqueueUniqueWork(name, ExistingWorkPolicy.APPEND_OR_REPLACE, request);
     }
 
     public static void schedule() {
@@ -102,8 +91,8 @@ public class TrackDailyEventsJob extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        EventTrackerUtils.trackDailyEvents();
-        EventTrackerUtils.trackDailyStatus();
+        EventTrackerUtils.trackDailyUsers();
+        EventTrackerUtils.trackDailyReminders();
 
         Calendar calendar = getScheduledCalendar();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -112,6 +101,6 @@ public class TrackDailyEventsJob extends Worker {
         // again at once.
         scheduleAlarm(getClass(), "TrackEventsJob", hour, minute, null, false);
 
-        return Result.c();
+        return Result.success();
     }
 }

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters;
 import app.common.DateFormats;
 import app.cycle.CycleRecordProcessor;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.EmptyPlaceholder;
@@ -70,7 +70,7 @@ public class CalculateCycleServiceJob extends Worker {
      * Cancels queued work by tag and clears the running flag, even when no work is queued.
      */
     public static void cancelJob() {
-        Injector.INSTANCE.appComponent().getWorkManager().b(CALC_CYCLE_JOB_TAG);
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag(CALC_CYCLE_JOB_TAG);
         running = false;
     }
 
@@ -100,11 +100,11 @@ public class CalculateCycleServiceJob extends Worker {
         cancelJob();
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(CalculateCycleServiceJob.class)
                 .addTag(CALC_CYCLE_JOB_TAG)
-                .g(1, TimeUnit.MILLISECONDS)
+                .setInitialDelay(1, TimeUnit.MILLISECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, DateUtils.SECOND_IN_MILLIS * 10, TimeUnit.MILLISECONDS)
-                .b();
+                .build();
 
-        injector.appComponent().getWorkManager().e(CALC_CYCLE_JOB_TAG, ExistingWorkPolicy.REPLACE, request);
+        injector.appComponent().getWorkManager().enqueueUniqueWork(CALC_CYCLE_JOB_TAG, ExistingWorkPolicy.REPLACE, request);
     }
 
     /**
@@ -137,7 +137,7 @@ public class CalculateCycleServiceJob extends Worker {
     private void updateAvgLutealPhaseAndCycleLength(final long dayMillis, boolean resetAll) {
         Logger.log("-------updateAvgLutealPhaseAndCycleLength: ");
         pendingCount++;
-        disposables.c(repository.loadAllCycles()
+        disposables.add(repository.loadAllCycles()
                 .doFinally(this::onCalculationDone)
                 .subscribe(b -> onAvgLutealDone(resetAll, dayMillis, b), Logger::logError));
     }
@@ -173,7 +173,7 @@ public class CalculateCycleServiceJob extends Worker {
             startCalculation();
         }
         Logger.log("-------onRunJob: return");
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 
     /**
@@ -213,7 +213,7 @@ public class CalculateCycleServiceJob extends Worker {
     private void updateCycle(DayRecord dayRecord) {
         Logger.log("---------updateCycle ");
         pendingCount++;
-        disposables.c(repository.onDayRecordChanged(dayRecord)
+        disposables.add(repository.onDayRecordChanged(dayRecord)
                 .doFinally(this::onCycleUpdateDone)
                 .firstOrError()
                 .subscribe((v, throwable) -> onCycleUpdateError(dayRecord, v, throwable))
@@ -283,7 +283,7 @@ public class CalculateCycleServiceJob extends Worker {
         Logger.log("-------updateCycleFertileWindow: ");
         Cycle cycle = cycleDao.getCycleAt(dayMillis);
         pendingCount++;
-        disposables.c(repository.resetCycleDerivedFields(cycle)
+        disposables.add(repository.resetCycleDerivedFields(cycle)
                 .doFinally(() -> onFertilityWindowDone(resetAll))
                 .subscribe(v -> onFertileWindowUpdated(resetAll, dayMillis, v), Logger::logError));
     }
@@ -291,7 +291,7 @@ public class CalculateCycleServiceJob extends Worker {
     private void release() {
         Logger.log("-------onDestroy: ");
         disposables.dispose();
-        disposables.d();
+        disposables.dispose();
         running = false;
         if (processingTimer != null) {
             try {
@@ -313,7 +313,7 @@ public class CalculateCycleServiceJob extends Worker {
         Logger.log("-------updateCyclesPregnancyInfo: ");
         calculationType = 4;
         pendingCount++;
-        disposables.c(repository.loadAndApplyPregnancies()
+        disposables.add(repository.loadAndApplyPregnancies()
                 .doFinally(this::onPregnancyInfoDone)
                 .subscribe(this::onPregnancyInfoUpdated, Logger::logError));
     }

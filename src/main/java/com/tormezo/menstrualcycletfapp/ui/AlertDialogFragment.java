@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 
 import app.databinding.AlertDialogBinding2;
 
@@ -22,7 +22,7 @@ import logging.Logger;
 
 /**
  * Dialog with a title, up to three message lines, an optional custom view and up to three actions.
- * Every close goes through c2(), which notifies the dismiss listener.
+ * Every close goes through dismiss(), which notifies the dismiss listener.
  */
 public class AlertDialogFragment extends DialogFragment {
 	private Drawable positiveBackground;
@@ -147,7 +147,7 @@ public class AlertDialogFragment extends DialogFragment {
 
 		public AlertDialogFragment show() {
 			AlertDialogFragment fragment = build();
-			fragment.o2(activity.getSupportFragmentManager(), "AlertDialog");
+			fragment.show(activity.getSupportFragmentManager(), "AlertDialog");
 			return fragment;
 		}
 	}
@@ -167,7 +167,7 @@ public class AlertDialogFragment extends DialogFragment {
 		if (neutralListener != null) {
 			neutralListener.onButtonClick(this);
 		}
-		c2();
+		dismiss();
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class AlertDialogFragment extends DialogFragment {
 		if (positiveListener != null) {
 			positiveListener.onButtonClick(this);
 		} else {
-			c2();
+			dismiss();
 		}
 	}
 
@@ -185,15 +185,15 @@ public class AlertDialogFragment extends DialogFragment {
 		if (negativeListener != null) {
 			negativeListener.onButtonClick(this);
 		}
-		c2();
+		dismiss();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 		// Nothing to show, so the dialog closes right away and returns an empty placeholder view.
 		if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message) && customView == null) {
-			c2();
-			return new View(B());
+			dismiss();
+			return new View(requireContext());
 		}
 		AlertDialogBinding2 binding = AlertDialogBinding2.inflate(inflater, viewGroup, false);
 		if (!TextUtils.isEmpty(title)) {
@@ -212,14 +212,14 @@ public class AlertDialogFragment extends DialogFragment {
 				binding.negativeButtonView.setVisibility(View.GONE);
 			}
 			if (!TextUtils.isEmpty(tertiaryMessage)) {
-				binding.tertiaryMessageView.setText(tertiaryMessage);
+				binding.subtitleView.setText(tertiaryMessage);
 			} else {
-				binding.tertiaryMessageView.setVisibility(View.GONE);
+				binding.subtitleView.setVisibility(View.GONE);
 			}
 		} else {
 			binding.positiveButtonView.setVisibility(View.GONE);
 			binding.negativeButtonView.setVisibility(View.GONE);
-			binding.tertiaryMessageView.setVisibility(View.GONE);
+			binding.subtitleView.setVisibility(View.GONE);
 		}
 		if (customView != null) {
 			// The custom view is added to this dialog's layout, so it must not already have a
@@ -252,25 +252,25 @@ public class AlertDialogFragment extends DialogFragment {
 		if (binding.messageView.getVisibility() != View.VISIBLE && binding.titleView.getVisibility() != View.VISIBLE) {
 			binding.buttonsLayout.setVisibility(View.GONE);
 		}
-		m2(cancelable);
+		setCancelable(cancelable);
 		return binding.getRoot();
 	}
 
 	@Override
-	public void X0() {
-		super.X0();
-		Dialog dialog = f2();
+	public void onStart() {
+		super.onStart();
+		Dialog dialog = getDialog();
 		if (dialog != null && dialog.getWindow() != null) {
 			// The width stays 0 when there is no activity, and then the window keeps its default
 			// size. The 16 dp margin is taken from each side; for example, a 1080 px screen at
 			// density 3 gives 1080 - 96 = 984 px. -2 is WRAP_CONTENT.
 			int width = 0;
-			if (q() != null) {
+			if (getActivity() != null) {
 				DisplayMetrics displayMetrics = new DisplayMetrics();
-				q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+				getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 				width = displayMetrics.widthPixels;
-				if (B() != null) {
-					width -= NetworkUtils.dpToPx(B(), 16.0f) * 2;
+				if (requireContext() != null) {
+					width -= DisplayUtils.dpToPx(requireContext(), 16.0f) * 2;
 				}
 			}
 			if (width > 0) {
@@ -281,14 +281,14 @@ public class AlertDialogFragment extends DialogFragment {
 	}
 
 	@Override
-	public void c2() {
+	public void dismiss() {
 		// The dismiss listener runs before the dismissal attempt, so it also fires when the
 		// dismissal throws.
 		if (dismissListener != null) {
 			dismissListener.onDismiss();
 		}
 		try {
-			super.c2();
+			super.dismiss();
 		} catch (Exception e) {
 		}
 	}
@@ -303,20 +303,20 @@ public class AlertDialogFragment extends DialogFragment {
 			dialog.getWindow().setGravity(49);
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			// The y offset is 92 dp below the top, or a fixed 250 px when there is no context.
-			params.y = B() != null ? NetworkUtils.dpToPx(B(), 92.0f) : 250;
+			params.y = requireContext() != null ? DisplayUtils.dpToPx(requireContext(), 92.0f) : 250;
 			dialog.getWindow().setAttributes(params);
 		}
 		return dialog;
 	}
 
 	@Override
-	public void o2(FragmentManager fragmentManager, String tag) {
+	public void show(FragmentManager fragmentManager, String tag) {
 		// Failures when showing the dialog, such as a state that is already saved, are logged and
 		// swallowed, so the dialog may simply not appear.
 		try {
-			super.o2(fragmentManager, tag);
+			super.show(fragmentManager, tag);
 		} catch (Exception e) {
-			NetworkUtils.logError(e);
+			DisplayUtils.logException(e);
 			Logger.d(e);
 		}
 	}

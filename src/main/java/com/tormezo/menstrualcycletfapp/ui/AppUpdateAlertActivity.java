@@ -37,7 +37,7 @@ public class AppUpdateAlertActivity extends BaseActivity {
         if (!compulsory) {
             // Clearing the stored update info keeps a recommended prompt from returning.
             // Compulsory info is kept.
-            Injector.INSTANCE.appComponent().appPreferences().setAppUpdateInfo(null);
+            Injector.INSTANCE.appComponent().appPreferences().setAppUpdateRecommended(null);
         }
         finish();
         EventTrackerUtils.trackAutoPopup(compulsory?"Update app compulsory":"Update app recommended","Update app: Never ask");
@@ -89,7 +89,7 @@ public class AppUpdateAlertActivity extends BaseActivity {
 
     private void onUpdateClicked(ConfirmDialogFragment fragment){
         finish();
-        DisplayUtils.openPlayStore(this);
+        DisplayUtils.openAppStore(this);
 
         EventTrackerUtils.trackAutoPopup(compulsory?"Update app compulsory":"Update app recommended","Update app: Play Store");
         actionTaken = true;

@@ -43,12 +43,12 @@ public class BBTRecordedDialogActivity extends BaseActivity{
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.dialog_bbt_recorded);
-        applyWindowInsets(binding.I());
+        applyWindowInsets(binding.getRoot());
 
-        binding.textTemperature.setText(getString(R.string.temperature,temperature));
+        binding.valueText.setText(getString(R.string.temperature,temperature));
 
-        binding.buttonClose.setOnClickListener(this::onCloseClicked);
-        binding.buttonDismiss.setOnClickListener(this::onDismissClicked);
+        binding.iconView.setOnClickListener(this::onCloseClicked);
+        binding.labelText.setOnClickListener(this::onDismissClicked);
     }
     @Override
     protected boolean shouldTrackScreen() {

@@ -23,7 +23,7 @@ import com.tormezo.menstrualcycletfapp.eventtracker.AnalyticsTracker;
 import com.tormezo.paula.R;
 
 import app.common.LocaleContextWrapper;
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
 
         } catch (NullPointerException xException) {
-            NetworkUtils.logException(xException);
+            DisplayUtils.logException(xException);
         }
 
         return false;
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
                 // The view is padded by the size of the inset type so its content stays clear of
                 // those areas, and the insets are passed on unconsumed.
-                Insets insets = windowInsets.f(WindowInsetsCompat.Type.b());
+                Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
                 v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
@@ -110,18 +110,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupToolbar() {
-        if (V() == null)
+        if (getSupportActionBar() == null)
             return;
 
-        V().u(true);
-        V().v(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         View customTitleView = LayoutInflater.from(this).inflate(R.layout.toolbar_titleview, null);
         titleView = (TextView) customTitleView.findViewById(R.id.title);
         subtitleView = (TextView) customTitleView.findViewById(R.id.subtitle);
         titleView.setText(getTitle());
-        setSubtitle(V().k());
-        V().s(customTitleView);
+        setSubtitle(getSupportActionBar().getSubtitle());
+        getSupportActionBar().setCustomView(customTitleView);
     }
 
     protected void setSubtitle(CharSequence subtitle) {
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Subscriptions are disposed before super.onDestroy so that none of them run on a
         // destroyed activity.
-        disposables.d();
+        disposables.dispose();
         super.onDestroy();
     }
 }

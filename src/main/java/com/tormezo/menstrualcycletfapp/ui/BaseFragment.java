@@ -19,19 +19,19 @@ public class BaseFragment extends Fragment {
     protected CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        // Injection runs before super.A0 so that fields are set before any subclass code that uses
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection runs before super.onCreate so that fields are set before any subclass code that uses
         // them.
         injectDependencies();
-        super.A0(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void F0()
+    public void onDestroy()
     {
         // After this, subscriptions added in later lifecycle steps are disposed right away.
-        disposables.d();
-        super.F0();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     protected void injectDependencies() {
@@ -47,13 +47,13 @@ public class BaseFragment extends Fragment {
             return;
         }
 
-        Toast.makeText(B(), string, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), string, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        // Tracking runs at every X0 call, so a screen is reported again each time it returns.
+    public void onStart() {
+        super.onStart();
+        // Tracking runs at every onStart call, so a screen is reported again each time it returns.
         if (isScreenTrackingEnabled()) {
             trackScreen();
         }

@@ -21,14 +21,14 @@ public class ConfigureCycleProgressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ProgressAnimationBindingBase binding = DataBindingUtil.setContentView(this, R.layout.activity_configure_cycle_progress);
-        applyWindowInsets(binding.I());
+        applyWindowInsets(binding.getRoot());
 
-        User user = Injector.INSTANCE.appComponent().userRepository().getUser();
+        User user = Injector.INSTANCE.appComponent().getUserManager().getUserInfo();
 
         // Purpose 4 gets the pregnancy text and animation. Purpose 2 with hormonal contraception 1
         // gets the contraception animation. Any other combination keeps the layout's own
         // animation.
-        binding.textProgress.setText(user.getPurpose()==4?R.string.progress_configuring_pregnancy_cycles:R.string.progress_configuring_cycles);
+        binding.progressText.setText(user.getPurpose()==4?R.string.progress_configuring_pregnancy_cycles:R.string.progress_configuring_cycles);
         if (user.getPurpose()==4) {
             binding.animationView.setAnimation(R.raw.load_app_pregnancy);
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 
 import app.databinding.AlertDialogBinding;
 
@@ -21,7 +21,7 @@ import logging.Logger;
 
 /**
  * Dialog with a title, a message and up to three stacked buttons plus a close icon. Every close
- * goes through c2(), which notifies the dismiss listener.
+ * goes through dismiss(), which notifies the dismiss listener.
  */
 public class ConfirmDialogFragment extends DialogFragment {
 	private boolean cancelable;
@@ -122,7 +122,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 			ConfirmDialogFragment fragment = build();
 			// This tag differs from "AlertDialog", so a lookup by tag can tell the two dialog
 			// types apart.
-			fragment.o2(activity.getSupportFragmentManager(), "AlertDialog2");
+			fragment.show(activity.getSupportFragmentManager(), "AlertDialog2");
 			return fragment;
 		}
 	}
@@ -142,7 +142,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 		if (closeListener != null) {
 			closeListener.onButtonClick(this);
 		}
-		c2();
+		dismiss();
 	}
 
 	/**
@@ -153,7 +153,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 		if (firstButtonListener != null) {
 			firstButtonListener.onButtonClick(this);
 		} else {
-			c2();
+			dismiss();
 		}
 	}
 
@@ -161,7 +161,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 		if (secondButtonListener != null) {
 			secondButtonListener.onButtonClick(this);
 		} else {
-			c2();
+			dismiss();
 		}
 	}
 
@@ -169,7 +169,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 		if (thirdButtonListener != null) {
 			thirdButtonListener.onButtonClick(this);
 		} else {
-			c2();
+			dismiss();
 		}
 	}
 
@@ -178,8 +178,8 @@ public class ConfirmDialogFragment extends DialogFragment {
 		// Unlike AlertDialogFragment, there is no custom view here, so a title or a message is
 		// required; otherwise the dialog closes immediately.
 		if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message)) {
-			c2();
-			return new View(B());
+			dismiss();
+			return new View(requireContext());
 		}
 		AlertDialogBinding binding = AlertDialogBinding.inflate(inflater, viewGroup, false);
 		if (!TextUtils.isEmpty(title)) {
@@ -215,24 +215,24 @@ public class ConfirmDialogFragment extends DialogFragment {
 		}
 		// A button with empty text is hidden, so a dialog with no buttons can be closed only by
 		// the icon, or by back and outside taps when cancelable.
-		m2(cancelable);
+		setCancelable(cancelable);
 		return binding.getRoot();
 	}
 
 	@Override
-	public void X0() {
-		super.X0();
-		Dialog dialog = f2();
+	public void onStart() {
+		super.onStart();
+		Dialog dialog = getDialog();
 		if (dialog != null && dialog.getWindow() != null) {
 			// The width is the screen width minus 16 dp on each side. When there is no activity it
 			// stays 0, and the window keeps its default size.
 			int width = 0;
-			if (q() != null) {
+			if (getActivity() != null) {
 				DisplayMetrics displayMetrics = new DisplayMetrics();
-				q().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+				getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 				width = displayMetrics.widthPixels;
-				if (B() != null) {
-					width -= NetworkUtils.dpToPx(B(), 16.0f) * 2;
+				if (requireContext() != null) {
+					width -= DisplayUtils.dpToPx(requireContext(), 16.0f) * 2;
 				}
 			}
 			if (width > 0) {
@@ -243,13 +243,13 @@ public class ConfirmDialogFragment extends DialogFragment {
 	}
 
 	@Override
-	public void c2() {
+	public void dismiss() {
 		// The listener is notified even if the dialog was never shown, or the dismissal fails.
 		if (dismissListener != null) {
 			dismissListener.onDismiss();
 		}
 		try {
-			super.c2();
+			super.dismiss();
 		} catch (Exception e) {
 		}
 	}
@@ -263,20 +263,20 @@ public class ConfirmDialogFragment extends DialogFragment {
 			dialog.getWindow().requestFeature(1);
 			dialog.getWindow().setGravity(49);
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-			params.y = B() != null ? NetworkUtils.dpToPx(B(), 92.0f) : 250;
+			params.y = requireContext() != null ? DisplayUtils.dpToPx(requireContext(), 92.0f) : 250;
 			dialog.getWindow().setAttributes(params);
 		}
 		return dialog;
 	}
 
 	@Override
-	public void o2(FragmentManager fragmentManager, String tag) {
+	public void show(FragmentManager fragmentManager, String tag) {
 		// Errors while showing the dialog are logged rather than thrown, so callers get a fragment
 		// that may not be on screen.
 		try {
-			super.o2(fragmentManager, tag);
+			super.show(fragmentManager, tag);
 		} catch (Exception e) {
-			NetworkUtils.logError(e);
+			DisplayUtils.logException(e);
 			Logger.d(e);
 		}
 	}

@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
@@ -67,17 +67,17 @@ final class DaggerAppComponent implements WebViewFragment.WebViewFragmentCompone
 
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(
       MenstrualCycleTFApp instance) {
-    MenstrualCycleTFAppMembersInjector.injectActivityLifecycleTracker(instance,
+    MenstrualCycleTFAppMembersInjector.injectInitializer(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectCycleRecalculator(instance,
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
     MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
-    MenstrualCycleTFAppMembersInjector.injectNotificationHelper(instance,
+    MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
@@ -97,7 +97,7 @@ final class DaggerAppComponent implements WebViewFragment.WebViewFragmentCompone
   }
 
   @Override
-  public SettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
@@ -152,7 +152,7 @@ final class DaggerAppComponent implements WebViewFragment.WebViewFragmentCompone
   }
 
   @Override
-  public androidx.work.q_2 getWorkManager() {
+  public androidx.work.WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 

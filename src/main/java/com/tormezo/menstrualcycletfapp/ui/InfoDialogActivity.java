@@ -32,7 +32,7 @@ public class InfoDialogActivity extends BaseActivity{
         if (webView!=null){
             webView.loadUrl("about:blank");
             webView.destroy();
-            binding.webViewContainer.removeAllViews();
+            binding.cardView.removeAllViews();
             webView=null;
         }
     }
@@ -68,11 +68,11 @@ public class InfoDialogActivity extends BaseActivity{
         }
         try {
             binding = DataBindingUtil.inflate(getLayoutInflater(),R.layout.dialog_info,null,false);
-            setContentView(binding.I());
+            setContentView(binding.getRoot());
         }catch (Exception e){
             // Inflating fails when the system WebView is missing or broken
             if (e.getMessage()!=null&&(e.getMessage().contains("webview")||e.getMessage().contains("WebView"))){
-                DisplayUtils.showWebViewUnavailable(this);
+                DisplayUtils.showWebViewError(this);
             }else {
                 finish();
             }
@@ -82,9 +82,9 @@ public class InfoDialogActivity extends BaseActivity{
 
         Animation animation = AnimationUtils.loadAnimation(this,R.anim.slide_in_up);
         animation.setStartOffset(200);
-        binding.layoutContent.startAnimation(animation);
+        binding.rootLayout.startAnimation(animation);
 
-        binding.buttonClose.setOnClickListener(this::onCloseClicked);
+        binding.iconView.setOnClickListener(this::onCloseClicked);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class InfoDialogActivity extends BaseActivity{
         releaseWebView();
         webView = new WebView(this);
 
-        binding.webViewContainer.addView(webView);
+        binding.cardView.addView(webView);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

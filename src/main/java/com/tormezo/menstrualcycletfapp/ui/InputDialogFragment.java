@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tormezo.paula.R;
 
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 
 import app.databinding.DialogInputBinding;
 
@@ -87,7 +87,7 @@ public class InputDialogFragment extends DialogFragment {
   }
 
   private static void showSoftKeyboard(final DialogInputBinding binding) {
-    NetworkUtils.showKeyboard(binding.inputField);
+    DisplayUtils.showKeyboard(binding.inputField);
   }
 
   @Nullable
@@ -185,7 +185,7 @@ public class InputDialogFragment extends DialogFragment {
         width = displayMetrics.widthPixels;
         Context context = getContext();
         if (context != null)
-          width -= NetworkUtils.dpToPx(context, 16) * 2;
+          width -= DisplayUtils.dpToPx(context, 16) * 2;
       }
       if (width > 0)
         dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -210,7 +210,7 @@ public class InputDialogFragment extends DialogFragment {
       WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
       // This offset is measured from the top because gravity is TOP. The 250 px fallback is used
       // only when there is no context.
-      layoutParams.y = getContext() != null ? NetworkUtils.dpToPx(getContext(), 92) : 250;
+      layoutParams.y = getContext() != null ? DisplayUtils.dpToPx(getContext(), 92) : 250;
       dialog.getWindow().setAttributes(layoutParams);
     }
 
@@ -226,7 +226,7 @@ public class InputDialogFragment extends DialogFragment {
     try {
       super.show(manager, tag);
     } catch (Exception ex) {
-      NetworkUtils.logError(ex);
+      DisplayUtils.logException(ex);
       Logger.recordException(ex);
     }
   }

@@ -36,8 +36,8 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
     private Animation fadeAnimation;
 
     private void setupCalendar(){
-        binding.calendarView.setOnDateClickListener(this);
-        binding.calendarView.setStartDayOfTheWeek(Calendar.MONDAY);
+        binding.calendar.setOnDateClickListener(this);
+        binding.calendar.setStartDayOfTheWeek(Calendar.MONDAY);
         Calendar minMonthCalendar = DateFormats.getCalendar();
         if (minDate !=null){
             minMonthCalendar.setTimeInMillis(minDate.getTimeInMillis());
@@ -50,12 +50,12 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
         }
         // The month range always starts on day 1.
         minMonthCalendar.set(Calendar.DATE,1);
-        binding.calendarView.setMinMonthCalendar(minMonthCalendar);
+        binding.calendar.setMinMonthCalendar(minMonthCalendar);
         if (minDate !=null){
-            binding.calendarView.setMinDateCalendar(minDate);
+            binding.calendar.setMinDateCalendar(minDate);
         }
         else {
-            binding.calendarView.setMinDateCalendar(minMonthCalendar);
+            binding.calendar.setMinDateCalendar(minMonthCalendar);
         }
 
         Calendar maxMonthCalendar = DateFormats.getCalendar();
@@ -70,15 +70,15 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
         }
         // With no maxDate, the last selectable date is that same calendar value, not the end of
         // its month.
-        binding.calendarView.setMaxMonthCalendar(maxMonthCalendar);
+        binding.calendar.setMaxMonthCalendar(maxMonthCalendar);
         if (maxDate!=null){
-            binding.calendarView.setMaxDateCalendar(maxDate);
+            binding.calendar.setMaxDateCalendar(maxDate);
         }
         else {
-            binding.calendarView.setMaxDateCalendar(maxMonthCalendar);
+            binding.calendar.setMaxDateCalendar(maxMonthCalendar);
         }
-        binding.calendarView.setShowMonthTopSeparator(false);
-        binding.calendarView.setShowMonthTitleSpace(true);
+        binding.calendar.setShowMonthTopSeparator(false);
+        binding.calendar.setShowMonthTitleSpace(true);
         Calendar today = DateFormats.getCalendar();
 
         Calendar dayCalendar = DateFormats.getCalendar();
@@ -86,9 +86,9 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
         // matching the millis produced in onDateSet. This one calendar is reused for every cell.
         dayCalendar.setTimeInMillis(0);
 
-        binding.calendarView.setCalendarView(new CalendarView.DayViewFactory() {
+        binding.calendar.setCalendarView(new CalendarView.DayViewFactory() {
             @Override
-            public DayView createDayView(int position, View convertView, ViewGroup parent, int horizontalType, int day, int month, int year) {
+            public DayView getView(int position, View convertView, ViewGroup parent, int horizontalType, int day, int month, int year) {
                 dayCalendar.set(year,month,day);
                 CalendarDayView view = (CalendarDayView) convertView;
                 if (view == null) {
@@ -115,7 +115,7 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
                 return view;
             }
         });
-        binding.calendarView.build();
+        binding.calendar.initCalendar();
     }
 
     private void onBackClicked(View view){
@@ -148,17 +148,17 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
         }
 
         this.selectedMillis = millis;
-        binding.calendarView.refresh();
+        binding.calendar.refresh();
         // Confirm shows only once a date with positive millis is selected.
         updateConfirmVisibility(selectedMillis>0);
     }
 
     private void updateConfirmVisibility(boolean show){
-        binding.layoutConfirm.setVisibility(show?View.VISIBLE: View.INVISIBLE);
+        binding.frameLayout.setVisibility(show?View.VISIBLE: View.INVISIBLE);
     }
 
     private void startFadeIn(){
-        binding.calendarView.startAnimation(fadeAnimation);
+        binding.calendar.startAnimation(fadeAnimation);
     }
 
     public static Intent createIntent(Context context, Calendar selectedDate,Calendar minDate, Calendar maxDate,String title, int selectedColor){
@@ -198,15 +198,15 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
         super.onCreate(savedInstanceState);
         readExtras();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_date);
-        applyWindowInsets(binding.I());
+        applyWindowInsets(binding.getRoot());
 
         // Must be set before setupCalendar, whose day views are created with this context.
         context = this;
 
-        binding.buttonBack.setOnClickListener(this::onBackClicked);
+        binding.iconView.setOnClickListener(this::onBackClicked);
 
         if (!TextUtils.isEmpty(title)) {
-            binding.textTitle.setText(title);
+            binding.titleView.setText(title);
         }
 
         fadeAnimation= AnimationUtils.loadAnimation(this,R.anim.fade_in_log_period_calendar);
@@ -215,14 +215,14 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
 
         setupCalendar();
 
-        binding.buttonConfirm.setOnClickListener(this::onConfirmClicked);
+        binding.button.setOnClickListener(this::onConfirmClicked);
 
         // Confirm starts hidden even when a preselected date was passed in.
         updateConfirmVisibility(false);
     }
 
     @Override
-    public void onDateSet(int year, int month, int day) {
+    public void onDateClick(int year, int month, int day) {
         Calendar calendar = DateFormats.getCalendar();
         // Same midnight normalisation as the day cells, so selectedMillis equals the millis of the
         // tapped cell.

@@ -36,9 +36,9 @@ public class SplashScreenActivity extends BaseActivity{
         visible = true;
 
         ToolbarBinding3 binding = DataBindingUtil.setContentView(this,R.layout.activity_splash_screen);
-        applyWindowInsets(binding.I());
+        applyWindowInsets(binding.getRoot());
 
-        ImageLoader.loadFallbackImage(binding.imageAnimation,R.raw.paula_new);
+        ImageLoader.loadFallbackImage(binding.iconView,R.raw.paula_new);
 
         // After 1000 ms this opens the access-code screen and finishes, so back does not return to
         // the splash.

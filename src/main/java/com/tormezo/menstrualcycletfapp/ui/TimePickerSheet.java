@@ -45,7 +45,7 @@ public class TimePickerSheet extends BottomSheetDialogFragment {
 	}
 
 	private void onCancelClicked(View view) {
-		c2();
+		dismiss();
 	}
 
 	private void onConfirmClicked(View view) {
@@ -71,7 +71,7 @@ public class TimePickerSheet extends BottomSheetDialogFragment {
 		if (listener != null) {
 			listener.onTimeSet(selection.hour, selection.minute);
 		}
-		c2();
+		dismiss();
 	}
 
 	private void createSelection() {

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.wang.avi.R;
+import com.tormezo.paula.R;
 
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 
 import app.databinding.ImageProgressBindingBase;
 
@@ -34,7 +34,7 @@ public class WebUrlViewActivity extends BaseActivity implements WebViewFragment.
 	}
 
 	private void shareUrl() {
-		startActivity(NetworkUtils.createShareIntent(getString(R.string.app_name), null, url));
+		startActivity(DisplayUtils.createTextShareIntent(getString(R.string.app_name), null, url));
 	}
 
 	public static Intent newIntent(Context context, String url) {
@@ -110,7 +110,7 @@ public class WebUrlViewActivity extends BaseActivity implements WebViewFragment.
 		}
 		// The fragment is added anew on every onCreate, including after recreation.
 		fragment = WebViewFragment.newInstance(url);
-		getSupportFragmentManager().l().o(com.tormezo.paula.R.id.container, fragment).g();
+		getSupportFragmentManager().beginTransaction().replace(com.tormezo.paula.R.id.container, fragment).commit();
 	}
 
 	@Override

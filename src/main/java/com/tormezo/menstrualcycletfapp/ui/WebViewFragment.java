@@ -24,9 +24,9 @@ import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
 
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 
-import databinding.WebViewFragmentBinding;
+import app.databinding.WebViewFragmentBinding2;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -41,14 +41,14 @@ import javax.inject.Inject;
 public class WebViewFragment extends BaseFragment {
 
     /**
-     * The URL goes into the argument bundle so that it is read back in A0 after the fragment is
+     * The URL goes into the argument bundle so that it is read back in onCreate after the fragment is
      * recreated.
      */
     public static WebViewFragment newInstance(String url) {
         WebViewFragment fragment = new WebViewFragment();
         Bundle args = new Bundle();
         args.putString("extra_url", url);
-        fragment.L1(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -72,7 +72,7 @@ public class WebViewFragment extends BaseFragment {
     @Inject
     UserManager userManager;
 
-    private WebViewFragmentBinding binding;
+    private WebViewFragmentBinding2 binding;
 
     private String url;
     private String currentUrl;
@@ -83,12 +83,12 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void A0(Bundle savedInstanceState) {
-        // super.A0 runs injectDependencies first, so userManager is set before any cookie code in
+    public void onCreate(Bundle savedInstanceState) {
+        // super.onCreate runs injectDependencies first, so userManager is set before any cookie code in
         // this fragment runs.
-        super.A0(savedInstanceState);
-        if (z() != null) {
-            url = z().getString("extra_url");
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            url = getArguments().getString("extra_url");
         } else {
             // Without arguments this fallback address becomes the start page, and isStartSiteUrl
             // matches links against it.
@@ -99,16 +99,16 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            binding = WebViewFragmentBinding.inflate(inflater, container, false);
+            binding = WebViewFragmentBinding2.inflate(inflater, container, false);
         } catch (Exception e) {
             // Only an inflate failure whose message mentions the WebView is passed to the
             // missing-WebView handler; any other failure just gives an empty view.
             if (e.getMessage() != null && (e.getMessage().contains("webview") || e.getMessage().contains("WebView"))) {
-                NetworkUtils.handleMissingWebView(q());
+                DisplayUtils.showWebViewError(getActivity());
             }
             // This placeholder view leaves binding null, and loadPage and goBackIfPossible check
             // for that.
-            return new View(B());
+            return new View(requireContext());
         }
 
         // The settings and clients are installed before the first load so that the load is handled
@@ -120,12 +120,12 @@ public class WebViewFragment extends BaseFragment {
         restoreCookies();
 
         // Retry Button click handler
-        binding.toolbar.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.footerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // currentUrl already holds the tracking parameters, and buildTrackingUrl does not
                 // append them a second time.
-                if (NetworkUtils.isConnected(B())) {
+                if (DisplayUtils.isNetworkAvailable(requireContext())) {
                     loadPage(currentUrl);
                 }
             }
@@ -218,8 +218,8 @@ public class WebViewFragment extends BaseFragment {
             public void onProgressChanged(WebView view, int progress) {
                 // Progress is sent only when the host activity implements ProgressListener;
                 // otherwise it is ignored.
-                if (q() instanceof ProgressListener) {
-                    ((ProgressListener) q()).onProgress(progress);
+                if (getActivity() instanceof ProgressListener) {
+                    ((ProgressListener) getActivity()).onProgress(progress);
                 }
             }
         });
@@ -244,8 +244,8 @@ public class WebViewFragment extends BaseFragment {
     public class WebAppInterface {
         @JavascriptInterface
         public void loginSuccessful() {
-            if (q() != null) {
-                q().runOnUiThread(new Runnable() {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         binding.webView.loadUrl(currentUrl);
@@ -263,8 +263,8 @@ public class WebViewFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (q() != null) {
-                        q().runOnUiThread(new Runnable() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 binding.webView.clearCache(true);
@@ -310,10 +310,10 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private void showOfflineView() {
-        boolean connected = NetworkUtils.isConnected(B());
+        boolean connected = DisplayUtils.isNetworkAvailable(requireContext());
         // The offline view is only shown; onPageStarted hides it again on the next load.
         if (!connected) {
-            binding.toolbar.offlineView.setVisibility(View.VISIBLE);
+            binding.toolbar.containerLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -402,8 +402,8 @@ public class WebViewFragment extends BaseFragment {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            connected = NetworkUtils.isConnected(B());
-            binding.toolbar.offlineView.setVisibility(View.GONE);
+            connected = DisplayUtils.isNetworkAvailable(requireContext());
+            binding.toolbar.containerLayout.setVisibility(View.GONE);
             super.onPageStarted(view, url, favicon);
         }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.CommonUtils;
 import app.util.PregnancyWeeks;
@@ -61,7 +61,7 @@ public class DownloadPregnancyDataJob extends Worker {
 
         if(response == null || response.isError()) {
 
-            finishWithResult(false, a().getString(StringResources.serviceError));
+            finishWithResult(false, getApplicationContext().getString(StringResources.serviceError));
             disposeRequests();
             return;
         }
@@ -83,11 +83,11 @@ public class DownloadPregnancyDataJob extends Worker {
 
     private void onWeekPageError(String week, Throwable error){
 
-        if (CommonUtils.hasInternetAccess(a())) {
+        if (CommonUtils.hasInternetAccess(getApplicationContext())) {
             CommonUtils.logApiError("getWeekPage isCompletedMode:" + isCompletedMode, week, new Exception(error));
         }
 
-        finishWithResult(false, error instanceof IOException? a().getString(StringResources.networkError) : error.getLocalizedMessage());
+        finishWithResult(false, error instanceof IOException? getApplicationContext().getString(StringResources.networkError) : error.getLocalizedMessage());
 
         disposeRequests();
     }
@@ -119,15 +119,15 @@ public class DownloadPregnancyDataJob extends Worker {
     private void onArticleError(String articleId, Throwable error){
 
         error.printStackTrace();
-        if (CommonUtils.hasInternetAccess(a())) {
+        if (CommonUtils.hasInternetAccess(getApplicationContext())) {
             CommonUtils.logApiError("getArticleDetail isCompletedMode:" + isCompletedMode, articleId, new Exception(error));
         }
     }
 
     private void disposeRequests(){
 
-        weekPageDisposables.d();
-        articleDisposables.d();
+        weekPageDisposables.dispose();
+        articleDisposables.dispose();
     }
 
     /**
@@ -143,7 +143,7 @@ public class DownloadPregnancyDataJob extends Worker {
         Intent localIntent = new Intent(DownloadPregnancyDataJob.KEY_EVENT_RESULT);
         localIntent.putExtra(DownloadPregnancyDataJob.KEY_EVENT_TYPE, DownloadPregnancyDataJob.EVENT_DOWNLOAD_PROGRESS);
         localIntent.putExtra(DownloadPregnancyDataJob.KEY_PROGRESS, progress);
-        a().sendBroadcast(localIntent);
+        getApplicationContext().sendBroadcast(localIntent);
     }
 
     private void broadcastResult(boolean success, String errorMessage) {
@@ -151,20 +151,20 @@ public class DownloadPregnancyDataJob extends Worker {
         localIntent.putExtra(DownloadPregnancyDataJob.KEY_EVENT_TYPE, DownloadPregnancyDataJob.EVENT_DOWNLOAD_RESULT);
         localIntent.putExtra(DownloadPregnancyDataJob.KEY_RESULT_SUCCESS, success);
         localIntent.putExtra(DownloadPregnancyDataJob.KEY_RESULT_ERROR_MESSAGE, errorMessage);
-        a().sendBroadcast(localIntent);
+        getApplicationContext().sendBroadcast(localIntent);
     }
 
     public static void enqueue() {
 
         /* Create a new job request */
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(DownloadPregnancyDataJob.class)
-                .a(JOB_TAG)
-                .g(1, TimeUnit.MILLISECONDS)
-                .e(BackoffPolicy.LINEAR, 10 * 1000, TimeUnit.MILLISECONDS)
-                .b();
+                .addTag(JOB_TAG)
+                .setInitialDelay(1, TimeUnit.MILLISECONDS)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 10 * 1000, TimeUnit.MILLISECONDS)
+                .build();
 
         // REPLACE cancels a queued or running download before starting the new one.
-        PTInjector.INSTANCE.ptComponent().workManager().e(JOB_TAG, ExistingWorkPolicy.REPLACE, request);
+        PTInjector.INSTANCE.ptComponent().workManager().enqueueUniqueWork(JOB_TAG, ExistingWorkPolicy.REPLACE, request);
 
     }
 
@@ -265,10 +265,10 @@ public class DownloadPregnancyDataJob extends Worker {
         // The week is copied to a final local so the lambda can capture it. Saved pages are stored
         // under this number.
         int requestedWeek = weekNumber;
-        weekPageDisposables.c(
-                requestWeekPage(week).B(Schedulers.c())
-                        .E(2)
-                .J(
+        weekPageDisposables.add(
+                requestWeekPage(week).observeOn(Schedulers.newThread())
+                        .retry(2)
+                .subscribe(
                         response -> onWeekPageResponse(requestedWeek, (RestResponse) response),
                         error -> onWeekPageError(week, (Throwable) error))
         );
@@ -301,16 +301,16 @@ public class DownloadPregnancyDataJob extends Worker {
             return;
         }
 
-        articleDisposables.c(
-                restApi.getArticle(articleId).M(Schedulers.b()).B(Schedulers.c())
-                        .J(
+        articleDisposables.add(
+                restApi.getArticle(articleId).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+                        .subscribe(
                                 response -> onArticleResponse(articleId, currentIndex, articleIds, (RestResponse) response),
                                 error -> onArticleError(articleId, ((Throwable) error))
                         )
         );
     }
 
-    private l_2 requestWeekPage(String week) {
+    private Observable requestWeekPage(String week) {
         return isCompletedMode ? restApi.getPastWeekPage(week) : restApi.getWeekPage(week);
     }
 
@@ -319,14 +319,14 @@ public class DownloadPregnancyDataJob extends Worker {
      * is returned at once while the downloads keep going on Rx threads.
      */
     @Override
-    public ListenableWorker.Result r() {
+    public ListenableWorker.Result doWork() {
 
         if (!weekPageDisposables.isDisposed()) {
-            weekPageDisposables.d();
+            weekPageDisposables.dispose();
         }
 
         if (!articleDisposables.isDisposed()) {
-            articleDisposables.d();
+            articleDisposables.dispose();
         }
 
         weekPageDisposables = new CompositeDisposable();
@@ -350,6 +350,6 @@ public class DownloadPregnancyDataJob extends Worker {
             }
         }
 
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

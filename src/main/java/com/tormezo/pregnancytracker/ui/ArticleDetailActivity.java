@@ -20,8 +20,8 @@ import androidx.databinding.DataBindingUtil;
 import app.binding.AbstractTitleBinding;
 import app.binding.ImageScrollBinding;
 import app.util.CommonUtils;
-import app.util.ImageLoader;
-import app.util.LoadingDialog;
+import app.common.ImageLoader;
+import app.common.ProgressDialogHelper;
 
 import com.tormezo.pregnancytracker.AppCallbacks;
 import com.tormezo.pregnancytracker.LayoutResources;
@@ -54,7 +54,7 @@ public class ArticleDetailActivity extends BaseActivity {
     private String articleId;
     private ImageScrollBinding binding;
     private String imageUrl;
-    private LoadingDialog loadingController;
+    private ProgressDialogHelper loadingController;
     private Article article;
 
     //=========== View Click Methods =======================================================================================
@@ -108,7 +108,7 @@ public class ArticleDetailActivity extends BaseActivity {
         else{
             //show the error
             if(error.getLocalizedMessage().equals( ErrorTransformer.getNetworkErrorMessage(this))){
-                binding.errorLayout.frame.setVisibility(View.VISIBLE);
+                binding.errorLayout.errorView.setVisibility(View.VISIBLE);
             } else {
                 showSnackbarMessage(error.getLocalizedMessage());
                 error.printStackTrace();
@@ -225,10 +225,10 @@ public class ArticleDetailActivity extends BaseActivity {
 
         if(TextUtils.isEmpty(mediaUrl)) return;
 
-        AbstractTitleBinding itemBinding = (AbstractTitleBinding) DataBindingUtil.e(getLayoutInflater(), LayoutResources.layoutTitle, null, false);
+        AbstractTitleBinding itemBinding = (AbstractTitleBinding) DataBindingUtil.inflate(getLayoutInflater(), LayoutResources.layoutTitle, null, false);
         itemBinding.setTitle(mediaUrl);
 
-        binding.contentLayout.addView(itemBinding.I());
+        binding.contentLayout.addView(itemBinding.getRoot());
 
         //set listener
 
@@ -291,7 +291,7 @@ public class ArticleDetailActivity extends BaseActivity {
      */
     private void loadArticle(){
 
-        binding.errorLayout.frame.setVisibility(View.GONE);
+        binding.errorLayout.errorView.setVisibility(View.GONE);
 
         article = articleDao.getArticle(articleId);
         if (article == null) {
@@ -307,12 +307,12 @@ public class ArticleDetailActivity extends BaseActivity {
 
         // The error transformer maps failures to user messages, and the loading dialog is hidden
         // whichever way the request ends.
-        disposables.c(
+        disposables.add(
 
                 restApi.getArticle(articleId)
-                        .d( new ErrorTransformer(this, "getArticleDetail", articleId) )
-                        .k(this::hideLoading)
-                        .J(
+                        .compose( new ErrorTransformer(this, "getArticleDetail", articleId) )
+                        .doOnTerminate(this::hideLoading)
+                        .subscribe(
                                 response -> onArticleLoaded((RestResponse) response),
                                 error -> onArticleLoadError((Throwable) error)
                         )
@@ -363,7 +363,7 @@ public class ArticleDetailActivity extends BaseActivity {
         // Inflation is guarded because a WebView that cannot start throws here. Errors naming
         // WebView go to the registered handler, and any failure closes the screen.
         try {
-            binding = DataBindingUtil.g(this, LayoutResources.layoutArticleDetail);
+            binding = DataBindingUtil.setContentView(this, LayoutResources.layoutArticleDetail);
         } catch (Exception e) {
 
             if (e.getMessage() != null && (e.getMessage().contains("webview") || e.getMessage().contains("WebView"))) {
@@ -378,10 +378,10 @@ public class ArticleDetailActivity extends BaseActivity {
             return;
         }
 
-        loadingController = new LoadingDialog(this);
+        loadingController = new ProgressDialogHelper(this);
 
         // The retry tap does nothing while offline, so the offline layout stays.
-        binding.errorLayout.topImage.setOnClickListener(new View.OnClickListener() {
+        binding.errorLayout.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

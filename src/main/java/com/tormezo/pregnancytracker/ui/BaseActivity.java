@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.util.LocaleWrapper;
+import app.common.LocaleContextWrapper;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     protected void attachBaseContext(Context newBase) {
         // The wrapped context must be installed here, before super, so every view inflated later
         // sees it.
-        Context context = LocaleWrapper.wrapWithViewPump(newBase);
+        Context context = LocaleContextWrapper.wrapContext(newBase);
         super.attachBaseContext(context);
     }
 

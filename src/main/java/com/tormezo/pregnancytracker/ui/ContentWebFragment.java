@@ -274,8 +274,8 @@ public class ContentWebFragment extends BaseFragment {
             // A WebView that fails to inflate yields a blank view and reports through the app
             // callback; binding stays null, so loadUrl does nothing.
             if (e.getMessage() != null && (e.getMessage().contains("webview") || e.getMessage().contains("WebView"))) {
-                if (AppCallbacks.webViewErrorListener != null) {
-                    AppCallbacks.webViewErrorListener.onWebViewError(getActivity());
+                if (AppCallbacks.webViewErrorHandler != null) {
+                    AppCallbacks.webViewErrorHandler.onWebViewError(getActivity());
                 }
             }
             return new View(requireContext());

@@ -74,7 +74,7 @@ public class WebUrlViewActivity extends BaseActivity implements ContentWebFragme
     @Override
     public void onProgress(int progress) {
 
-        binding.progress.setProgress(progress);
+        binding.progressBar2.setProgress(progress);
     }
 
     /**
@@ -105,12 +105,12 @@ public class WebUrlViewActivity extends BaseActivity implements ContentWebFragme
             return;
         }
 
-        binding = DataBindingUtil.g(this, LayoutResources.layoutWebUrl);
+        binding = DataBindingUtil.setContentView(this, LayoutResources.layoutWebUrl);
 
         String title = getIntent().getStringExtra(KEY_WEB_TITLE);
-        binding.label.setText(title);
+        binding.percentText.setText(title);
 
-        binding.cornerImage.setOnClickListener((view) -> onBackClick(view));
+        binding.imageView2.setOnClickListener((view) -> onBackClick(view));
         binding.topImage.setOnClickListener((view) -> onRefreshClick(view));
         binding.bottomImage.setOnClickListener((view) -> onShareClick(view));
 
@@ -124,10 +124,10 @@ public class WebUrlViewActivity extends BaseActivity implements ContentWebFragme
         // A new fragment is added on every onCreate, including after recreation.
         fragment = ContentWebFragment.newInstance(url);
 
-        M().l()
+        getSupportFragmentManager().beginTransaction()
 
-                .o(IdResources.fragmentContainer, fragment)
-                .g();
+                .replace(IdResources.fragmentContainer, fragment)
+                .commit();
 
     }
 

@@ -83,15 +83,15 @@ public class AppPreferences {
         preferences.edit().putString(KEY_TEMPERATURE, temperature.name()).apply();
     }
 
-    public void setIsThemeIntroGuideShown(boolean isThemeIntroGuideShown) {
+    public void setThemeIntroGuideShown(boolean isThemeIntroGuideShown) {
         preferences.edit().putBoolean(KEY_ENABLE_THEME_INTRO_GUIDE, isThemeIntroGuideShown).apply();
     }
 
-    public void setIsTopCalendarIntroGuideShown(boolean isTopCalendarIntroGuideShown) {
+    public void setTopCalendarIntroGuideShown(boolean isTopCalendarIntroGuideShown) {
         preferences.edit().putBoolean(KEY_ENABLE_TOP_CALENDAR_INTRO_GUIDE, isTopCalendarIntroGuideShown).apply();
     }
 
-    public void setIsSwapSymptomCardsGuideShown(boolean isSwapSymptomCardsGuideShown) {
+    public void setSwapSymptomCardsGuideShown(boolean isSwapSymptomCardsGuideShown) {
         preferences.edit().putBoolean(KEY_ENABLE_SWAP_SYMPTOM_CARDS_GUIDE, isSwapSymptomCardsGuideShown).apply();
     }
 
@@ -99,15 +99,15 @@ public class AppPreferences {
         preferences.edit().putBoolean(KEY_FORCE_SELECT_CONTRACEPTION_METHOD, forceSelectContraceptionMethod).apply();
     }
 
-    public void setIsAddBodySignalsIntroGuideShown(boolean isAddBodySignalsIntroGuideShown) {
+    public void setAddBodySignalsIntroGuideShown(boolean isAddBodySignalsIntroGuideShown) {
         preferences.edit().putBoolean(KEY_ENABLE_ADD_BODY_SIGNALS_INTRO_GUIDE, isAddBodySignalsIntroGuideShown).apply();
     }
 
-    public void setIsCycleBasicInfoSet(boolean isSetCycleBasicInfo) {
+    public void setCycleBasicInfo(boolean isSetCycleBasicInfo) {
         preferences.edit().putBoolean(KEY_SET_CYCLE_BASIC_INFO, isSetCycleBasicInfo).apply();
     }
 
-    public void setIsCalendarIntroGuideShown(boolean isCalendarIntroGuideShown) {
+    public void setCalendarIntroGuideShown(boolean isCalendarIntroGuideShown) {
         preferences.edit().putBoolean(KEY_ENABLE_CALENDAR_INTRO_GUIDE, isCalendarIntroGuideShown).apply();
     }
 
@@ -119,11 +119,11 @@ public class AppPreferences {
         preferences.edit().putBoolean(KEY_SHOW_PREGNANCY_MODE_GUIDE, showPregnancyModeGuide).apply();
     }
 
-    public void setIsConsultationIntroGuideShown(boolean isConsultationIntroGuideShown) {
+    public void setConsultationIntroGuideShown(boolean isConsultationIntroGuideShown) {
         preferences.edit().putBoolean(KEY_ENABLE_CONSULTATION_INTRO_GUIDE, isConsultationIntroGuideShown).apply();
     }
 
-    public void setUserLastActiveTime(long userLastActiveTime) {
+    public void setLastOpenedMillis(long userLastActiveTime) {
         preferences.edit().putLong(KEY_USER_LAST_ACTIVE_TIME, userLastActiveTime).apply();
     }
 
@@ -154,15 +154,15 @@ public class AppPreferences {
         preferences.edit().putLong(KEY_LOG_PREGNANCY_LAST_REMINDER_TIME, logPregnancyLastReminderTime).apply();
     }
 
-    public void setKeyUpdated(boolean isKeyUpdated) {
+    public void setCalendarOpened(boolean isKeyUpdated) {
         preferences.edit().putBoolean(KEY_KEY_IS_UPDATED, isKeyUpdated).apply();
     }
 
-    public boolean isUpgradeDataPending() {
+    public boolean isDataUpgradeRequired() {
         return preferences.getBoolean(KEY_UPGRADE_DATA_PENDING, false);
     }
 
-    public boolean isUserRatingDialogShown() {
+    public boolean isRateAppDone() {
         return preferences.getBoolean(KEY_IS_USER_RATING_DIALOG_SHOWN, false);
     }
 
@@ -249,13 +249,13 @@ public class AppPreferences {
                 .putInt(KEY_ICON_UPDATE_HINT_TIMES, iconUpdateHintTimes + 1).apply();
     }
 
-    public AppUpdateRequest getAppUpdateCompulsory() {
+    public AppUpdateRequest getForcedUpdateRequest() {
         // Returns whatever JsonUtils gives for a missing key. The value is read through JsonUtils
         // here and written with JsonUtils in setAppUpdateCompulsory.
         return JsonUtils.fromJson(preferences.getString(KEY_APP_UPDATE_COMPULSORY, null), AppUpdateRequest.class);
     }
 
-    public AppUpdateRequest getAppUpdateRecommended() {
+    public AppUpdateRequest getOptionalUpdateRequest() {
         return JsonUtils.fromJson(preferences.getString(KEY_APP_UPDATE_RECOMMENDED, null), AppUpdateRequest.class);
     }
 
@@ -292,7 +292,7 @@ public class AppPreferences {
         return this.preferences.getLong(KEY_LOG_PREGNANCY_LAST_REMINDER_TIME, 0);
     }
 
-    public long getSaveDataLastReminderTime() {
+    public long getSaveDataReminderMillis() {
         return this.preferences.getLong(KEY_SAVE_DATA_LAST_REMINDER_TIME, 0);
     }
 
@@ -324,7 +324,7 @@ public class AppPreferences {
         return preferences.getBoolean(KEY_ENABLE_ADD_BODY_SIGNALS_INTRO_GUIDE, false);
     }
 
-    public boolean isForceSelectContraceptionMethod() {
+    public boolean isContraceptionSetupPending() {
         return preferences.getBoolean(KEY_FORCE_SELECT_CONTRACEPTION_METHOD, false);
     }
 
@@ -332,7 +332,7 @@ public class AppPreferences {
         return preferences.getBoolean(KEY_SHOW_GUIDE_AFTER_BABY_BORN, false);
     }
 
-    public boolean isShowPregnancyModeGuide() {
+    public boolean isPregnancyModeGuidePending() {
         return preferences.getBoolean(KEY_SHOW_PREGNANCY_MODE_GUIDE, false);
     }
 
@@ -344,11 +344,11 @@ public class AppPreferences {
         return preferences.getBoolean(KEY_ENABLE_THEME_INTRO_GUIDE, false);
     }
 
-    public void setShowShopGuide(boolean showShopGuide) {
+    public void setShopHintPending(boolean showShopGuide) {
         preferences.edit().putBoolean(KEY_SHOW_SHOP_GUIDE, showShopGuide).apply();
     }
 
-    public boolean isShowShopGuide() {
+    public boolean isShopHintPending() {
         // Unlike the other guide flags, this one defaults to true, so the shop guide shows until
         // it is explicitly turned off.
         return preferences.getBoolean(KEY_SHOW_SHOP_GUIDE, true);

@@ -92,7 +92,7 @@ public class CoursePreferences {
     public int getCompletedChapterCount(int courseId) {
         CourseCompleteHistory courseHistory = getCourseHistory(courseId);
         if (courseHistory != null) {
-            List<Integer> chapters = courseHistory.getCompletedChapterIds();
+            List<Integer> chapters = courseHistory.getChapterIds();
             return chapters != null ? chapters.size() : 0;
         }
         return 0;
@@ -110,7 +110,7 @@ public class CoursePreferences {
     public int getCurrentChapter(int courseId) {
         CourseCompleteHistory courseHistory = getCourseHistory(courseId);
         if (courseHistory != null) {
-            return courseHistory.getCurrentChapter();
+            return courseHistory.getCourseVersion();
         }
         // With no stored history, a course starts at chapter 1, not 0.
         return 1;
@@ -132,7 +132,7 @@ public class CoursePreferences {
     public boolean isChapterComplete(int courseId, int chapterId) {
         CourseCompleteHistory courseHistory = getCourseHistory(courseId);
         if (courseHistory != null) {
-            List<Integer> chapters = courseHistory.getCompletedChapterIds();
+            List<Integer> chapters = courseHistory.getChapterIds();
             if (chapters != null) {
                 return chapters.contains(chapterId);
             }
@@ -143,7 +143,7 @@ public class CoursePreferences {
     public boolean isTopicComplete(int courseId, int topicId) {
         CourseCompleteHistory courseHistory = getCourseHistory(courseId);
         if (courseHistory != null) {
-            List<Integer> topicIds = courseHistory.getCompletedTopicIds();
+            List<Integer> topicIds = courseHistory.getTopicIds();
             if (topicIds != null) {
                 return topicIds.contains(topicId);
             }
@@ -186,7 +186,7 @@ public class CoursePreferences {
             courseHistory = new CourseCompleteHistory(courseId);
         }
 
-        courseHistory.setCurrentChapter(currentChapter);
+        courseHistory.setCourseVersion(currentChapter);
         courseCompleteHistory.put(courseId, courseHistory);
         preferences.edit().putString(KEY_COURSE_COMPLETE_HISTORY, JsonUtils.toJson(courseCompleteHistory)).apply();
     }
@@ -206,7 +206,7 @@ public class CoursePreferences {
         if (courseHistory == null) {
             courseHistory = new CourseCompleteHistory(courseId);
         }
-        List<Integer> completedChapterIdList = courseHistory.getCompletedChapterIds();
+        List<Integer> completedChapterIdList = courseHistory.getChapterIds();
         if (completedChapterIdList == null) {
             completedChapterIdList = new ArrayList<>();
         }
@@ -215,7 +215,7 @@ public class CoursePreferences {
         if (!completedChapterIdList.contains(chapterId)) {
             completedChapterIdList.add(chapterId);
         }
-        courseHistory.setCompletedChapterIds(completedChapterIdList);
+        courseHistory.setChapterIds(completedChapterIdList);
         courseCompleteHistory.put(courseId, courseHistory);
         preferences.edit().putString(KEY_COURSE_COMPLETE_HISTORY, JsonUtils.toJson(courseCompleteHistory)).apply();
         addPendingSyncCourseHistory(courseId);
@@ -231,14 +231,14 @@ public class CoursePreferences {
         if (courseHistory == null) {
             courseHistory = new CourseCompleteHistory(courseId);
         }
-        List<Integer> completedTopicIdList = courseHistory.getCompletedTopicIds();
+        List<Integer> completedTopicIdList = courseHistory.getTopicIds();
         if (completedTopicIdList == null) {
             completedTopicIdList = new ArrayList<>();
         }
         if (!completedTopicIdList.contains(topicId)) {
             completedTopicIdList.add(topicId);
         }
-        courseHistory.setCompletedTopicIds(completedTopicIdList);
+        courseHistory.setTopicIds(completedTopicIdList);
         courseCompleteHistory.put(courseId, courseHistory);
         preferences.edit().putString(KEY_COURSE_COMPLETE_HISTORY, JsonUtils.toJson(courseCompleteHistory)).apply();
         addPendingSyncCourseHistory(courseId);
@@ -259,11 +259,11 @@ public class CoursePreferences {
             courseHistory = new CourseCompleteHistory(courseId);
         }
 
-        List<Integer> completedChapterIdList = courseHistory.getCompletedChapterIds();
+        List<Integer> completedChapterIdList = courseHistory.getChapterIds();
         if (completedChapterIdList == null) {
             completedChapterIdList = new ArrayList<>();
         }
-        List<Integer> completedTopicIdList = courseHistory.getCompletedTopicIds();
+        List<Integer> completedTopicIdList = courseHistory.getTopicIds();
         if (completedTopicIdList == null) {
             completedTopicIdList = new ArrayList<>();
         }
@@ -284,8 +284,8 @@ public class CoursePreferences {
                 }
             }
         }
-        courseHistory.setCompletedChapterIds(completedChapterIdList);
-        courseHistory.setCompletedTopicIds(completedTopicIdList);
+        courseHistory.setChapterIds(completedChapterIdList);
+        courseHistory.setTopicIds(completedTopicIdList);
         courseCompleteHistory.put(courseId, courseHistory);
         preferences.edit().putString(KEY_COURSE_COMPLETE_HISTORY, JsonUtils.toJson(courseCompleteHistory)).apply();
         addPendingSyncCourseHistory(courseId);

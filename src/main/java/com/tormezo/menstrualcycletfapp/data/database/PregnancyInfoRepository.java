@@ -2,8 +2,8 @@ package com.tormezo.menstrualcycletfapp.data.database;
 
 import app.common.DateFormats;
 import app.common.DisplayUtils;
-import reactive.Emitter;
-import reactive.FlowSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
@@ -29,7 +29,7 @@ public class PregnancyInfoRepository {
    /**
     * Sends one sorted list, then completes. After an error, onComplete is still called.
     */
-   private void emitPregnancyInfos(Emitter emitter) {
+   private void emitPregnancyInfos(ObservableEmitter emitter) {
       try {
          QueryBuilder qb = this.dao.queryBuilder();
          List infoList = this.dao.query(qb.prepare());
@@ -72,8 +72,8 @@ public class PregnancyInfoRepository {
 
    }
 
-   public FlowSource observeAll() {
-      return FlowSource.create((emitter) -> {
+   public Observable<List<PregnancyInfo>> observeAll() {
+      return Observable.create((emitter) -> {
          this.emitPregnancyInfos(emitter);
       });
    }

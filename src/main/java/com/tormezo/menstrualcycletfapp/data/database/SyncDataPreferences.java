@@ -420,11 +420,11 @@ public class SyncDataPreferences {
         return preferences.getBoolean(PREF_KEY_IS_SYNCED_CYCLE_BASIC_INFO, true);
     }
 
-    public boolean isRestoredData() {
+    public boolean isDataRestored() {
         return preferences.getBoolean(PREF_KEY_IS_RESTORED_DATA, false);
     }
 
-    public boolean isSyncedData() {
+    public boolean isDataSavedAtServer() {
         return preferences.getBoolean(PREF_KEY_IS_SYNCED_DATA, false);
     }
 

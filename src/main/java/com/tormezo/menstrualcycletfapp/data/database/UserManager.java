@@ -52,11 +52,11 @@ public class UserManager {
     private final STMPreferences stmPreferences;
     private final SymptomsSettingsPreferences symptomsSettingsPreferences;
     private final SyncDataPreferences syncDataPreferences;
-    private final LocalDatabaseHelper userSession;
+    private final PaulaDatabaseHelper userSession;
     private final SharedPreferences preferences;
 
     @Inject
-    UserManager(Context context, LocalDatabaseHelper userSession, SyncDataPreferences syncDataPreferences,
+    UserManager(Context context, PaulaDatabaseHelper userSession, SyncDataPreferences syncDataPreferences,
                 AppPreferences appPreferences, STMPreferences stmPreferences, SymptomsSettingsPreferences symptomsSettingsPreferences,
                 CoursePreferences coursePreferences) {
         preferences = context.getApplicationContext().getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);
@@ -156,7 +156,7 @@ public class UserManager {
         return JsonUtils.fromJsonClass(json, User.class);
     }
 
-    public long getUserLoginDate() {
+    public long getCreatedMillis() {
         return preferences.getLong(PREF_KEY_USER_LOGIN_DATE, 0);
     }
 
@@ -184,7 +184,7 @@ public class UserManager {
         return preferences.getBoolean(PREF_KEY_IS_GUEST_USER_CREATED, false);
     }
 
-    public boolean isGuestUserDataMigrated() {
+    public boolean isGuestMigrationChecked() {
         return preferences.getBoolean(PREF_KEY_IS_GUEST_USER_DATA_MIGRATED, false);
     }
 
@@ -195,6 +195,10 @@ public class UserManager {
 
     public boolean isUserLoggedIn() {
         return preferences.getBoolean(PREF_KEY_IS_USER_LOGGED_IN, false);
+    }
+
+    public boolean hasUser() {
+        return getUserInfo() != null;
     }
 
     public boolean hasUserEmail() {
@@ -229,7 +233,7 @@ public class UserManager {
 
         PeriodStartDefaultReminderJob.scheduleRepeating();
 
-        DisplayUtils.clearDisplayCache();
+        DisplayUtils.setCrashReportUser();
 
         MenstrualCycleTFApp.sendTrackingEvents();
     }
@@ -263,7 +267,7 @@ public class UserManager {
 
         stmPreferences.clear();
 
-        Injector.INSTANCE.appComponent().getSyncComponent().clearCache();
+        Injector.INSTANCE.appComponent().getReminderPreferences().clearPreferences();
 
         syncDataPreferences.clear();
         symptomsSettingsPreferences.clear();
@@ -274,11 +278,7 @@ public class UserManager {
         setGuestUserDataMigrated(false);
         CreateGuestUserJob.cancelGuestUserCreation();
 
-        Injector.INSTANCE.appComponent().getSettingsComponent().clearCache();
-
-        Injector.INSTANCE.appComponent().getCourseComponent().clearCache();
-
-        PTInjector.INSTANCE.ptComponent().getPregnancyComponent().setActive(false);
+        PTInjector.INSTANCE.ptComponent().pregnancyPrefs().setPregnancyModeOn(false);
 
         MenstrualCycleTFApp.sendTrackingEvents();
         // Always returns true.

@@ -101,7 +101,7 @@ public class Reminder {
 	}
 
 	{
-		id = DisplayUtils.generateId();
+		id = DisplayUtils.createRandomId();
 	}
 
 	public Reminder(int hour24Format, int minute) {

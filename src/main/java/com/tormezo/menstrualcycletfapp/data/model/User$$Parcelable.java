@@ -41,13 +41,13 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
     public static void write(User user, Parcel parcel, int flags, IdentityCollection identity) {
         // A User already written to this parcel is written as its id alone, so a repeated
         // reference is stored once.
-        int key = identity.c(user);
+        int key = identity.getKey(user);
         if (key != -1) {
             parcel.writeInt(key);
         } else {
             // The id of a first write comes before the field data; read uses it to tell new
             // objects from back-references.
-            parcel.writeInt(identity.e(user));
+            parcel.writeInt(identity.put(user));
 
             // Field order here is the wire format: int type, three strings, four ints, then the
             // email string, matching read below.
@@ -67,19 +67,19 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
         int id = parcel.readInt();
         // A known id means the User was already seen in this parcel and is returned without
         // reading more data.
-        if (identity.a(id)) {
-            if (identity.d(id)) {
+        if (identity.containsKey(id)) {
+            if (identity.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (User) identity.b(id);
+            return (User) identity.get(id);
         } else {
-            int assignedId = identity.g();
+            int assignedId = identity.reserve();
             User user;
 
             user = new User();
             // The new instance is registered before its fields are read so that any reference back
             // to it during reading can be resolved.
-            identity.f(assignedId, user);
+            identity.put(assignedId, user);
             // Read order must match write exactly; swapping two int fields would swap their values
             // without any error.
             user.hormonalContraceptionType = parcel.readInt();
@@ -94,7 +94,7 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
 
             // Registers the finished User under the id taken from the parcel so later
             // back-references find the same instance.
-            identity.f(id, user);
+            identity.put(id, user);
 
             return user;
 

@@ -150,12 +150,12 @@ public class User
     }
 
     /**
-     * Returns whatever int DisplayUtils.formatPurpose gives for the purpose, not text; the name
+     * Returns whatever int DisplayUtils.getPurposeTitleRes gives for the purpose, not text; the name
      * ends in Str but the result is an int.
      */
     public int getPurposeStr()
     {
-        return DisplayUtils.formatPurpose(purpose);
+        return DisplayUtils.getPurposeTitleRes(purpose);
     }
 
     public String getEmail()

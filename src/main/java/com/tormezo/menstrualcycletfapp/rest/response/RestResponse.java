@@ -14,9 +14,9 @@ public class RestResponse<T> {
     }
 
     /**
-     * Returns the payload as Object, so callers must cast it to the expected type.
+     * Callers holding a raw RestResponse get the payload as Object and cast it to the expected type.
      */
-    public Object getData() {
+    public T getData() {
         return data;
     }
 

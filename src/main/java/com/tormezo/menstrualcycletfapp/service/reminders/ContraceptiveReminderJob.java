@@ -23,7 +23,7 @@ public class ContraceptiveReminderJob extends ReminderJobBase {
 
 
     public static void cancelJob() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("ContraceptiveReminderJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("ContraceptiveReminderJob");
     }
 
     private void scheduleReminder(Reminder reminderSettings) {
@@ -113,7 +113,7 @@ public class ContraceptiveReminderJob extends ReminderJobBase {
             scheduleReminder(contraceptiveReminder);
             return;
         }
-        long contraceptiveDate = appComponent.getReminderPreferences().getContraceptiveDate();
+        long contraceptiveDate = appComponent.getReminderPreferences().getContraceptionLastDayMillis();
         // The stored acknowledgement date is compared as day-start millis; any date from today
         // onward counts as done.
         if (contraceptiveDate >= currentDate) {

@@ -23,7 +23,7 @@ import jobs.ReminderJobBase;
 public class OvulationDayReminderJob extends ReminderJobBase {
 
     public static void cancelJob() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("OvulationDayReminderJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("OvulationDayReminderJob");
     }
 
     private void scheduleReminder(Reminder reminder) {
@@ -65,12 +65,14 @@ public class OvulationDayReminderJob extends ReminderJobBase {
         if (reminders == null || reminders.getOvulationDateReminder() == null)
             return;
         Reminder ovulationReminder = reminders.getOvulationDateReminder();
-        // Not due returns without rescheduling, so on most days this chain ends here.
-        if (!isOvulationTomorrow())
+        // Not due: only the next day is armed.
+        if (!isOvulationTomorrow()) {
+            scheduleReminder(ovulationReminder);
             return;
+        }
 
         AppComponent appComponent = Injector.INSTANCE.appComponent();
-        long ovulationDate = appComponent.getReminderPreferences().getOvulationDate();
+        long ovulationDate = appComponent.getReminderPreferences().getOvulationLastDayMillis();
         if (ovulationDate >= DateFormats.getDayStartMillis()) {
             // reminder was acknowledged today so no need for displaying it
             scheduleReminder(ovulationReminder);

@@ -23,7 +23,7 @@ public class PeriodEndReminderJob extends ReminderJobBase {
 
 
     public static void cancelJob() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("PeriodEndReminderJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("PeriodEndReminderJob");
     }
 
     private void scheduleReminder(Reminder reminder) {
@@ -66,10 +66,12 @@ public class PeriodEndReminderJob extends ReminderJobBase {
         if (reminders == null || reminders.getPeriodEndReminder() == null)
             return;
         Reminder periodEndReminder = reminders.getPeriodEndReminder();
-        // Not due returns without rescheduling.
-        if (!isPeriodEndDue(appComponent))
+        // Not due: only the next day is armed.
+        if (!isPeriodEndDue(appComponent)) {
+            scheduleReminder(periodEndReminder);
             return;
-        long periodEndDate = appComponent.getReminderPreferences().getPeriodEndDate();
+        }
+        long periodEndDate = appComponent.getReminderPreferences().getPeriodEndLastDayMillis();
         if (periodEndDate >= DateFormats.getDayStartMillis()) {
             // reminder was acknowledged today so no need for displaying it
             scheduleReminder(periodEndReminder);

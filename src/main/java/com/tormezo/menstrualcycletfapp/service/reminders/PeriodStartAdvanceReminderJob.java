@@ -26,7 +26,7 @@ public class PeriodStartAdvanceReminderJob extends ReminderJobBase {
 
 
     public static void cancelJob() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("PeriodStartAdvanceReminderJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("PeriodStartAdvanceReminderJob");
     }
 
     private void scheduleReminder(Reminder reminder) {
@@ -79,10 +79,12 @@ public class PeriodStartAdvanceReminderJob extends ReminderJobBase {
         if (reminders == null || reminders.getPeriodStartAdvanceReminder() == null)
             return;
         Reminder periodStartAdvanceReminder = reminders.getPeriodStartAdvanceReminder();
-        // Not due returns without rescheduling.
-        if (!isAdvanceReminderDue(appComponent))
+        // Not due: only the next day is armed.
+        if (!isAdvanceReminderDue(appComponent)) {
+            scheduleReminder(periodStartAdvanceReminder);
             return;
-        long estimatedDate = appComponent.getReminderPreferences().getPeriodStartAdvanceDate();
+        }
+        long estimatedDate = appComponent.getReminderPreferences().getPeriodStartAdvanceLastDayMillis();
         if (estimatedDate >= DateFormats.getDayStartMillis()) {
             // reminder was acknowledged today so no need for displaying it
             scheduleReminder(periodStartAdvanceReminder);

@@ -29,7 +29,7 @@ public class PeriodStartDefaultReminderJob extends ReminderJobBase {
      * Fixed 08:30 schedule; user settings do not apply to this job.
      */
     public static void cancelJob() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("PeriodStartDefaultReminderJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("PeriodStartDefaultReminderJob");
     }
 
     private void scheduleReminder() {
@@ -63,7 +63,7 @@ public class PeriodStartDefaultReminderJob extends ReminderJobBase {
             // don't bother with reminders if user isn't logged in yet
             return false;
         }
-        long lastUseDate = appComponent.getAppPreferences().getLastAppUseMillis();
+        long lastUseDate = appComponent.getAppPreferences().getUserLastActiveTime();
         // 345600000 ms is 4 × 24 × 3600 × 1000, i.e. four days before today's day start.
         if (lastUseDate + 345600000L > DateFormats.getDayStartMillis()) {
             return false; // used app less than 4 days ago
@@ -86,9 +86,11 @@ public class PeriodStartDefaultReminderJob extends ReminderJobBase {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Not due returns without rescheduling.
-        if (!isDefaultReminderDue())
+        // Not due: only the next day is armed.
+        if (!isDefaultReminderDue()) {
+            scheduleReminder();
             return;
+        }
 
         String notificationText = context.getString(R.string.default_reminder_text_period_start_late_days);
 
@@ -98,7 +100,7 @@ public class PeriodStartDefaultReminderJob extends ReminderJobBase {
         Intent[] contentIntents = {new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK), VerifyAccessCodeActivity.createIntent(context, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)};
         // Fixed notification id 7012, so a new one replaces an earlier one instead of stacking.
         notificationHelper.showNotification(7012,
-                context.getString(com.wang.avi.R.string.app_name),
+                context.getString(R.string.app_name),
                 notificationText,
                 contentIntents,
                 "channel_id_paula"

@@ -24,7 +24,7 @@ public class PeriodStartReminderJob extends ReminderJobBase {
 
 
     public static void cancelJob() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("PeriodStartReminderJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("PeriodStartReminderJob");
     }
 
     private void scheduleReminder(Reminder reminderSettings) {
@@ -72,10 +72,12 @@ public class PeriodStartReminderJob extends ReminderJobBase {
         if (reminders == null || reminders.getPeriodStartReminder() == null)
             return;
         Reminder periodStartReminder = reminders.getPeriodStartReminder();
-        // Not due returns without rescheduling.
-        if (!isPeriodStartDue(appComponent))
+        // Not due: only the next day is armed.
+        if (!isPeriodStartDue(appComponent)) {
+            scheduleReminder(periodStartReminder);
             return;
-        long estimatedDate = appComponent.getReminderPreferences().getPeriodStartDate();
+        }
+        long estimatedDate = appComponent.getReminderPreferences().getPeriodStartLastDayMillis();
         if (estimatedDate >= DateFormats.getDayStartMillis()) {
             // reminder was acknowledged today so no need for displaying it
             scheduleReminder(periodStartReminder);

@@ -44,7 +44,7 @@ public class PillReminderJob extends ReminderJobBase {
     }
 
     public static void cancelJob(String reminderId) {
-        Injector.INSTANCE.appComponent().getWorkManager().b(jobTag(reminderId));
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag(jobTag(reminderId));
     }
 
     private static String jobTag(String reminderId) {
@@ -79,9 +79,7 @@ public class PillReminderJob extends ReminderJobBase {
                                                      int hour24, int minute) {
         if (hour24 < 0 || hour24 >= 24 || minute < 0 || minute >= 60)
             return;
-        // This cancels by the jobTag argument, which jobTag() prefixes again, while the new job is
-        // scheduled under jobTag(reminderId).
-        cancelJob(jobTag);
+        cancelJob(reminderId);
 
         Bundle extras = new Bundle();
         extras.putString("extra_pill_reminder_id", pillReminderId);
@@ -151,7 +149,7 @@ public class PillReminderJob extends ReminderJobBase {
         }
         // find estimated reminder date
         long estimatedDate = appComponent.getReminderPreferences()
-                .getPillDate(reminderId);
+                .getPillLastDayMillis(reminderId);
 
         // Acknowledgement is tracked per slot id, so taking one dose does not silence the others.
         if (estimatedDate >= DateFormats.getDayStartMillis()) {

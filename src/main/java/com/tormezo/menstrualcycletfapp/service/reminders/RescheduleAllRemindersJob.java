@@ -99,11 +99,11 @@ public class RescheduleAllRemindersJob extends Worker {
      * REPLACE under one unique name: enqueueing again before it runs resets the pending request
      * rather than adding a second one.
      */
-    public static void enqueue() {
+    public static void schedule() {
         final OneTimeWorkRequest work =
                 new OneTimeWorkRequest.Builder(RescheduleAllRemindersJob.class)
                         .addTag("RescheduleAllRemindersJob")
-                        .g(10L, TimeUnit.SECONDS)
+                        .setInitialDelay(10L, TimeUnit.SECONDS)
                         .setBackoffCriteria(
                                 BackoffPolicy.EXPONENTIAL,
                                 10000L, TimeUnit.MILLISECONDS)
@@ -118,7 +118,7 @@ public class RescheduleAllRemindersJob extends Worker {
 
         scheduleAll();
         // Always reports the same result; scheduling errors are not retried here.
-        return Result.c();
+        return Result.success();
     }
 
 }

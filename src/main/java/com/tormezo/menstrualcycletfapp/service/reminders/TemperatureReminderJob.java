@@ -11,13 +11,13 @@ import com.tormezo.menstrualcycletfapp.data.model.Reminders;
 
 import app.common.DateFormats;
 
-import alarms.BaseReminderJob;
+import jobs.ReminderJobBase;
 
 /**
  * Reminder that fires at the user's BBT time; uses the class simple name as the unique work name
  * for scheduling and cancelling.
  */
-public class TemperatureReminderJob extends BaseReminderJob {
+public class TemperatureReminderJob extends ReminderJobBase {
 
     public static void cancelReminder() {
         Injector.INSTANCE.appComponent().getWorkManager().cancelUniqueWork(TemperatureReminderJob.class.getSimpleName());
@@ -31,7 +31,7 @@ public class TemperatureReminderJob extends BaseReminderJob {
 
         // Cancelling first leaves at most one pending reminder under this name.
         cancelReminder();
-        scheduleAlarm(TemperatureReminderJob.class, TemperatureReminderJob.class.getSimpleName(),
+        scheduleAt(TemperatureReminderJob.class, TemperatureReminderJob.class.getSimpleName(),
                 hour, minute);
     }
 
@@ -41,7 +41,7 @@ public class TemperatureReminderJob extends BaseReminderJob {
         }
 
         cancelReminder();
-        rescheduleAlarm(TemperatureReminderJob.class, TemperatureReminderJob.class.getSimpleName(),
+        scheduleRepeating(TemperatureReminderJob.class, TemperatureReminderJob.class.getSimpleName(),
                 hour, minute);
     }
 
@@ -62,14 +62,14 @@ public class TemperatureReminderJob extends BaseReminderJob {
             return;
         }
 
-        // If a reminder was already shown today, the notification helper flag is left alone;
-        // otherwise it is set to false before showing.
-        if (injector.getReminderPreferences().getLastReminderShownMillis() >= DateFormats.getDayStartMillis()) {
-            showReminder(getClass(), getClass().getSimpleName(), bbtReminder.getHour24Format(),
+        // If a reminder was already shown today, only the next one is armed; otherwise it is shown
+        // first.
+        if (injector.getReminderPreferences().getBbtLastDayMillis() >= DateFormats.getDayStartMillis()) {
+            schedule(getClass(), getClass().getSimpleName(), bbtReminder.getHour24Format(),
                     bbtReminder.getMinute());
         } else {
-            injector.getNotificationHelper().setReminderEnabled(false);
-            showReminder(getClass(), getClass().getSimpleName(), bbtReminder.getHour24Format(),
+            injector.getNotificationHelper().showBbtReminder(false);
+            schedule(getClass(), getClass().getSimpleName(), bbtReminder.getHour24Format(),
                     bbtReminder.getMinute());
         }
     }

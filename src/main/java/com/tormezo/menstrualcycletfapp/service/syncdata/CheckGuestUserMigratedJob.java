@@ -18,7 +18,7 @@ import com.tormezo.menstrualcycletfapp.rest.RestService;
 import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 
 import app.common.JsonUtils;
-import utils.NetworkUtils;
+import app.common.DisplayUtils;
 
 import logging.Logger;
 
@@ -32,6 +32,10 @@ public class CheckGuestUserMigratedJob extends Worker {
 
     public CheckGuestUserMigratedJob(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
+    }
+
+    public static void schedule() {
+        scheduleMigrationCheck();
     }
 
     public static void scheduleMigrationCheck() {
@@ -83,7 +87,7 @@ public class CheckGuestUserMigratedJob extends Worker {
         try {
             RestService restService = injector.getRestService();
             RestResponse response = restService.isGuestUserMigrated()
-                    .blockingGet();
+                    .blockingFirst();
 
             // Only a successful response sets the migrated flag; a non-null failure just logs and
             // lets doWork retry.
@@ -94,15 +98,15 @@ public class CheckGuestUserMigratedJob extends Worker {
             } else {
                 Logger.warn("---isGuestUserMigrated failed");
                 if (response == null) {
-                    NetworkUtils.reportError("isGuestUserMigrated", null,
+                    DisplayUtils.logApiError("isGuestUserMigrated", null,
                             new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
                 }
             }
         } catch (Exception e) {
             // Exceptions are reported only while a network is available, so offline failures do
             // not flood error reporting.
-            if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                NetworkUtils.reportError("isGuestUserMigrated", null, e);
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
+                DisplayUtils.logApiError("isGuestUserMigrated", null, e);
             }
         }
 

@@ -24,7 +24,7 @@ import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 
 import app.common.JsonUtils;
-import utils.NetworkUtils;
+import app.common.DisplayUtils;
 
 import logging.Logger;
 
@@ -43,6 +43,10 @@ public class CreateGuestUserJob extends Worker {
 
     public static void cancelGuestUserCreation() {
         Injector.INSTANCE.appComponent().getWorkManager().cancelUniqueWork(CreateGuestUserJob.class.getSimpleName());
+    }
+
+    public static void schedule() {
+        scheduleGuestUserCreation();
     }
 
     public static void scheduleGuestUserCreation() {
@@ -101,7 +105,7 @@ public class CreateGuestUserJob extends Worker {
         try {
             RestService restService = injector.getRestService();
             RestResponse response = restService.registerUser(userRequest)
-                    .blockingGet();
+                    .blockingFirst();
 
             // A success without a non-empty session token counts as failure, because later syncs
             // need that token.
@@ -117,12 +121,12 @@ public class CreateGuestUserJob extends Worker {
                 syncUserData(injector);
                 Logger.debug("---isGuestUserCreated success");
             } else if (response == null) {
-                NetworkUtils.reportError("isGuestUserCreated", null,
+                DisplayUtils.logApiError("isGuestUserCreated", null,
                         new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             }
         } catch (Exception e) {
-            if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                NetworkUtils.reportError("isGuestUserCreated", null, e);
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
+                DisplayUtils.logApiError("isGuestUserCreated", null, e);
             }
         }
 
@@ -141,7 +145,7 @@ public class CreateGuestUserJob extends Worker {
         }
         SyncCyclesJob.scheduleSync();
         SyncDayRecordsJob.scheduleSync();
-        List pregnancyInfos = injector.getDataDaoHelper().getAllPregnancyInfos();
+        List pregnancyInfos = injector.getDataDaoHelper().getAll();
         if (pregnancyInfos != null && !pregnancyInfos.isEmpty()) {
             SyncPregnancyInfosJob.queuePregnancyInfoUpdates(pregnancyInfos);
         }

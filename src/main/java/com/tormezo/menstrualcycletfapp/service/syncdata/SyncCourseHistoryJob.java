@@ -19,7 +19,7 @@ import com.tormezo.menstrualcycletfapp.rest.RestService;
 import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 
 import app.common.JsonUtils;
-import utils.NetworkUtils;
+import app.common.DisplayUtils;
 
 import logging.Logger;
 
@@ -115,7 +115,7 @@ public class SyncCourseHistoryJob extends Worker {
         try {
             RestService restService = injector.getRestService();
             RestResponse response = restService.saveCourseCompleteHistory(history)
-                    .blockingGet();
+                    .blockingFirst();
 
             if (response != null && response.isSuccess()) {
                 success = true;
@@ -123,12 +123,12 @@ public class SyncCourseHistoryJob extends Worker {
                 injector.getCoursePreferences().removePendingSyncCourseHistory(history.getCourseId());
                 Logger.debug("---saveCourseCompleteHistory success");
             } else if (response == null) {
-                NetworkUtils.reportError("saveCourseCompleteHistory", JsonUtils.toJson(history),
+                DisplayUtils.logApiError("saveCourseCompleteHistory", JsonUtils.toJson(history),
                         new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             }
         } catch (Exception e) {
-            if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                NetworkUtils.reportError("saveCourseCompleteHistory", JsonUtils.toJson(history), e);
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
+                DisplayUtils.logApiError("saveCourseCompleteHistory", JsonUtils.toJson(history), e);
             }
         }
 

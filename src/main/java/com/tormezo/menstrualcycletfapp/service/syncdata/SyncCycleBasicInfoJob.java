@@ -19,9 +19,9 @@ import com.tormezo.menstrualcycletfapp.rest.RestService;
 import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
 
 import app.common.JsonUtils;
-import utils.NetworkUtils;
+import app.common.DisplayUtils;
 
-import sync.AppSyncState;
+import syncstate.AppSyncState;
 
 import logging.Logger;
 
@@ -89,7 +89,7 @@ public class SyncCycleBasicInfoJob extends Worker {
         Injector.INSTANCE.appComponent().getEventBus().post(new SyncStateEvent());
     }
 
-    public static boolean isSyncing() {
+    public static boolean isRunning() {
         return syncing;
     }
 
@@ -135,19 +135,19 @@ public class SyncCycleBasicInfoJob extends Worker {
                     .timeout(30, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
-                    .blockingGet();
+                    .blockingFirst();
             if (response != null && response.isSuccess()) {
                 success = true;
                 injector.getSyncDataPreferences().setSyncedCycleBasicInfo(true);
                 Logger.debug("---saveCycleBasicInfo success");
             } else if (response == null) {
-                NetworkUtils.reportError("updateCycleBasicInfo", JsonUtils.toJson(basicInfo),
+                DisplayUtils.logApiError("updateCycleBasicInfo", JsonUtils.toJson(basicInfo),
                         new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             }
         } catch (Exception e) {
             // Timeouts are expected on slow links and are not reported.
-            if (!(e instanceof TimeoutException) && NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                NetworkUtils.reportError("updateCycleBasicInfo", JsonUtils.toJson(basicInfo), e);
+            if (!(e instanceof TimeoutException) && DisplayUtils.isNetworkAvailable(getApplicationContext())) {
+                DisplayUtils.logApiError("updateCycleBasicInfo", JsonUtils.toJson(basicInfo), e);
             }
         }
 

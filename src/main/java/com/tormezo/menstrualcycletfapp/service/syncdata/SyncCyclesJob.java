@@ -23,9 +23,9 @@ import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 
 import app.common.JsonUtils;
-import utils.NetworkUtils;
+import app.common.DisplayUtils;
 
-import sync.AppSyncState;
+import syncstate.AppSyncState;
 
 import logging.Logger;
 
@@ -86,7 +86,7 @@ public class SyncCyclesJob extends Worker {
         Injector.INSTANCE.appComponent().getEventBus().post(new SyncStateEvent());
     }
 
-    public static boolean isSyncing() {
+    public static boolean isRunning() {
         return syncing;
     }
 
@@ -181,8 +181,7 @@ public class SyncCyclesJob extends Worker {
             return;
         }
 
-        // This adds to a removed-cycle list, not the deleted list that doWork reads.
-        injector.appComponent().getSyncDataPreferences().addRemovedCycleId(cycleId);
+        injector.appComponent().getSyncDataPreferences().addDeletedCycleId(cycleId);
         scheduleSync();
     }
 
@@ -229,20 +228,20 @@ public class SyncCyclesJob extends Worker {
         try {
             RestService restService = injector.getRestService();
             RestResponse response = restService.saveCycles(changedCycles)
-                    .blockingGet();
+                    .blockingFirst();
             if (response != null && response.isSuccess()) {
                 success = true;
                 // Only this batch's ids are dequeued, including ones dropped above because their
                 // cycle was missing.
-                injector.getSyncDataPreferences().removeSavedCycles(cycleIds);
+                injector.getSyncDataPreferences().removeSavedCycleIds(cycleIds);
                 Logger.debug("----saveCycles success, ids:" + JsonUtils.toJson(cycleIds));
             } else if (response == null) {
-                NetworkUtils.reportError("saveCycles", JsonUtils.toJson(cycleIds),
+                DisplayUtils.logApiError("saveCycles", JsonUtils.toJson(cycleIds),
                         new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             }
         } catch (Exception e) {
-            if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                NetworkUtils.reportError("saveCycles", JsonUtils.toJson(cycleIds), e);
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
+                DisplayUtils.logApiError("saveCycles", JsonUtils.toJson(cycleIds), e);
             }
         }
 
@@ -256,7 +255,7 @@ public class SyncCyclesJob extends Worker {
             DeleteCyclesRequest request = new DeleteCyclesRequest(deletedCycles);
             RestService restService = injector.getRestService();
             RestResponse response = restService.deleteCycles(request)
-                    .blockingGet();
+                    .blockingFirst();
             if (response != null && response.isSuccess()) {
                 success = true;
                 // The full deleted list is cleared only after the server accepted the whole
@@ -264,13 +263,13 @@ public class SyncCyclesJob extends Worker {
                 injector.getSyncDataPreferences().removeDeletedCycleIds(deletedCycles);
                 Logger.debug("----deleteCycles success, ids:" + JsonUtils.toJson(request));
             } else if (response == null) {
-                NetworkUtils.reportError("deleteCycles", JsonUtils.toJson(request),
+                DisplayUtils.logApiError("deleteCycles", JsonUtils.toJson(request),
                         new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             }
         } catch (Exception e) {
-            if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 Logger.error(e);
-                NetworkUtils.reportError("deleteCycles ", JsonUtils.toJson(deletedCycles), e);
+                DisplayUtils.logApiError("deleteCycles ", JsonUtils.toJson(deletedCycles), e);
             }
         }
 

@@ -16,7 +16,7 @@ import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.rest.response.RestResponse;
-import com.tormezo.menstrualcycletfapp.stm.database.StmDatabaseHelper;
+import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 
 import app.common.DisplayUtils;
@@ -43,7 +43,7 @@ public class SyncDayRecordsJob extends Worker {
     private static final long API_TIME_OUT = 30L;
 
     /**
-     * Process-wide flag read by isSyncing(); every change goes through setSyncing so that
+     * Process-wide flag read by isRunning(); every change goes through setSyncing so that
      * listeners receive a SyncStateEvent.
      */
     private static boolean syncing = false;
@@ -84,7 +84,7 @@ public class SyncDayRecordsJob extends Worker {
 
     private static void setSyncing(boolean isSyncing) {
         syncing = isSyncing;
-        Injector.INSTANCE.appComponent().getEventBus().k(new SyncStateEvent());
+        Injector.INSTANCE.appComponent().getEventBus().post(new SyncStateEvent());
     }
 
     /**
@@ -92,7 +92,7 @@ public class SyncDayRecordsJob extends Worker {
      * SyncStateEvent.
      */
     public static void cancelSync() {
-        Injector.INSTANCE.appComponent().getWorkManager().b("SyncDayRecordsJob");
+        Injector.INSTANCE.appComponent().getWorkManager().cancelAllWorkByTag("SyncDayRecordsJob");
         setSyncing(false);
     }
 
@@ -102,7 +102,7 @@ public class SyncDayRecordsJob extends Worker {
      * days pending.
      */
     private boolean syncPendingDayRecords(final List<Long> dayInMillisList, AppComponent appComponent) {
-        StmDatabaseHelper databaseHelper = appComponent.getStmDatabaseHelper();
+        DayRecordDao databaseHelper = appComponent.getStmDatabaseHelper();
         SyncDataPreferences syncDataPreferences = appComponent.getSyncDataPreferences();
 
         for (int i = 0; i < dayInMillisList.size(); i += API_QUERY_LIMIT) {
@@ -161,7 +161,7 @@ public class SyncDayRecordsJob extends Worker {
         return saveDayRecord(dayRecord, appComponent);
     }
 
-    public static boolean isSyncing() {
+    public static boolean isRunning() {
         return syncing;
     }
 
@@ -176,10 +176,10 @@ public class SyncDayRecordsJob extends Worker {
         try {
             RestResponse response = appComponent.getRestService()
                     .saveDayRecord(dayRecord)
-                    .N(API_TIME_OUT, TimeUnit.SECONDS)
-                    .M(Schedulers.c())
-                    .B(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .b();
+                    .timeout(API_TIME_OUT, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .blockingFirst();
             if (response != null && response.isSuccess()) {
                 appComponent.getSyncDataPreferences().removeSyncDayRecordMillis(dayRecord.getDayInMillis());
                 Logger.debug("---saveDayRecord success");
@@ -190,7 +190,7 @@ public class SyncDayRecordsJob extends Worker {
         } catch (Exception e) {
             // Exceptions are logged only when the network is up, so offline timeouts do not flood
             // the error log.
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("saveDayRecord", JsonUtils.toJson(dayRecord), e);
             }
         }
@@ -209,10 +209,10 @@ public class SyncDayRecordsJob extends Worker {
         try {
             RestResponse response = appComponent.getRestService()
                     .saveDayRecords(dayRecords)
-                    .N(API_TIME_OUT, TimeUnit.SECONDS)
-                    .M(Schedulers.c())
-                    .B(io.reactivex.rxjava3.schedulers.Schedulers.b())
-                    .b();
+                    .timeout(API_TIME_OUT, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .blockingFirst();
             if (response != null && response.isSuccess()) {
                 for (DayRecord dayRecord : dayRecords) {
                     appComponent.getSyncDataPreferences().removeSyncDayRecordMillis(dayRecord.getDayInMillis());
@@ -223,12 +223,24 @@ public class SyncDayRecordsJob extends Worker {
                 DisplayUtils.logApiError("saveDayRecords", JsonUtils.toJson(dayRecords), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             }
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("saveDayRecords", JsonUtils.toJson(dayRecords), e);
             }
         }
 
         return isSynced;
+    }
+
+    public static void schedule() {
+        scheduleSync();
+    }
+
+    public static void schedule(List<DayRecord> dayRecords) {
+        addPendingDayRecords(dayRecords);
+    }
+
+    public static void scheduleDayRecordsSync(List<DayRecord> dayRecords) {
+        addPendingDayRecords(dayRecords);
     }
 
     /**
@@ -242,14 +254,14 @@ public class SyncDayRecordsJob extends Worker {
                 .build();
 
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(SyncDayRecordsJob.class)
-                .a("SyncDayRecordsJob")
-                .g(1, TimeUnit.SECONDS)
+                .addTag("SyncDayRecordsJob")
+                .setInitialDelay(1, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
                 .setConstraints(constraints)
                 .build();
 
         Injector.INSTANCE.appComponent().getWorkManager()
-                .e("SyncDayRecordsJob", ExistingWorkPolicy.REPLACE, work);
+                .enqueueUniqueWork("SyncDayRecordsJob", ExistingWorkPolicy.REPLACE, work);
     }
 
     /**
@@ -275,21 +287,21 @@ public class SyncDayRecordsJob extends Worker {
         UserManager userManager = appComponent.getUserManager();
         boolean isUserLoggedIn = userManager.isUserLoggedIn();
         if (!isUserLoggedIn) {
-            // The job returns Result.a() here, not the retry result returned for the other blocked
-            // cases, so logged-out work does not keep coming back.
+            // The job returns Result.failure() here, not the retry result returned for the other
+            // blocked cases, so logged-out work does not keep coming back.
             setSyncing(false);
-            return Worker.Result.a();
+            return Worker.Result.failure();
         }
         boolean isUserHasAccount = userManager.hasUserEmail() || userManager.isGuestUserCreated();
         if (!isUserHasAccount) {
             setSyncing(false);
-            return Worker.Result.b();
+            return Worker.Result.retry();
         }
         boolean isJobCanRun = AppSyncState.canSyncDayRecords();
         if (!isJobCanRun) {
             // Unlike the branches above, the syncing flag is not reset here, because it was never
             // set.
-            return Worker.Result.b();
+            return Worker.Result.retry();
         }
         SyncDataPreferences syncDataPreferences = appComponent.getSyncDataPreferences();
         List<Long> dayInMillisList = syncDataPreferences.getSyncDayRecordMillis();
@@ -303,13 +315,13 @@ public class SyncDayRecordsJob extends Worker {
                 int failCount = syncDataPreferences.getSyncFailureCount();
                 syncDataPreferences.setSyncFailureCount(failCount + 1);
                 setSyncing(false);
-                return Worker.Result.b();
+                return Worker.Result.retry();
             }
             setSyncing(false);
-            return Worker.Result.c();
+            return Worker.Result.success();
         } else {
             setSyncing(false);
-            return Worker.Result.c();
+            return Worker.Result.success();
         }
     }
 }

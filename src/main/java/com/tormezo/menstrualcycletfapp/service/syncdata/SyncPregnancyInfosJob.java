@@ -43,7 +43,7 @@ public class SyncPregnancyInfosJob extends Worker {
         super(context, workerParams);
     }
 
-    public static boolean isSyncing() {
+    public static boolean isRunning() {
         return syncing;
     }
 
@@ -60,7 +60,7 @@ public class SyncPregnancyInfosJob extends Worker {
             // the call blocks.
             RestResponse restResponse = appComponent.getRestService()
                     .removePregnancyInfo(request)
-                    .b();
+                    .blockingFirst();
 
             if (restResponse != null && restResponse.isSuccess()) {
                 appComponent.getSyncDataPreferences().removeSyncDayRecordId(infoId);
@@ -68,7 +68,7 @@ public class SyncPregnancyInfosJob extends Worker {
                 success = true;
             }
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 Logger.error(e);
                 DisplayUtils.logApiError("removePregnancyInfo", JsonUtils.toJson(request), e);
             }
@@ -86,7 +86,7 @@ public class SyncPregnancyInfosJob extends Worker {
         try {
             RestResponse response = appComponent.getRestService()
                     .savePregnancyInfo(pregnancyInfo)
-                    .b();
+                    .blockingFirst();
             if (response != null && response.isSuccess()) {
                 appComponent.getSyncDataPreferences().removeSyncDayRecordId(pregnancyInfo.getId());
                 Logger.debug("----savePregnancyInfo success, id:" + pregnancyInfo.getId());
@@ -95,7 +95,7 @@ public class SyncPregnancyInfosJob extends Worker {
                 DisplayUtils.logApiError("savePregnancyInfo", JsonUtils.toJson(pregnancyInfo), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             }
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("savePregnancyInfo", JsonUtils.toJson(pregnancyInfo), e);
             }
         }
@@ -111,14 +111,29 @@ public class SyncPregnancyInfosJob extends Worker {
                 .build();
 
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(SyncPregnancyInfosJob.class)
-                .a("SyncPregnancyInfosJob")
-                .g(1, TimeUnit.SECONDS)
+                .addTag("SyncPregnancyInfosJob")
+                .setInitialDelay(1, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
                 .setConstraints(constraints)
                 .build();
 
         Injector.INSTANCE.appComponent().getWorkManager()
-                .e("SyncPregnancyInfosJob", ExistingWorkPolicy.REPLACE, work);
+                .enqueueUniqueWork("SyncPregnancyInfosJob", ExistingWorkPolicy.REPLACE, work);
+    }
+
+    public static void scheduleAll() {
+        scheduleSync();
+    }
+
+    /**
+     * Queues the id whether the info was saved or deleted; doWork tells the two apart.
+     */
+    public static void schedule(String pregnancyInfoId) {
+        queuePregnancyInfoDeletion(pregnancyInfoId);
+    }
+
+    public static void scheduleForPregnancy(String pregnancyInfoId) {
+        queuePregnancyInfoDeletion(pregnancyInfoId);
     }
 
     /**
@@ -160,7 +175,7 @@ public class SyncPregnancyInfosJob extends Worker {
 
     private static void setSyncing(boolean isSyncing) {
         syncing = isSyncing;
-        Injector.INSTANCE.appComponent().getEventBus().k(new SyncStateEvent());
+        Injector.INSTANCE.appComponent().getEventBus().post(new SyncStateEvent());
     }
 
     @Override
@@ -170,17 +185,17 @@ public class SyncPregnancyInfosJob extends Worker {
         boolean isUserLoggedIn = userManager.isUserLoggedIn();
         if (!isUserLoggedIn) {
             setSyncing(false);
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
         boolean isUserHasAccount = userManager.hasUserEmail() || userManager.isGuestUserCreated();
         if (!isUserHasAccount) {
             setSyncing(false);
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
         // Returning before setSyncing(true) leaves the flag unchanged.
         boolean isJobCanRun = AppSyncState.canSyncPregnancyInfos();
         if (!isJobCanRun) {
-            return ListenableWorker.Result.b();
+            return ListenableWorker.Result.retry();
         }
         SyncDataPreferences syncDataPreferences = appComponent.getSyncDataPreferences();
         List<String> infoIds = syncDataPreferences.getSyncDayRecordIds();
@@ -194,7 +209,7 @@ public class SyncPregnancyInfosJob extends Worker {
                 // Kiểm tra điều kiện đồng bộ trước mỗi lần gọi lấy DB
                 if (!AppSyncState.canSyncPregnancyInfos()) {
                     setSyncing(false);
-                    return Result.b();
+                    return Result.retry();
                 }
                 PregnancyInfo pregnancyInfo = pregnancyInfoDaoHelper.getById(infoId);
                 // Dữ liệu bị xoá ở local -> xoá ở remote
@@ -204,7 +219,7 @@ public class SyncPregnancyInfosJob extends Worker {
                         int failCount = syncDataPreferences.getSyncFailureCount();
                         syncDataPreferences.setSyncFailureCount(failCount + 1);
                         setSyncing(false);
-                        return Result.b();
+                        return Result.retry();
                     }
                     continue;
                 }
@@ -214,14 +229,14 @@ public class SyncPregnancyInfosJob extends Worker {
                     int failCount = syncDataPreferences.getSyncFailureCount();
                     syncDataPreferences.setSyncFailureCount(failCount + 1);
                     setSyncing(false);
-                    return Result.b();
+                    return Result.retry();
                 }
             }
             setSyncing(false);
-            return Result.c();
+            return Result.success();
         } else {
             setSyncing(false);
-            return Result.c();
+            return Result.success();
         }
     }
 

@@ -37,7 +37,7 @@ public class SyncRemindersJob extends Worker {
         super(context, workerParams);
     }
 
-    public static boolean isSyncing() {
+    public static boolean isRunning() {
         return syncing;
     }
 
@@ -47,7 +47,7 @@ public class SyncRemindersJob extends Worker {
         try {
             RestResponse restResponse = appComponent.getRestService()
                     .updateReminders(reminders)
-                    .b();
+                    .blockingFirst();
 
             // Only success sets the flag. Any failure leaves it false for the next run.
             if (restResponse != null && restResponse.isSuccess()) {
@@ -58,11 +58,15 @@ public class SyncRemindersJob extends Worker {
                 DisplayUtils.logApiError("updateReminders", JsonUtils.toJson(reminders), new Exception("API Fail: Response: " + JsonUtils.toJson(restResponse)));
             }
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("updateReminders", JsonUtils.toJson(reminders), e);
             }
         }
         return isSynced;
+    }
+
+    public static void schedule() {
+        scheduleRemindersSync();
     }
 
     public static void scheduleRemindersSync() {
@@ -80,19 +84,19 @@ public class SyncRemindersJob extends Worker {
                 .build();
 
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(SyncRemindersJob.class)
-                .a("SyncRemindersJob")
-                .g(1, TimeUnit.SECONDS)
+                .addTag("SyncRemindersJob")
+                .setInitialDelay(1, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES)
                 .setConstraints(constraints)
                 .build();
 
         Injector.INSTANCE.appComponent().getWorkManager()
-                .e("SyncRemindersJob", ExistingWorkPolicy.REPLACE, work);
+                .enqueueUniqueWork("SyncRemindersJob", ExistingWorkPolicy.REPLACE, work);
     }
 
     private static void setSyncing(boolean isSyncing) {
         syncing = isSyncing;
-        Injector.INSTANCE.appComponent().getEventBus().k(new SyncStateEvent());
+        Injector.INSTANCE.appComponent().getEventBus().post(new SyncStateEvent());
     }
 
     @Override
@@ -102,16 +106,16 @@ public class SyncRemindersJob extends Worker {
         boolean isUserLoggedIn = userManager.isUserLoggedIn();
         if (!isUserLoggedIn) {
             setSyncing(false);
-            return Worker.Result.a();
+            return Worker.Result.failure();
         }
         boolean isUserHasAccount = userManager.hasUserEmail() || userManager.isGuestUserCreated();
         if (!isUserHasAccount) {
             setSyncing(false);
-            return Worker.Result.b();
+            return Worker.Result.retry();
         }
         boolean isJobCanRun = AppSyncState.canSyncReminders();
         if (!isJobCanRun) {
-            return Worker.Result.b();
+            return Worker.Result.retry();
         }
         setSyncing(true);
         Reminders reminders = userManager.getReminders();
@@ -121,10 +125,10 @@ public class SyncRemindersJob extends Worker {
             isSynced = uploadReminders(reminders, appComponent);
             if (!isSynced) {
                 setSyncing(false);
-                return Worker.Result.b();
+                return Worker.Result.retry();
             }
         }
         setSyncing(false);
-        return Worker.Result.c();
+        return Worker.Result.success();
     }
 }

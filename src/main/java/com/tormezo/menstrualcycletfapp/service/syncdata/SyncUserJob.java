@@ -37,7 +37,7 @@ public class SyncUserJob extends Worker {
         super(context, workerParams);
     }
 
-    public static boolean isSyncing() {
+    public static boolean isRunning() {
         return syncing;
     }
 
@@ -47,7 +47,7 @@ public class SyncUserJob extends Worker {
         try {
             RestResponse restResponse = appComponent.getRestService()
                     .saveUser(user)
-                    .b();
+                    .blockingFirst();
 
             // A non-null unsuccessful response returns false without logging.
             if (restResponse != null && restResponse.isSuccess()) {
@@ -58,11 +58,15 @@ public class SyncUserJob extends Worker {
                 DisplayUtils.logApiError("saveUser", JsonUtils.toJson(user), new Exception("API Fail: Response: " + JsonUtils.toJson(restResponse)));
             }
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("saveUser", JsonUtils.toJson(user), e);
             }
         }
         return isSynced;
+    }
+
+    public static void schedule() {
+        scheduleUserSync();
     }
 
     public static void scheduleUserSync() {
@@ -78,19 +82,19 @@ public class SyncUserJob extends Worker {
                 .build();
 
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(SyncUserJob.class)
-                .a("SyncUserJob")
-                .g(1, TimeUnit.SECONDS)
+                .addTag("SyncUserJob")
+                .setInitialDelay(1, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10, TimeUnit.SECONDS)
                 .setConstraints(constraints)
                 .build();
 
         Injector.INSTANCE.appComponent().getWorkManager()
-                .e("SyncUserJob", ExistingWorkPolicy.REPLACE, work);
+                .enqueueUniqueWork("SyncUserJob", ExistingWorkPolicy.REPLACE, work);
     }
 
     private static void setSyncing(boolean isSyncing) {
         syncing = isSyncing;
-        Injector.INSTANCE.appComponent().getEventBus().k(new SyncStateEvent());
+        Injector.INSTANCE.appComponent().getEventBus().post(new SyncStateEvent());
     }
 
     @Override
@@ -100,16 +104,16 @@ public class SyncUserJob extends Worker {
         boolean isUserLoggedIn = userManager.isUserLoggedIn();
         if (!isUserLoggedIn) {
             setSyncing(false);
-            return Worker.Result.a();
+            return Worker.Result.failure();
         }
         boolean isUserHasAccount = userManager.hasUserEmail() || userManager.isGuestUserCreated();
         if (!isUserHasAccount) {
             setSyncing(false);
-            return Worker.Result.b();
+            return Worker.Result.retry();
         }
         boolean isJobCanRun = AppSyncState.canSyncUser();
         if (!isJobCanRun) {
-            return Worker.Result.b();
+            return Worker.Result.retry();
         }
         setSyncing(true);
         User user = appComponent.getUserManager().getUserInfo();
@@ -119,10 +123,10 @@ public class SyncUserJob extends Worker {
             isSynced = uploadUser(user, appComponent);
             if (!isSynced) {
                 setSyncing(false);
-                return Worker.Result.b();
+                return Worker.Result.retry();
             }
         }
         setSyncing(false);
-        return Worker.Result.c();
+        return Worker.Result.success();
     }
 }

@@ -42,7 +42,7 @@ public class SyncUserLanguageJob extends Worker {
         try {
             RestResponse restResponse = appComponent.getRestService()
                     .saveUserLanguage(request)
-                    .b();
+                    .blockingFirst();
 
             // A non-null unsuccessful response returns false without logging, and doWork then asks
             // for a retry.
@@ -53,7 +53,7 @@ public class SyncUserLanguageJob extends Worker {
                 DisplayUtils.logApiError("saveUserLanguage", JsonUtils.toJson(request), new Exception("API Fail: Response: " + JsonUtils.toJson(restResponse)));
             }
         } catch (Exception e) {
-            if (DisplayUtils.isNetworkAvailable(a())) {
+            if (DisplayUtils.isNetworkAvailable(getApplicationContext())) {
                 DisplayUtils.logApiError("saveUserLanguage", JsonUtils.toJson(request), e);
             }
         }
@@ -74,14 +74,14 @@ public class SyncUserLanguageJob extends Worker {
                 .build();
 
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(SyncUserLanguageJob.class)
-                .a("SyncUserLanguageJob")
-                .g(1, TimeUnit.SECONDS)
+                .addTag("SyncUserLanguageJob")
+                .setInitialDelay(1, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1, TimeUnit.MINUTES)
                 .setConstraints(constraints)
                 .build();
 
         Injector.INSTANCE.appComponent().getWorkManager()
-                .e("SyncUserLanguageJob", ExistingWorkPolicy.REPLACE, work);
+                .enqueueUniqueWork("SyncUserLanguageJob", ExistingWorkPolicy.REPLACE, work);
     }
 
     @Override
@@ -90,26 +90,26 @@ public class SyncUserLanguageJob extends Worker {
         UserManager userManager = appComponent.getUserManager();
         boolean isUserLoggedIn = userManager.isUserLoggedIn();
         if (!isUserLoggedIn) {
-            return Worker.Result.a();
+            return Worker.Result.failure();
         }
         boolean isUserHasAccount = userManager.hasUserEmail() || userManager.isGuestUserCreated();
         if (!isUserHasAccount) {
-            return Worker.Result.b();
+            return Worker.Result.retry();
         }
         boolean isJobCanRun = AppSyncState.canSyncUserLanguage();
         if (!isJobCanRun) {
-            return Worker.Result.b();
+            return Worker.Result.retry();
         }
 
         boolean isSynced = true;
-        String languageCode = appComponent.getAppPreferences().getLanguageCode();
+        String languageCode = appComponent.getAppPreferences().getLanguage2();
         // An empty or null code is not sent and the job still reports success.
         if (!TextUtils.isEmpty(languageCode)) {
             isSynced = uploadUserLanguage(languageCode, appComponent);
             if (!isSynced) {
-                return Worker.Result.b();
+                return Worker.Result.retry();
             }
         }
-        return Worker.Result.c();
+        return Worker.Result.success();
     }
 }

@@ -16,9 +16,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.reactive.Emitter;
-import app.reactive.FlowSource;
-import app.reactive.ValueSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Wraps the ORMLite cycle table; most lookups log their errors and return null or an empty result
@@ -35,7 +35,7 @@ public class CycleDao {
     /**
      * onComplete runs even after onError, so the emitter must accept completion after an error.
      */
-    private void emitAllSorted(Emitter<List<Cycle>> emitter) {
+    private void emitAllSorted(ObservableEmitter<List<Cycle>> emitter) {
         try {
             QueryBuilder<Cycle, String> queryBuilder = dao.queryBuilder();
             List<Cycle> cycles = dao.query(queryBuilder.prepare());
@@ -47,15 +47,15 @@ public class CycleDao {
         emitter.onComplete();
     }
 
-    public FlowSource<List<Cycle>> getAllSorted() {
-        return FlowSource.create(this::emitAllSorted);
+    public Observable<List<Cycle>> getAllSorted() {
+        return Observable.create(this::emitAllSorted);
     }
 
     /**
      * minLen starts at 0, and only smaller values replace it, so negative spans are the only thing
      * that can change the result. Open cycles (end at or before 0) are skipped.
      */
-    private static void emitMinCycleLength(List<Cycle> cycles, Emitter<Integer> emitter) {
+    private static void emitMinCycleLength(List<Cycle> cycles, ObservableEmitter<Integer> emitter) {
         int minLen = 0;
 
         for (Cycle cycle : cycles) {
@@ -69,8 +69,8 @@ public class CycleDao {
         emitter.onComplete();
     }
 
-    private static ValueSource<Integer> buildShortestCycleLength(List<Cycle> cycles) {
-        return FlowSource.create(emitter -> emitMinCycleLength(cycles, emitter));
+    private static ObservableSource<Integer> buildShortestCycleLength(List<Cycle> cycles) {
+        return Observable.create(emitter -> emitMinCycleLength(cycles, emitter));
     }
 
     /**
@@ -125,7 +125,7 @@ public class CycleDao {
     public boolean updateCycle(Cycle cycle) {
         try {
             boolean success = dao.update(cycle) == 1;
-            SyncCyclesJob.queueCycleDeletion(cycle.getId());
+            SyncCyclesJob.markCyclesChanged(Collections.singletonList(cycle));
             return success;
         } catch (Exception error) {
             DisplayUtils.logException(error);
@@ -136,7 +136,7 @@ public class CycleDao {
     public synchronized Cycle saveCycle(Cycle cycle) {
         try {
             dao.createOrUpdate(cycle);
-            SyncCyclesJob.queueCycleDeletion(cycle.getId());
+            SyncCyclesJob.markCyclesChanged(Collections.singletonList(cycle));
         } catch (Exception error) {
             DisplayUtils.logException(error);
         }
@@ -256,7 +256,7 @@ public class CycleDao {
     /**
      * A null cycle produces a NullPointerException error, yet onComplete still follows.
      */
-    private void emitCyclesFrom(Cycle cycle, Emitter<List<Cycle>> emitter) {
+    private void emitCyclesFrom(Cycle cycle, ObservableEmitter<List<Cycle>> emitter) {
         if (cycle != null) {
             try {
                 QueryBuilder<Cycle, String> queryBuilder = dao.queryBuilder();
@@ -272,7 +272,7 @@ public class CycleDao {
         emitter.onComplete();
     }
 
-    private void emitCyclesFromMillis(long fromStartDayMillis, Emitter<List<Cycle>> emitter) {
+    private void emitCyclesFromMillis(long fromStartDayMillis, ObservableEmitter<List<Cycle>> emitter) {
         try {
             QueryBuilder<Cycle, String> queryBuilder = dao.queryBuilder();
             queryBuilder.orderBy("startDayMillis", true);
@@ -283,12 +283,12 @@ public class CycleDao {
         emitter.onComplete();
     }
 
-    public FlowSource<List<Cycle>> getCyclesFromCycle(Cycle cycle) {
-        return FlowSource.create(emitter -> emitCyclesFrom(cycle, emitter));
+    public Observable<List<Cycle>> getCyclesFromCycle(Cycle cycle) {
+        return Observable.create(emitter -> emitCyclesFrom(cycle, emitter));
     }
 
-    public FlowSource<List<Cycle>> getCyclesFrom(long fromStartDayMillis) {
-        return FlowSource.create(emitter -> emitCyclesFromMillis(fromStartDayMillis, emitter));
+    public Observable<List<Cycle>> getCyclesFrom(long fromStartDayMillis) {
+        return Observable.create(emitter -> emitCyclesFromMillis(fromStartDayMillis, emitter));
     }
 
     /**
@@ -306,7 +306,7 @@ public class CycleDao {
         }
     }
 
-    public FlowSource<Integer> getShortestCycleLength() {
+    public Observable<Integer> getShortestCycleLength() {
         return getAllSorted().flatMap(CycleDao::buildShortestCycleLength);
     }
 }

@@ -6,14 +6,15 @@ import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.stm.model.PregnancyTest;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import app.reactive.Emitter;
-import app.reactive.FlowSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Wraps the ORMLite day record table; sync reads log errors and return null or false.
@@ -42,7 +43,7 @@ public class DayRecordDao {
     /**
      * Loads every row to count them, so the cost grows with table size.
      */
-    private void emitRecordCount(Emitter<Long> emitter) {
+    private void emitRecordCount(ObservableEmitter<Long> emitter) {
         try {
             QueryBuilder<DayRecord, String> queryBuilder = dao.queryBuilder();
             List<DayRecord> list = dao.query(queryBuilder.prepare());
@@ -53,8 +54,8 @@ public class DayRecordDao {
         emitter.onComplete();
     }
 
-    public FlowSource<Long> getRecordCount() {
-        return FlowSource.create(this::emitRecordCount);
+    public Observable<Long> getRecordCount() {
+        return Observable.create(this::emitRecordCount);
     }
 
     /**
@@ -77,7 +78,7 @@ public class DayRecordDao {
     /**
      * Both bounds are inclusive and the results are sorted by day in ascending order.
      */
-    private void emitRecordsInRange(long startDay, long endDay, Emitter<List<DayRecord>> emitter) {
+    private void emitRecordsInRange(long startDay, long endDay, ObservableEmitter<List<DayRecord>> emitter) {
         try {
             QueryBuilder<DayRecord, String> queryBuilder = dao.queryBuilder();
             queryBuilder.orderBy("dayInMillis", true);
@@ -95,7 +96,7 @@ public class DayRecordDao {
     /**
      * Paging follows day order, so offsets stay stable while no earlier days are inserted.
      */
-    private void emitRecordsPage(long limit, long offset, Emitter<List<DayRecord>> emitter) {
+    private void emitRecordsPage(long limit, long offset, ObservableEmitter<List<DayRecord>> emitter) {
         try {
             QueryBuilder<DayRecord, String> queryBuilder = dao.queryBuilder();
             queryBuilder.orderBy("dayInMillis", true);
@@ -108,15 +109,15 @@ public class DayRecordDao {
         emitter.onComplete();
     }
 
-    public FlowSource<List<DayRecord>> getRecordsInRange(long startDay, long endDay) {
-        return FlowSource.create(emitter -> emitRecordsInRange(startDay, endDay, emitter));
+    public Observable<List<DayRecord>> getRecordsInRange(long startDay, long endDay) {
+        return Observable.create(emitter -> emitRecordsInRange(startDay, endDay, emitter));
     }
 
-    public FlowSource<List<DayRecord>> getRecordsPage(long limit, long offset) {
-        return FlowSource.create(emitter -> emitRecordsPage(limit, offset, emitter));
+    public Observable<List<DayRecord>> getRecordsPage(long limit, long offset) {
+        return Observable.create(emitter -> emitRecordsPage(limit, offset, emitter));
     }
 
-    private void emitActiveRecords(Emitter<List<DayRecord>> emitter) {
+    private void emitActiveRecords(ObservableEmitter<List<DayRecord>> emitter) {
         try {
             QueryBuilder<DayRecord, String> queryBuilder = dao.queryBuilder();
             queryBuilder.orderBy("dayInMillis", true);
@@ -129,11 +130,11 @@ public class DayRecordDao {
         emitter.onComplete();
     }
 
-    public FlowSource<List<DayRecord>> getActiveRecords() {
-        return FlowSource.create(this::emitActiveRecords);
+    public Observable<List<DayRecord>> getActiveRecords() {
+        return Observable.create(this::emitActiveRecords);
     }
 
-    private void emitActiveRecordsInRange(long startDay, long endDay, Emitter<List<DayRecord>> emitter) {
+    private void emitActiveRecordsInRange(long startDay, long endDay, ObservableEmitter<List<DayRecord>> emitter) {
         try {
             QueryBuilder<DayRecord, String> queryBuilder = dao.queryBuilder();
             queryBuilder.orderBy("dayInMillis", true);
@@ -149,8 +150,22 @@ public class DayRecordDao {
         emitter.onComplete();
     }
 
-    public FlowSource<List<DayRecord>> getActiveRecordsInRange(long startDay, long endDay) {
-        return FlowSource.create(emitter -> emitActiveRecordsInRange(startDay, endDay, emitter));
+    public Observable<List<DayRecord>> getActiveRecordsInRange(long startDay, long endDay) {
+        return Observable.create(emitter -> emitActiveRecordsInRange(startDay, endDay, emitter));
+    }
+
+    /**
+     * Inclusive range; any error is logged and reads as false.
+     */
+    public boolean hasRecordsInRange(long startDay, long endDay) {
+        try {
+            QueryBuilder<DayRecord, String> queryBuilder = dao.queryBuilder();
+            queryBuilder.where().ge("dayInMillis", new SelectArg(startDay)).and().le("dayInMillis", new SelectArg(endDay));
+            return queryBuilder.countOf() > 0;
+        } catch (Exception e) {
+            DisplayUtils.logException(e);
+        }
+        return false;
     }
 
     /**

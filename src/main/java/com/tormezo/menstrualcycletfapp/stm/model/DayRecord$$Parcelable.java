@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * This is the Parcelable wrapper for DayRecord. Every field goes through the parcel in one fixed
@@ -15,7 +15,7 @@ import org.parceler.d_2;
  * shifts every value after it.
  */
 public class DayRecord$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     public DayRecord$$Parcelable(DayRecord dayRecord)
@@ -32,19 +32,19 @@ public class DayRecord$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(dayRecord, parcel, flags, new a_2());
+        write(dayRecord, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(DayRecord dayRecord, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(DayRecord dayRecord, Parcel parcel, int flags, IdentityCollection identityMap) {
         // If this record was already written earlier in the same parcel, only its identity is
         // written. Shared or cyclic references therefore become one instance again on read.
-        int identity = identityMap.c(dayRecord);
+        int identity = identityMap.getKey(dayRecord);
         if(identity != -1) {
             parcel.writeInt(identity);
         } else {
             // A new identity is registered before the fields are written, so nested writes that
             // reach this same record emit only the reference.
-            parcel.writeInt(identityMap.e(dayRecord));
+            parcel.writeInt(identityMap.put(dayRecord));
             Pills$$Parcelable.write(dayRecord.pills, parcel, flags, identityMap);
             parcel.writeInt(dayRecord.pregnancyTest);
             parcel.writeLong(dayRecord.dayInMillis);
@@ -169,24 +169,24 @@ public class DayRecord$$Parcelable
         }
     }
 
-    public static DayRecord read(Parcel parcel, a_2 identityMap) {
+    public static DayRecord read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // An identity that is already known was either fully read earlier, which returns the
         // shared instance, or is still being built further up the stack. The second case throws
         // instead of returning a half-built object.
-        if(identityMap.a(identity)) {
-            if(identityMap.d(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (DayRecord)identityMap.b(identity);
+            return (DayRecord)identityMap.get(identity);
         }
         // A slot is reserved and filled with the empty record before its fields are read, so
         // nested reads that refer back to this record resolve to it.
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         // The protected no-argument constructor is used here, so the fields hold only what the
         // parcel supplies. No defaults from the public constructor are applied.
         DayRecord dayRecord = new DayRecord();
-        identityMap.f(reservation, dayRecord);
+        identityMap.put(reservation, dayRecord);
         dayRecord.pills = Pills$$Parcelable.read(parcel, identityMap);
         dayRecord.pregnancyTest = parcel.readInt();
         dayRecord.dayInMillis = parcel.readLong();
@@ -319,12 +319,12 @@ public class DayRecord$$Parcelable
         dayRecord.notesObj = Notes$$Parcelable.read(parcel, identityMap);
         // The finished record is stored again under the identity read from the parcel, so later
         // references to that identity return it.
-        identityMap.f(identity, dayRecord);
+        identityMap.put(identity, dayRecord);
         return dayRecord;
     }
     public static final Creator<DayRecord$$Parcelable> CREATOR = new Creator<DayRecord$$Parcelable>() {
         public DayRecord$$Parcelable createFromParcel(Parcel parcel) {
-            return new DayRecord$$Parcelable(DayRecord$$Parcelable.read(parcel, new a_2()));
+            return new DayRecord$$Parcelable(DayRecord$$Parcelable.read(parcel, new IdentityCollection()));
         }
         public DayRecord$$Parcelable[] newArray(int size) {
             return new DayRecord$$Parcelable[size];

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Exams. The parcel layout is positional: write and read must visit the
@@ -15,7 +15,7 @@ import org.parceler.d_2;
  * shifts every later value and corrupts the whole read.
  */
 public class Exams$$Parcelable
-    implements Parcelable, d_2
+    implements Parcelable, ParcelWrapper
 {
 
     private Exams exams$$0;
@@ -24,7 +24,7 @@ public class Exams$$Parcelable
 
         @Override
         public Exams$$Parcelable createFromParcel(Parcel parcel$$3) {
-            return new Exams$$Parcelable(read(parcel$$3, new a_2()));
+            return new Exams$$Parcelable(read(parcel$$3, new IdentityCollection()));
         }
 
         @Override
@@ -41,7 +41,7 @@ public class Exams$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(exams$$0, parcel$$0, flags, new a_2());
+        write(exams$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
@@ -52,13 +52,13 @@ public class Exams$$Parcelable
      * streptococcusB, cytomegalovirus, betaHCG, dopplerVelocimetry, biopsyVilocorial,
      * papanicolaou, aids, rubella, rhesusFactor, feces, PCR, profileFetalBiophysical.
      */
-    public static void write(Exams exams$$1, Parcel parcel$$1, int flags, a_2 parcelContext$$1) {
+    public static void write(Exams exams$$1, Parcel parcel$$1, int flags, IdentityCollection parcelContext$$1) {
         // an already written instance is stored only as its id
-        int identity$$0 = parcelContext$$1 .c(exams$$1);
+        int identity$$0 = parcelContext$$1 .getKey(exams$$1);
         if (identity$$0  != -1) {
             parcel$$1 .writeInt(identity$$0 );
         }  else {
-            parcel$$1 .writeInt(parcelContext$$1 .e(exams$$1));
+            parcel$$1 .writeInt(parcelContext$$1 .put(exams$$1));
             // Each list is written as a size, or -1 for null, followed by one entry per element.
             // An entry is -1 for a null element, or 1 followed by the value. For example, a list
             // holding [7, null] is written as 2, 1, 7, -1.
@@ -356,23 +356,23 @@ public class Exams$$Parcelable
      * Mirrors write. The leading int is the identity. If the context already knows that id, the
      * instance it stores is returned and nothing more is read from the parcel.
      */
-    public static Exams read(Parcel parcel$$5, a_2 parcelContext$$2) {
+    public static Exams read(Parcel parcel$$5, IdentityCollection parcelContext$$2) {
         int identity$$1 = parcel$$5 .readInt();
         // an id seen before refers to an instance already read
-        if (parcelContext$$2 .a(identity$$1)) {
+        if (parcelContext$$2 .containsKey(identity$$1)) {
             // If the id is known but its instance is still under construction, the parcel refers
             // back into itself. That case is rejected with an exception instead of returning a
             // half-built object.
-            if (parcelContext$$2 .d(identity$$1)) {
+            if (parcelContext$$2 .isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Exams) parcelContext$$2 .b(identity$$1);
+            return (Exams) parcelContext$$2 .get(identity$$1);
         }
         // The new Exams is registered under a reservation before its fields are read. This lets
         // any nested reference to the same id resolve while the fields are still being filled.
-        int reservation$$0 = parcelContext$$2 .g();
+        int reservation$$0 = parcelContext$$2 .reserve();
         Exams exams$$2 = new Exams();
-        parcelContext$$2 .f(reservation$$0, exams$$2);
+        parcelContext$$2 .put(reservation$$0, exams$$2);
         // A negative size restores a null list, so a null field and an empty field come back
         // distinct. Inside each list, a negative marker restores a null element; otherwise the
         // next int is the value.
@@ -738,7 +738,7 @@ public class Exams$$Parcelable
         exams$$2 .profileFetalBiophysical = list$$21;
         // The finished instance is stored under the identity that was read. Later references to
         // that id in the same parcel then return this same object.
-        parcelContext$$2 .f(identity$$1, exams$$2);
+        parcelContext$$2 .put(identity$$1, exams$$2);
         return exams$$2;
     }
 

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a HygieneProducts so it can travel in a Parcel; write and read must keep exactly the same
  * int order.
  */
 public class HygieneProducts$$Parcelable
-    implements Parcelable, d_2<HygieneProducts> {
+    implements Parcelable, ParcelWrapper<HygieneProducts> {
   private HygieneProducts hygieneProducts$$0;
 
   public HygieneProducts$$Parcelable(HygieneProducts hygieneProducts$$2) {
@@ -21,19 +21,19 @@ public class HygieneProducts$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(hygieneProducts$$0, parcel$$0, flags, new a_2());
+    write(hygieneProducts$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(HygieneProducts hygieneProducts$$1, Parcel parcel$$1, int flags, a_2 identitySet$$0) {
+  public static void write(HygieneProducts hygieneProducts$$1, Parcel parcel$$1, int flags, IdentityCollection identitySet$$0) {
     // An object already written in this pass is sent as its identity number alone, so shared
     // references are written once.
-    int identity$$0 = identitySet$$0.c(hygieneProducts$$1);
+    int identity$$0 = identitySet$$0.getKey(hygieneProducts$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
       // A new object gets a fresh identity number, written before its fields so read can register
       // it.
-      parcel$$1.writeInt(identitySet$$0.e(hygieneProducts$$1));
+      parcel$$1.writeInt(identitySet$$0.put(hygieneProducts$$1));
       if (hygieneProducts$$1.types == null) {
         // -1 stands for a null list, so read can tell null from an empty list (size 0).
         parcel$$1.writeInt(-1);
@@ -66,7 +66,7 @@ public class HygieneProducts$$Parcelable
   public static final Parcelable.Creator<HygieneProducts$$Parcelable> CREATOR = new Parcelable.Creator<HygieneProducts$$Parcelable>() {
     @Override
     public HygieneProducts$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new HygieneProducts$$Parcelable(read(parcel$$2, new a_2()));
+      return new HygieneProducts$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -75,19 +75,19 @@ public class HygieneProducts$$Parcelable
     }
   };
 
-  public static HygieneProducts read(Parcel parcel$$3, a_2 identitySet$$1) {
+  public static HygieneProducts read(Parcel parcel$$3, IdentityCollection identitySet$$1) {
     int identity$$1 = parcel$$3.readInt();
     // A known identity means this object was already read in this pass, so the same instance is
     // returned.
-    if (identitySet$$1.a(identity$$1)) {
-      if (identitySet$$1.d(identity$$1)) {
+    if (identitySet$$1.containsKey(identity$$1)) {
+      if (identitySet$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (HygieneProducts) identitySet$$1.b(identity$$1);
+      return (HygieneProducts) identitySet$$1.get(identity$$1);
     }
     // A local identity is reserved before the fields are read; the instance is put under it as
     // soon as it is built.
-    int localIdentity$$0 = identitySet$$1.g();
+    int localIdentity$$0 = identitySet$$1.reserve();
     HygieneProducts hygieneProducts$$3;
     java.util.ArrayList<java.lang.Integer> types$$0;
     int int$$0 = parcel$$3.readInt();
@@ -107,12 +107,12 @@ public class HygieneProducts$$Parcelable
       }
     }
     hygieneProducts$$3 = new HygieneProducts();
-    identitySet$$1.f(localIdentity$$0, hygieneProducts$$3);
+    identitySet$$1.put(localIdentity$$0, hygieneProducts$$3);
     hygieneProducts$$3.types = types$$0;
     com.tormezo.menstrualcycletfapp.stm.model.HygieneProducts hygieneProducts$$2 = hygieneProducts$$3;
     // The result is also stored under the identity read from the parcel, so later back references
     // resolve to it.
-    identitySet$$1.f(identity$$1, hygieneProducts$$2);
+    identitySet$$1.put(identity$$1, hygieneProducts$$2);
     return hygieneProducts$$2;
   }
 }

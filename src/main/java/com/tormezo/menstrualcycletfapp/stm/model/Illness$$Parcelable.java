@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for Illness; the layout is identity, then list size (-1 for null), then a marker
  * and value for each element.
  */
 public class Illness$$Parcelable
-    implements Parcelable, d_2<Illness> {
+    implements Parcelable, ParcelWrapper<Illness> {
   private Illness illness$$0;
 
   public Illness$$Parcelable(Illness illness$$2) {
@@ -21,16 +21,16 @@ public class Illness$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(illness$$0, parcel$$0, flags, new a_2());
+    write(illness$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(Illness illness$$1, Parcel parcel$$1, int flags, a_2 identitySet$$0) {
+  public static void write(Illness illness$$1, Parcel parcel$$1, int flags, IdentityCollection identitySet$$0) {
     // An object already seen in this pass is written as its identity alone.
-    int identity$$0 = identitySet$$0.c(illness$$1);
+    int identity$$0 = identitySet$$0.getKey(illness$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identitySet$$0.e(illness$$1));
+      parcel$$1.writeInt(identitySet$$0.put(illness$$1));
       if (illness$$1.types == null) {
         parcel$$1.writeInt(-1);
       } else {
@@ -61,7 +61,7 @@ public class Illness$$Parcelable
   public static final Parcelable.Creator<Illness$$Parcelable> CREATOR = new Parcelable.Creator<Illness$$Parcelable>() {
     @Override
     public Illness$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Illness$$Parcelable(read(parcel$$2, new a_2()));
+      return new Illness$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -70,17 +70,17 @@ public class Illness$$Parcelable
     }
   };
 
-  public static Illness read(Parcel parcel$$3, a_2 identitySet$$1) {
+  public static Illness read(Parcel parcel$$3, IdentityCollection identitySet$$1) {
     int identity$$1 = parcel$$3.readInt();
     // A repeated identity returns the instance already built instead of reading fields.
-    if (identitySet$$1.a(identity$$1)) {
-      if (identitySet$$1.d(identity$$1)) {
+    if (identitySet$$1.containsKey(identity$$1)) {
+      if (identitySet$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Illness) identitySet$$1.b(identity$$1);
+      return (Illness) identitySet$$1.get(identity$$1);
     }
     // This slot is registered right after construction, before the fields are set.
-    int localIdentity$$0 = identitySet$$1.g();
+    int localIdentity$$0 = identitySet$$1.reserve();
     java.util.ArrayList<java.lang.Integer> types$$0;
     int int$$0 = parcel$$3.readInt();
     // A negative size restores a null list rather than an empty one.
@@ -99,11 +99,11 @@ public class Illness$$Parcelable
       }
     }
     Illness illness$$3 = new Illness();
-    identitySet$$1.f(localIdentity$$0, illness$$3);
+    identitySet$$1.put(localIdentity$$0, illness$$3);
     illness$$3.types = types$$0;
     com.tormezo.menstrualcycletfapp.stm.model.Illness illness$$2 = illness$$3;
     // Both the local and the parcel identity map to the same instance.
-    identitySet$$1.f(identity$$1, illness$$2);
+    identitySet$$1.put(identity$$1, illness$$2);
     return illness$$2;
   }
 }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The parcel order is sexDrive, types, type, sexDrives, and read must follow the same order.
  */
 public class Intercourse$$Parcelable
-    implements Parcelable, d_2<Intercourse> {
+    implements Parcelable, ParcelWrapper<Intercourse> {
   private Intercourse intercourse$$0;
 
   public Intercourse$$Parcelable(Intercourse intercourse$$2) {
@@ -20,16 +20,16 @@ public class Intercourse$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(intercourse$$0, parcel$$0, flags, new a_2());
+    write(intercourse$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(Intercourse intercourse$$1, Parcel parcel$$1, int flags, a_2 identitySet$$0) {
+  public static void write(Intercourse intercourse$$1, Parcel parcel$$1, int flags, IdentityCollection identitySet$$0) {
     // An object already written in this pass is referenced by its identity alone.
-    int identity$$0 = identitySet$$0.c(intercourse$$1);
+    int identity$$0 = identitySet$$0.getKey(intercourse$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identitySet$$0.e(intercourse$$1));
+      parcel$$1.writeInt(identitySet$$0.put(intercourse$$1));
       // The old single values are still written, so upgradeData can run after unparcelling.
       parcel$$1.writeInt(intercourse$$1.sexDrive);
       if (intercourse$$1.types == null) {
@@ -77,7 +77,7 @@ public class Intercourse$$Parcelable
   public static final Parcelable.Creator<Intercourse$$Parcelable> CREATOR = new Parcelable.Creator<Intercourse$$Parcelable>() {
     @Override
     public Intercourse$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Intercourse$$Parcelable(read(parcel$$2, new a_2()));
+      return new Intercourse$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -86,17 +86,17 @@ public class Intercourse$$Parcelable
     }
   };
 
-  public static Intercourse read(Parcel parcel$$3, a_2 identitySet$$1) {
+  public static Intercourse read(Parcel parcel$$3, IdentityCollection identitySet$$1) {
     int identity$$1 = parcel$$3.readInt();
     // A repeated identity returns the earlier instance, and a loop flagged as still in progress
     // throws.
-    if (identitySet$$1.a(identity$$1)) {
-      if (identitySet$$1.d(identity$$1)) {
+    if (identitySet$$1.containsKey(identity$$1)) {
+      if (identitySet$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Intercourse) identitySet$$1.b(identity$$1);
+      return (Intercourse) identitySet$$1.get(identity$$1);
     }
-    int localIdentity$$0 = identitySet$$1.g();
+    int localIdentity$$0 = identitySet$$1.reserve();
     java.util.ArrayList<java.lang.Integer> types$$0;
     java.util.ArrayList<java.lang.Integer> sexDrives$$0;
     int sexDrive$$0;
@@ -137,14 +137,14 @@ public class Intercourse$$Parcelable
     }
     Intercourse intercourse$$3 = new Intercourse();
     // The instance is registered under the local identity before its fields are set.
-    identitySet$$1.f(localIdentity$$0, intercourse$$3);
+    identitySet$$1.put(localIdentity$$0, intercourse$$3);
     intercourse$$3.sexDrive = sexDrive$$0;
     intercourse$$3.types = types$$0;
     intercourse$$3.sexDrives = sexDrives$$0;
     intercourse$$3.type = type$$0;
     com.tormezo.menstrualcycletfapp.stm.model.Intercourse intercourse$$2 = intercourse$$3;
     // It is also mapped under the parcel identity, so later references resolve to this object.
-    identitySet$$1.f(identity$$1, intercourse$$2);
+    identitySet$$1.put(identity$$1, intercourse$$2);
     return intercourse$$2;
   }
 }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for Medication; the write and read order must match exactly.
  */
 public class Medication$$Parcelable
-    implements Parcelable, d_2<Medication> {
+    implements Parcelable, ParcelWrapper<Medication> {
   private Medication medication$$0;
 
   public Medication$$Parcelable(Medication medication$$2) {
@@ -20,16 +20,16 @@ public class Medication$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(medication$$0, parcel$$0, flags, new a_2());
+    write(medication$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(Medication medication$$1, Parcel parcel$$1, int flags, a_2 identitySet$$0) {
+  public static void write(Medication medication$$1, Parcel parcel$$1, int flags, IdentityCollection identitySet$$0) {
     // An already-written instance is sent only as its identity number.
-    int identity$$0 = identitySet$$0.c(medication$$1);
+    int identity$$0 = identitySet$$0.getKey(medication$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identitySet$$0.e(medication$$1));
+      parcel$$1.writeInt(identitySet$$0.put(medication$$1));
       // A null list is written as -1, and an empty list as size 0.
       if (medication$$1.types == null) {
         parcel$$1.writeInt(-1);
@@ -62,7 +62,7 @@ public class Medication$$Parcelable
   public static final Parcelable.Creator<Medication$$Parcelable> CREATOR = new Parcelable.Creator<Medication$$Parcelable>() {
     @Override
     public Medication$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Medication$$Parcelable(read(parcel$$2, new a_2()));
+      return new Medication$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -71,17 +71,17 @@ public class Medication$$Parcelable
     }
   };
 
-  public static Medication read(Parcel parcel$$3, a_2 identitySet$$1) {
+  public static Medication read(Parcel parcel$$3, IdentityCollection identitySet$$1) {
     int identity$$1 = parcel$$3.readInt();
     // A known identity gives back the same instance; a loop still under construction throws.
-    if (identitySet$$1.a(identity$$1)) {
-      if (identitySet$$1.d(identity$$1)) {
+    if (identitySet$$1.containsKey(identity$$1)) {
+      if (identitySet$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Medication) identitySet$$1.b(identity$$1);
+      return (Medication) identitySet$$1.get(identity$$1);
     }
     // A local slot is taken before reading, then filled once the instance exists.
-    int localIdentity$$0 = identitySet$$1.g();
+    int localIdentity$$0 = identitySet$$1.reserve();
     java.util.ArrayList<java.lang.Integer> types$$0;
     int int$$0 = parcel$$3.readInt();
     if (int$$0 < 0) {
@@ -100,11 +100,11 @@ public class Medication$$Parcelable
       }
     }
     Medication medication$$3 = new Medication();
-    identitySet$$1.f(localIdentity$$0, medication$$3);
+    identitySet$$1.put(localIdentity$$0, medication$$3);
     medication$$3.types = types$$0;
     com.tormezo.menstrualcycletfapp.stm.model.Medication medication$$2 = medication$$3;
     // The parcel identity is bound to this instance for later back references.
-    identitySet$$1.f(identity$$1, medication$$2);
+    identitySet$$1.put(identity$$1, medication$$2);
     return medication$$2;
   }
 }

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class MyBaby$$Parcelable
 implements Parcelable,
-d_2<MyBaby>
+ParcelWrapper<MyBaby>
 {
     public static final Parcelable.Creator<MyBaby$$Parcelable> CREATOR = new Parcelable.Creator<MyBaby$$Parcelable>(){
 
         public MyBaby$$Parcelable createFromParcel(Parcel parcel) {
-            return new MyBaby$$Parcelable(MyBaby$$Parcelable.read(parcel, new a_2()));
+            return new MyBaby$$Parcelable(MyBaby$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public MyBaby$$Parcelable[] newArray(int size) {
@@ -30,17 +30,17 @@ d_2<MyBaby>
         this.myBaby$$0 = myBaby;
     }
 
-    public static MyBaby read(Parcel parcel, a_2 identityMap) {
+    public static MyBaby read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MyBaby)identityMap.b(identity);
+            return (MyBaby)identityMap.get(identity);
         }
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         MyBaby myBaby = new MyBaby();
-        identityMap.f(reservation, myBaby);
+        identityMap.put(reservation, myBaby);
         boolean kicking = parcel.readInt() == 1;
         myBaby.kicking = kicking;
         myBaby.hiccup = parcel.readInt() == 1;
@@ -59,16 +59,16 @@ d_2<MyBaby>
             } while (true);
         }
         myBaby.movements = movements;
-        identityMap.f(identity, myBaby);
+        identityMap.put(identity, myBaby);
         return myBaby;
     }
 
-    public static void write(MyBaby myBaby, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(myBaby);
+    public static void write(MyBaby myBaby, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(myBaby);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(myBaby));
+            parcel.writeInt(identityMap.put(myBaby));
             parcel.writeInt(myBaby.kicking ? 1 : 0);
             parcel.writeInt(myBaby.hiccup ? 1 : 0);
             parcel.writeString(myBaby.nameOfDay);
@@ -102,6 +102,6 @@ d_2<MyBaby>
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        MyBaby$$Parcelable.write(this.myBaby$$0, parcel, flags, new a_2());
+        MyBaby$$Parcelable.write(this.myBaby$$0, parcel, flags, new IdentityCollection());
     }
 }

@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Notes$$Parcelable
 implements Parcelable,
-d_2<Notes>
+ParcelWrapper<Notes>
 {
     public static final Parcelable.Creator<Notes$$Parcelable> CREATOR = new Parcelable.Creator<Notes$$Parcelable>(){
 
         public Notes$$Parcelable createFromParcel(Parcel parcel) {
-            return new Notes$$Parcelable(Notes$$Parcelable.read(parcel, new a_2()));
+            return new Notes$$Parcelable(Notes$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public Notes$$Parcelable[] newArray(int size) {
@@ -27,28 +27,28 @@ d_2<Notes>
         this.notes$$0 = notes;
     }
 
-    public static Notes read(Parcel parcel, a_2 identityMap) {
+    public static Notes read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Notes)identityMap.b(identity);
+            return (Notes)identityMap.get(identity);
         }
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         Notes notes = new Notes();
-        identityMap.f(reservation, notes);
+        identityMap.put(reservation, notes);
         notes.text = parcel.readString();
-        identityMap.f(identity, notes);
+        identityMap.put(identity, notes);
         return notes;
     }
 
-    public static void write(Notes notes, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(notes);
+    public static void write(Notes notes, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(notes);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(notes));
+            parcel.writeInt(identityMap.put(notes));
             parcel.writeString(notes.text);
         }
     }
@@ -64,6 +64,6 @@ d_2<Notes>
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Notes$$Parcelable.write(this.notes$$0, parcel, flags, new a_2());
+        Notes$$Parcelable.write(this.notes$$0, parcel, flags, new IdentityCollection());
     }
 }

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class OralContraceptives$$Parcelable
 implements Parcelable,
-d_2<OralContraceptives>
+ParcelWrapper<OralContraceptives>
 {
     public static final Parcelable.Creator<OralContraceptives$$Parcelable> CREATOR = new Parcelable.Creator<OralContraceptives$$Parcelable>(){
 
         public OralContraceptives$$Parcelable createFromParcel(Parcel parcel) {
-            return new OralContraceptives$$Parcelable(OralContraceptives$$Parcelable.read(parcel, new a_2()));
+            return new OralContraceptives$$Parcelable(OralContraceptives$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public OralContraceptives$$Parcelable[] newArray(int size) {
@@ -30,16 +30,16 @@ d_2<OralContraceptives>
         this.oralContraceptives$$0 = oralContraceptives;
     }
 
-    public static OralContraceptives read(Parcel parcel, a_2 identityMap) {
+    public static OralContraceptives read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (OralContraceptives)identityMap.b(identity);
+            return (OralContraceptives)identityMap.get(identity);
         }
         OralContraceptives oralContraceptives = new OralContraceptives();
-        identityMap.f(identityMap.g(), oralContraceptives);
+        identityMap.put(identityMap.reserve(), oralContraceptives);
         int size = parcel.readInt();
         ArrayList<Integer> arrayList = null;
         if (size >= 0) {
@@ -50,17 +50,17 @@ d_2<OralContraceptives>
             }
         }
         oralContraceptives.types = arrayList;
-        identityMap.f(identity, oralContraceptives);
+        identityMap.put(identity, oralContraceptives);
         return oralContraceptives;
     }
 
-    public static void write(OralContraceptives oralContraceptives, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(oralContraceptives);
+    public static void write(OralContraceptives oralContraceptives, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(oralContraceptives);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.e(oralContraceptives));
+        parcel.writeInt(identityMap.put(oralContraceptives));
         ArrayList<Integer> types = oralContraceptives.types;
         if (types == null) {
             parcel.writeInt(-1);
@@ -90,6 +90,6 @@ d_2<OralContraceptives>
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        OralContraceptives$$Parcelable.write(this.oralContraceptives$$0, parcel, flags, new a_2());
+        OralContraceptives$$Parcelable.write(this.oralContraceptives$$0, parcel, flags, new IdentityCollection());
     }
 }

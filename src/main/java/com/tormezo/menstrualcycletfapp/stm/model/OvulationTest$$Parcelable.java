@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class OvulationTest$$Parcelable
 implements Parcelable,
-d_2<OvulationTest>
+ParcelWrapper<OvulationTest>
 {
     public static final Parcelable.Creator<OvulationTest$$Parcelable> CREATOR = new Parcelable.Creator<OvulationTest$$Parcelable>(){
 
         public OvulationTest$$Parcelable createFromParcel(Parcel parcel) {
-            return new OvulationTest$$Parcelable(OvulationTest$$Parcelable.read(parcel, new a_2()));
+            return new OvulationTest$$Parcelable(OvulationTest$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public OvulationTest$$Parcelable[] newArray(int size) {
@@ -30,16 +30,16 @@ d_2<OvulationTest>
         this.ovulationTest$$0 = ovulationTest;
     }
 
-    public static OvulationTest read(Parcel parcel, a_2 identityMap) {
+    public static OvulationTest read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (OvulationTest)identityMap.b(identity);
+            return (OvulationTest)identityMap.get(identity);
         }
         OvulationTest ovulationTest = new OvulationTest();
-        identityMap.f(identityMap.g(), ovulationTest);
+        identityMap.put(identityMap.reserve(), ovulationTest);
         int size = parcel.readInt();
         ArrayList<Integer> arrayList = null;
         if (size >= 0) {
@@ -50,17 +50,17 @@ d_2<OvulationTest>
             }
         }
         ovulationTest.results = arrayList;
-        identityMap.f(identity, ovulationTest);
+        identityMap.put(identity, ovulationTest);
         return ovulationTest;
     }
 
-    public static void write(OvulationTest ovulationTest, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(ovulationTest);
+    public static void write(OvulationTest ovulationTest, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(ovulationTest);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityMap.e(ovulationTest));
+        parcel.writeInt(identityMap.put(ovulationTest));
         ArrayList<Integer> results = ovulationTest.results;
         if (results == null) {
             parcel.writeInt(-1);
@@ -90,6 +90,6 @@ d_2<OvulationTest>
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        OvulationTest$$Parcelable.write(this.ovulationTest$$0, parcel, flags, new a_2());
+        OvulationTest$$Parcelable.write(this.ovulationTest$$0, parcel, flags, new IdentityCollection());
     }
 }

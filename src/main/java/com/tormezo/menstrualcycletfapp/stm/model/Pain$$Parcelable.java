@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Pain. write and read must handle the fields in exactly the same order:
  * breastSymptom, pain, breastSymptoms, discomforts, otherPains, pains, midCyclePains.
  */
-public class Pain$$Parcelable implements Parcelable, d_2<Pain> {
+public class Pain$$Parcelable implements Parcelable, ParcelWrapper<Pain> {
     private Pain pain$$0;
     public static final Parcelable.Creator<Pain$$Parcelable> CREATOR = new Parcelable.Creator<Pain$$Parcelable>() {
         public Pain$$Parcelable createFromParcel(Parcel parcel$$2) {
-            return new Pain$$Parcelable(Pain$$Parcelable.read(parcel$$2, new a_2()));
+            return new Pain$$Parcelable(Pain$$Parcelable.read(parcel$$2, new IdentityCollection()));
         }
 
         public Pain$$Parcelable[] newArray(int size) {
@@ -30,20 +30,20 @@ public class Pain$$Parcelable implements Parcelable, d_2<Pain> {
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(pain$$0, parcel$$0, flags, new a_2());
+        write(pain$$0, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * The identity map makes an instance already written in this parcel be stored only as its id,
      * so shared references come back as one object.
      */
-    public static void write(Pain pain$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1) {
-        int identity$$1 = identityMap$$1.c(pain$$1);
+    public static void write(Pain pain$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
+        int identity$$1 = identityMap$$1.getKey(pain$$1);
 
         if (identity$$1 != -1) {
             parcel$$1.writeInt(identity$$1);
         } else {
-            parcel$$1.writeInt(identityMap$$1.e(pain$$1));
+            parcel$$1.writeInt(identityMap$$1.put(pain$$1));
             // The boolean is written as 1 or 0, and read treats only 1 as true.
             parcel$$1.writeInt(pain$$1.breastSymptom ? 1 : 0);
             parcel$$1.writeInt(pain$$1.pain);
@@ -146,20 +146,20 @@ public class Pain$$Parcelable implements Parcelable, d_2<Pain> {
      * The first int is the identity. A known id returns the instance already built, while an id
      * still being built throws, because it would form a loop.
      */
-    public static Pain read(Parcel parcel$$3, a_2 identityMap$$2) {
+    public static Pain read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
         int identity$$2 = parcel$$3.readInt();
 
-        if (identityMap$$2.a(identity$$2)) {
-            if (identityMap$$2.d(identity$$2)) {
+        if (identityMap$$2.containsKey(identity$$2)) {
+            if (identityMap$$2.isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Pain) identityMap$$2.b(identity$$2);
+            return (Pain) identityMap$$2.get(identity$$2);
         } else {
             // A placeholder key is registered before the fields are read, so nested references
             // made during reading can find this instance; the real identity is stored at the end.
-            int key$$0 = identityMap$$2.g();
+            int key$$0 = identityMap$$2.reserve();
             Pain pain$$0 = new Pain();
-            identityMap$$2.f(key$$0, pain$$0);
+            identityMap$$2.put(key$$0, pain$$0);
             pain$$0.breastSymptom = parcel$$3.readInt() == 1;
             pain$$0.pain = parcel$$3.readInt();
             int n$$0$$ = parcel$$3.readInt();
@@ -219,7 +219,7 @@ public class Pain$$Parcelable implements Parcelable, d_2<Pain> {
                 }
             }
             pain$$0.midCyclePains = c$$4$$;
-            identityMap$$2.f(identity$$2, pain$$0);
+            identityMap$$2.put(identity$$2, pain$$0);
             return pain$$0;
         }
     }

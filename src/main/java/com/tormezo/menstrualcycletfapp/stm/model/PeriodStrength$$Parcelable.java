@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for PeriodStrength; the layout is identity, then the types list, then type,
  * and read must follow the same order.
  */
-public class PeriodStrength$$Parcelable implements Parcelable, d_2<PeriodStrength> {
+public class PeriodStrength$$Parcelable implements Parcelable, ParcelWrapper<PeriodStrength> {
   private PeriodStrength periodStrength$$0;
   public static final Parcelable.Creator<PeriodStrength$$Parcelable> CREATOR = new Parcelable.Creator<PeriodStrength$$Parcelable>() {
     public PeriodStrength$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new PeriodStrength$$Parcelable(PeriodStrength$$Parcelable.read(parcel$$2, new a_2()));
+      return new PeriodStrength$$Parcelable(PeriodStrength$$Parcelable.read(parcel$$2, new IdentityCollection()));
     }
 
     public PeriodStrength$$Parcelable[] newArray(int size) {
@@ -30,19 +30,19 @@ public class PeriodStrength$$Parcelable implements Parcelable, d_2<PeriodStrengt
   }
 
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(periodStrength$$0, parcel$$0, flags, new a_2());
+    write(periodStrength$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * An instance already in the identity map is written as its id alone, and a new one as a new id
    * followed by its fields.
    */
-  public static void write(PeriodStrength periodStrength$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1) {
-    int identity$$1 = identityMap$$1.c(periodStrength$$1);
+  public static void write(PeriodStrength periodStrength$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
+    int identity$$1 = identityMap$$1.getKey(periodStrength$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$1.e(periodStrength$$1));
+      parcel$$1.writeInt(identityMap$$1.put(periodStrength$$1));
       // -1 stands for a null list. Elements carry a marker first: -1 for null, or 1 followed by
       // the value.
       if (periodStrength$$1.types == null) {
@@ -76,19 +76,19 @@ public class PeriodStrength$$Parcelable implements Parcelable, d_2<PeriodStrengt
    * A negative count gives null. Each element reads a marker and reads a value only when the
    * marker is not negative.
    */
-  public static PeriodStrength read(Parcel parcel$$3, a_2 identityMap$$2) {
+  public static PeriodStrength read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
     int identity$$2 = parcel$$3.readInt();
-    if (identityMap$$2.a(identity$$2)) {
-      if (identityMap$$2.d(identity$$2)) {
+    if (identityMap$$2.containsKey(identity$$2)) {
+      if (identityMap$$2.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (PeriodStrength) identityMap$$2.b(identity$$2);
+      return (PeriodStrength) identityMap$$2.get(identity$$2);
     } else {
       // Registered under a placeholder key before the fields are read, then stored again under the
       // identity read from the parcel.
-      int key$$0 = identityMap$$2.g();
+      int key$$0 = identityMap$$2.reserve();
       PeriodStrength periodStrength$$0 = new PeriodStrength();
-      identityMap$$2.f(key$$0, periodStrength$$0);
+      identityMap$$2.put(key$$0, periodStrength$$0);
       ArrayList<Integer> c$$0$$;
       int n$$0$$ = parcel$$3.readInt();
       if (n$$0$$ < 0) {
@@ -101,7 +101,7 @@ public class PeriodStrength$$Parcelable implements Parcelable, d_2<PeriodStrengt
       }
       periodStrength$$0.types = c$$0$$;
       periodStrength$$0.type = parcel$$3.readInt();
-      identityMap$$2.f(identity$$2, periodStrength$$0);
+      identityMap$$2.put(identity$$2, periodStrength$$0);
       return periodStrength$$0;
     }
   }

@@ -25,11 +25,11 @@ public class Vitamin$$Parcelable
    * consumes exactly this order.
    */
   public static void write(com.tormezo.menstrualcycletfapp.stm.model.Vitamin vitamin$$1, android.os.Parcel parcel$$1, int flags, org.parceler.IdentityCollection cache$$1) {
-    int identity$$1 = cache$$1.c(vitamin$$1);
+    int identity$$1 = cache$$1.getKey(vitamin$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      identity$$1 = cache$$1.e(vitamin$$1);
+      identity$$1 = cache$$1.put(vitamin$$1);
       parcel$$1.writeInt(identity$$1);
       // -1 keeps a null list apart from an empty one, which writes size 0.
       if (vitamin$$1.types == null) {
@@ -72,14 +72,14 @@ public class Vitamin$$Parcelable
     int identity$$2 = parcel$$3.readInt();
     // An identity already met in this parcel returns the earlier instance, so shared references
     // come back shared.
-    if (cache$$2.a(identity$$2)) {
-      if (cache$$2.d(identity$$2)) {
+    if (cache$$2.containsKey(identity$$2)) {
+      if (cache$$2.isReserved(identity$$2)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
         return (com.tormezo.menstrualcycletfapp.stm.model.Vitamin) cache$$2.get(identity$$2);
       }
     } else {
-      int reservation$$0 = cache$$2.g();
+      int reservation$$0 = cache$$2.reserve();
       com.tormezo.menstrualcycletfapp.stm.model.Vitamin vitamin$$3;
       vitamin$$3  = new com.tormezo.menstrualcycletfapp.stm.model.Vitamin();
       // The new instance is registered before its fields are read, so a nested reference to it can

@@ -24,11 +24,11 @@ public class Weight$$Parcelable
    * same order.
    */
   public static void write(com.tormezo.menstrualcycletfapp.stm.model.Weight weight$$1, android.os.Parcel parcel$$1, int flags, org.parceler.IdentityCollection cache$$1) {
-    int identity$$1 = cache$$1.c(weight$$1);
+    int identity$$1 = cache$$1.getKey(weight$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      identity$$1 = cache$$1.e(weight$$1);
+      identity$$1 = cache$$1.put(weight$$1);
       parcel$$1.writeInt(identity$$1);
       parcel$$1.writeFloat(weight$$1.weight);
     }
@@ -56,14 +56,14 @@ public class Weight$$Parcelable
 
   public static com.tormezo.menstrualcycletfapp.stm.model.Weight read(android.os.Parcel parcel$$3, org.parceler.IdentityCollection cache$$2) {
     int identity$$2 = parcel$$3.readInt();
-    if (cache$$2.a(identity$$2)) {
-      if (cache$$2.d(identity$$2)) {
+    if (cache$$2.containsKey(identity$$2)) {
+      if (cache$$2.isReserved(identity$$2)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
         return (com.tormezo.menstrualcycletfapp.stm.model.Weight) cache$$2.get(identity$$2);
       }
     } else {
-      int reservation$$0 = cache$$2.g();
+      int reservation$$0 = cache$$2.reserve();
       com.tormezo.menstrualcycletfapp.stm.model.Weight weight$$3;
       weight$$3  = new com.tormezo.menstrualcycletfapp.stm.model.Weight();
       // Registered before the float is read, following the same reserve-then-fill order as the

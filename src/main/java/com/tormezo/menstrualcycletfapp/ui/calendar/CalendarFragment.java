@@ -1,6 +1,7 @@
 package com.tormezo.menstrualcycletfapp.ui.calendar;
 
 import android.content.Context;
+import timber.log.Timber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,10 +67,10 @@ import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import u5.m_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public class CalendarFragment extends BaseFragment
-        implements CalendarView.DateClickListener, CalendarView.MonthClickListener, DayRecordRenderer.DayListener,
+        implements CalendarView.OnDateClickListener, CalendarView.MonthClickListener, DayRecordRenderer.DayListener,
         CalendarAddedDayBodySignalsView.OnDayHiddenListener {
 
     interface CalendarComponent extends AppComponent {
@@ -164,23 +165,23 @@ public class CalendarFragment extends BaseFragment
         // Combine the period, cycle and pregnancy sources, then load the predicted cycles.
         Observable periodDaysObservable = dayRecordDao
                 .getActiveRecords()
-                .n(given0 -> createPeriodDaysSource((List) given0));
+                .flatMap(given0 -> createPeriodDaysSource((List) given0));
         Observable cyclesObservable = cycleDao
                 .getAllSorted()
-                .n(given0 -> createCycleMarkersSource((List) given0));
+                .flatMap(given0 -> createCycleMarkersSource((List) given0));
         Observable pregnancyObservable = pregnancyDao
                 .observeAll()
-                .n(given0 -> createPregnancySource((List) given0));
+                .flatMap(given0 -> createPregnancySource((List) given0));
         // All three sources must complete before the predicted cycles are generated. Each one
         // clears and refills shared lists off the main thread, and loadCycles then appends
         // predictions to periodDays and markers.
-        disposables.c(Observable.A(periodDaysObservable, cyclesObservable, pregnancyObservable)
-                .n(source -> createCycleLoadSource(source))
-                .M(Schedulers.b())
-                .B(AndroidSchedulers.mainThread())
-                .J(
+        disposables.add(Observable.merge(periodDaysObservable, cyclesObservable, pregnancyObservable)
+                .flatMap(source -> createCycleLoadSource(source))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         source -> onCalendarDataLoaded(source),
-                        given0 -> c7.a_2.d((Throwable) given0)));
+                        given0 -> Timber.e((Throwable) given0)));
     }
 
     private List buildDayEvents(
@@ -233,13 +234,13 @@ public class CalendarFragment extends BaseFragment
         binding.calendarView.setShowMonthTopSeparator(false);
         binding.calendarView.setShowMonthTitleSpace(true);
         binding.calendarView.setMonthTitleTypeface(
-                TypefaceCache.loadTypeface(B(), b0(R.string.app_font_medium)));
+                TypefaceCache.loadTypeface(getContext(), getString(R.string.app_font_medium)));
         binding.calendarView.setOutsideMaxMonthTitleTypeface(
-                TypefaceCache.loadTypeface(B(), b0(R.string.app_font)));
+                TypefaceCache.loadTypeface(getContext(), getString(R.string.app_font)));
         binding.calendarView.setYearLayoutMonthTitleTypeface(
-                TypefaceCache.loadTypeface(B(), b0(R.string.app_font_medium)));
+                TypefaceCache.loadTypeface(getContext(), getString(R.string.app_font_medium)));
         binding.calendarView.setYearLayoutOutsideMaxMonthTitleTypeface(
-                TypefaceCache.loadTypeface(B(), b0(R.string.app_font)));
+                TypefaceCache.loadTypeface(getContext(), getString(R.string.app_font)));
         binding.calendarView.setOnDateClickListener(this);
         binding.calendarView.setOnMonthClickListener(this);
         binding.calendarView.setStartDayOfTheWeek(Calendar.MONDAY);
@@ -266,7 +267,7 @@ public class CalendarFragment extends BaseFragment
         binding.calendarView.setCalendarView(new CalendarView.DayViewFactory() {
 
             @Override
-            public DayView createDayView(
+            public DayView getView(
                     int monthPosition,
                     View view,
                     ViewGroup parent,
@@ -417,7 +418,7 @@ public class CalendarFragment extends BaseFragment
     }
 
     private ObservableSource createPregnancySource(List pregnancyInfos) {
-        return Observable.e(emitter -> loadPregnancyRanges(pregnancyInfos, emitter));
+        return Observable.create(emitter -> loadPregnancyRanges(pregnancyInfos, emitter));
     }
 
     private void loadCycles(Observer observer) {
@@ -450,7 +451,7 @@ public class CalendarFragment extends BaseFragment
         refreshCalendarEvents();
     }
 
-    private void loadPeriodDays(List dayRecords, m_2 emitter) {
+    private void loadPeriodDays(List dayRecords, ObservableEmitter emitter) {
         periodDays.clear();
         for (DayRecord day : (List<DayRecord>) dayRecords) {
             if (day != null && day.isPeriodStatusActive()) {
@@ -462,10 +463,10 @@ public class CalendarFragment extends BaseFragment
     }
 
     private ObservableSource createPeriodDaysSource(List dayRecords) {
-        return Observable.e(emitter -> loadPeriodDays(dayRecords, emitter));
+        return Observable.create(emitter -> loadPeriodDays(dayRecords, emitter));
     }
 
-    private void loadCycleMarkers(List cycles, m_2 emitter) {
+    private void loadCycleMarkers(List cycles, ObservableEmitter emitter) {
         fertileDays.clear();
         ovulationDays.clear();
         cycleModeThreeRanges.clear();
@@ -476,10 +477,10 @@ public class CalendarFragment extends BaseFragment
     }
 
     private ObservableSource createCycleMarkersSource(List cycles) {
-        return Observable.e(emitter -> loadCycleMarkers(cycles, emitter));
+        return Observable.create(emitter -> loadCycleMarkers(cycles, emitter));
     }
 
-    private void loadPregnancyRanges(List pregnancyInfos, m_2 emitter) {
+    private void loadPregnancyRanges(List pregnancyInfos, ObservableEmitter emitter) {
         pregnancyRanges.clear();
         activePregnancyEndDays.clear();
         deactivatedPregnancyEndDays.clear();
@@ -512,14 +513,14 @@ public class CalendarFragment extends BaseFragment
 
     private void onAddDaySignalsResult(ActivityResult result) {
         refreshCalendarEvents();
-        if (q() instanceof MainActivity) {
-            ((MainActivity) q()).refreshHomeForDate(selectedDateMillis);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).refreshHomeForDate(selectedDateMillis);
         }
     }
 
     private void onBackClicked(View view) {
         if (!dismissInfoPopup()) {
-            ((MainActivity) q()).onBackPressed();
+            ((MainActivity) getActivity()).onBackPressed();
         }
     }
 
@@ -564,7 +565,7 @@ public class CalendarFragment extends BaseFragment
                 pillOffEvent);
     }
 
-    private void loadBodySignalDays(List dayRecords, m_2 emitter) {
+    private void loadBodySignalDays(List dayRecords, ObservableEmitter emitter) {
         isLoadingBodySignals = true;
         bodySignalDays.clear();
         if (dayRecords != null) {
@@ -580,7 +581,7 @@ public class CalendarFragment extends BaseFragment
     }
 
     private ObservableSource createBodySignalSource(List dayRecords) {
-        return Observable.e(emitter -> loadBodySignalDays(dayRecords, emitter));
+        return Observable.create(emitter -> loadBodySignalDays(dayRecords, emitter));
     }
 
     private void onCalendarUpdateFinished() {
@@ -647,13 +648,13 @@ public class CalendarFragment extends BaseFragment
 
     private void openLogPeriod() {
         startActivity(
-                LogPeriodCalendarActivity.createIntent(B()));
+                LogPeriodCalendarActivity.createIntent(getContext()));
     }
 
     private void showInfoDialog() {
         User user = userManager.getUserInfo();
 
-        String screen = InfoTextBuilder.selectScreen(
+        String screen = InfoTextBuilder.selectDisplayText(
                 user.getPurpose(),
                 user.getHormonalContraception() == 1,
                 user.getHormonalContraception() == 1
@@ -666,9 +667,9 @@ public class CalendarFragment extends BaseFragment
 
         startActivity(
                 InfoDialogActivity.createIntent(
-                        B(),
-                        InfoTextBuilder.withLanguage(
-                                screen, appPreferences.getLanguage())));
+                        getContext(),
+                        InfoTextBuilder.getPopupUrl(
+                                screen, appPreferences.getLanguage2())));
 
         EventTrackerUtils.trackScreen("Calendar info dialog");
     }
@@ -677,7 +678,7 @@ public class CalendarFragment extends BaseFragment
         binding.addButton.setVisibility(
                 hasPregnancy || isListMode ? View.GONE : View.VISIBLE);
         binding.setVisible(hasPregnancy);
-        binding.D();
+        binding.executePendingBindings();
         updateTabColors();
     }
 
@@ -695,11 +696,11 @@ public class CalendarFragment extends BaseFragment
         binding.calendarView.setShowMonthTitleSpace(true);
         binding.addButton.setVisibility(hasPregnancy ? View.GONE : View.VISIBLE);
 
-        if (B() != null) {
+        if (getContext() != null) {
             FrameLayout.LayoutParams layoutParams =
                     (FrameLayout.LayoutParams) binding.calendarView.getLayoutParams();
-            layoutParams.leftMargin = DisplayUtils.dpToPx(B(), 16.0F);
-            layoutParams.rightMargin = DisplayUtils.dpToPx(B(), 16.0F);
+            layoutParams.leftMargin = DisplayUtils.dpToPx(getContext(), 16.0F);
+            layoutParams.rightMargin = DisplayUtils.dpToPx(getContext(), 16.0F);
             binding.calendarView.setLayoutParams(layoutParams);
         }
 
@@ -724,7 +725,7 @@ public class CalendarFragment extends BaseFragment
         binding.calendarView.setShowMonthTitleSpace(false);
         binding.addButton.setVisibility(View.GONE);
 
-        if (B() != null) {
+        if (getContext() != null) {
             FrameLayout.LayoutParams layoutParams =
                     (FrameLayout.LayoutParams) binding.calendarView.getLayoutParams();
             layoutParams.leftMargin = 0;
@@ -741,30 +742,30 @@ public class CalendarFragment extends BaseFragment
     }
 
     private void updateTabColors() {
-        if (B() != null) {
+        if (getContext() != null) {
             if (hasPregnancy) {
                 binding.monthTitle.setTextColor(
-                        ContextCompat.c(
-                                B(),
+                        ContextCompat.getColor(
+                                getContext(),
                                 binding.monthTitle.isSelected()
                                         ? R.color.bg_month_year_p_calendar_view
                                         : R.color.bg_month_year_selected_p_calendar_view));
                 binding.weekTitle.setTextColor(
-                        ContextCompat.c(
-                                B(),
+                        ContextCompat.getColor(
+                                getContext(),
                                 binding.weekTitle.isSelected()
                                         ? R.color.bg_month_year_p_calendar_view
                                         : R.color.bg_month_year_selected_p_calendar_view));
             } else {
                 binding.monthTitle.setTextColor(
-                        ContextCompat.c(
-                                B(),
+                        ContextCompat.getColor(
+                                getContext(),
                                 binding.monthTitle.isSelected()
                                         ? R.color.bg_month_year_calendar_view
                                         : R.color.bg_month_year_selected_calendar_view));
                 binding.weekTitle.setTextColor(
-                        ContextCompat.c(
-                                B(),
+                        ContextCompat.getColor(
+                                getContext(),
                                 binding.weekTitle.isSelected()
                                         ? R.color.bg_month_year_calendar_view
                                         : R.color.bg_month_year_selected_calendar_view));
@@ -791,17 +792,17 @@ public class CalendarFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initializing class variables
         binding = FragmentCalendarBinding.inflate(inflater, container, false);
-        this.context = B();
+        this.context = getContext();
         // Today is truncated to the start of the day so it compares equal to day millis built from
         // year, month and day.
         today.setTimeInMillis(DateFormats.getDayStartMillis());
 
-        fadeInAnimation = AnimationUtils.loadAnimation(B(), R.anim.fade_in_calendar);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_calendar);
         fadeInAnimation.setStartOffset(200);
         startCalendarAnimation();
 
         // click listeners
-        if (q() instanceof MainActivity) {
+        if (getActivity() instanceof MainActivity) {
             binding.backIcon.setOnClickListener(this::onBackClicked);
         }
         binding.iconImage.setOnClickListener(this::onInfoClicked);
@@ -822,7 +823,7 @@ public class CalendarFragment extends BaseFragment
         try {
             // Registration errors are ignored so that re-creating the view while it is already
             // registered does not crash. F0 unregisters again.
-            eventBus.o(this);
+            eventBus.register(this);
         } catch (Exception ignore) {
         }
 
@@ -830,14 +831,14 @@ public class CalendarFragment extends BaseFragment
     }
 
     @Override
-    public void F0() {
-        eventBus.q(this);
-        super.F0();
+    public void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
     }
 
     @Override
-    public void P1(boolean isVisibleToUser) {
-        super.P1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             refreshIfBound();
             refreshPregnancyState();
@@ -846,10 +847,10 @@ public class CalendarFragment extends BaseFragment
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         binding.addedDaySignals.setVisibility(View.GONE);
-        binding.backIcon.setVisibility(((MainActivity) C1()).pregnancyMode ? View.VISIBLE : View.INVISIBLE);
+        binding.backIcon.setVisibility(((MainActivity) requireActivity()).pregnancyMode ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -877,7 +878,7 @@ public class CalendarFragment extends BaseFragment
 
     @Override
     public void onDayClicked(long dayMillis) {
-        Intent intent = AddDaySignalsActivity.createIntent(B(), dayMillis);
+        Intent intent = AddDaySignalsActivity.createIntent(getContext(), dayMillis);
         addDaySignalsLauncher.launch(intent);
         // The selected date is recorded so the cell gets its selected state. onAddDaySignalsResult
         // also uses it to refresh the home screen for that day.
@@ -900,7 +901,7 @@ public class CalendarFragment extends BaseFragment
 
     @Override
     public void onItemClicked(int index, long dayInMillis) {
-        Intent intent = AddDaySignalsActivity.createIntentWithIndex(B(), dayInMillis, index);
+        Intent intent = AddDaySignalsActivity.createIntentWithIndex(getContext(), dayInMillis, index);
         addDaySignalsLauncher.launch(intent);
         selectedDateMillis = dayInMillis;
     }
@@ -963,14 +964,14 @@ public class CalendarFragment extends BaseFragment
                 return;
             }
 
-            disposables.c(
+            disposables.add(
                     dayRecordDao
                             .getRecordsInRange(minMonthCalendar.getTimeInMillis(), today.getTimeInMillis())
-                            .n(given0 -> createBodySignalSource((List) given0))
-                            .M(Schedulers.b())
-                            .B(AndroidSchedulers.mainThread())
-                            .k(() -> onCalendarUpdateFinished())
-                            .J(
+                            .flatMap(given0 -> createBodySignalSource((List) given0))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnTerminate(() -> onCalendarUpdateFinished())
+                            .subscribe(
                                     source -> onBodySignalsLoaded(
                                             bodySignalEvent,
                                             pillTakenEvent,
@@ -979,12 +980,12 @@ public class CalendarFragment extends BaseFragment
                                             pillMissedEvent,
                                             pillOffEvent,
                                             source),
-                                    given0 -> c7.a_2.d((Throwable) given0)));
+                                    given0 -> Timber.e((Throwable) given0)));
         }
     }
 
     @Override
-    public void onDateSelected(int year, int month, int day) {
+    public void onDateClick(int year, int month, int day) {
         final Calendar calendar = DateFormats.getCalendar();
         calendar.setTimeInMillis(0);
         calendar.set(year, month, day);

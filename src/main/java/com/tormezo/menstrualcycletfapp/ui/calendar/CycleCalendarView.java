@@ -137,7 +137,7 @@ public class CycleCalendarView extends DayView {
     @Override
     public void initPaints() {
         super.initPaints();
-        // dayStates is created here rather than at declaration, so addState2 and every draw method
+        // dayStates is created here rather than at declaration, so addSubState and every draw method
         // depend on initPaints having run first.
         dayStates = new HashSet(1);
 
@@ -195,7 +195,7 @@ public class CycleCalendarView extends DayView {
     private void applyThemeColors() {
         // Theme 2 and theme 3 each have their own palette. Any other value, including an unknown
         // one, falls back to the cal_ palette.
-        themeType = Injector.INSTANCE.appComponent().themeManager().getThemeType();
+        themeType = Injector.INSTANCE.appComponent().themePreferences().getTheme();
 
         if (themeType == 2) {
             periodColor = ContextCompat.getColor(getContext(), R.color.active_cal_period_day);
@@ -288,11 +288,11 @@ public class CycleCalendarView extends DayView {
         // Code 20 in dayStates takes priority over code 14 in the base state set. Both this branch
         // and the fallback load ic_star_cal.
         if (dayStates.contains(20)) {
-            starBitmap = DisplayUtils.loadBitmap(getResources(), R.drawable.ic_star_cal);
+            starBitmap = DisplayUtils.decodeBitmapResource(getResources(), R.drawable.ic_star_cal);
         } else if (states != null && states.contains(14)) {
-            starBitmap = DisplayUtils.loadBitmap(getResources(), R.drawable.ic_star_cal_future);
+            starBitmap = DisplayUtils.decodeBitmapResource(getResources(), R.drawable.ic_star_cal_future);
         } else {
-            starBitmap = DisplayUtils.loadBitmap(getResources(), R.drawable.ic_star_cal);
+            starBitmap = DisplayUtils.decodeBitmapResource(getResources(), R.drawable.ic_star_cal);
         }
     }
 
@@ -617,7 +617,7 @@ public class CycleCalendarView extends DayView {
      * A code that is already present is ignored, so adding the same state twice leaves dayStates
      * unchanged. dayStates must already exist, which requires initPaints to have run.
      */
-    public void addState2(int state) {
+    public void addSubState(int state) {
         if (dayStates.contains(state))
             return;
         dayStates.add(state);

@@ -37,7 +37,7 @@ import app.databinding.CollapsingToolbarBinding;
 import app.databinding.SyllabusChapterMenuBinding;
 import app.databinding.SyllabusChapterTopicMenuBinding;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.bumptech.glide.Glide;
 import com.tormezo.menstrualcycletfapp.AppComponent;
@@ -116,7 +116,7 @@ public class ChapterActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (binding != null && binding.includedToolbar.overlay.getVisibility() == View.VISIBLE) {
+        if (binding != null && binding.includedToolbar.shadowContainer.getVisibility() == View.VISIBLE) {
             hideOverview();
         } else
             super.onBackPressed();
@@ -201,7 +201,7 @@ public class ChapterActivity extends BaseActivity {
     private boolean onContentTouch(View view, MotionEvent motionEvent) {
         // While the overview is open, a touch on the content closes it and consumes the event
         // instead of scrolling.
-        if (binding.includedToolbar.overlay.getVisibility() == View.VISIBLE) {
+        if (binding.includedToolbar.shadowContainer.getVisibility() == View.VISIBLE) {
             hideOverview();
             return true;
         }
@@ -226,28 +226,28 @@ public class ChapterActivity extends BaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setAllowContentAccess(true);
 
-        binding.webViewContainer.removeAllViews();
-        binding.webViewContainer.addView(webView);
+        binding.bottomLayout.removeAllViews();
+        binding.bottomLayout.addView(webView);
     }
 
     private void setupButtons() {
         binding.contentLayout.setOnClickListener(this::onPreviousClicked);
         binding.titleText.setOnClickListener(this::onNextClicked);
         binding.topBarLayout.setOnClickListener(this::onHomeClicked);
-        binding.completeButton.setOnClickListener(this::onCompleteClicked);
+        binding.addLayout.setOnClickListener(this::onCompleteClicked);
     }
 
     private void setupOverview() {
-        ImageLoader.loadFallbackImage(binding.includedToolbar.allCoursesIcon, R.raw.icon_all_courses);
-        ImageLoader.loadFallbackImage(binding.includedToolbar.overviewIcon, R.raw.icon_course_overview);
-        ImageLoader.loadFallbackImage(binding.includedToolbar.tocIcon, R.raw.icon_table_of_content);
+        ImageLoader.loadFallbackImage(binding.includedToolbar.iconOne, R.raw.icon_all_courses);
+        ImageLoader.loadFallbackImage(binding.includedToolbar.iconTwo, R.raw.icon_course_overview);
+        ImageLoader.loadFallbackImage(binding.includedToolbar.iconThree, R.raw.icon_table_of_content);
 
         binding.includedToolbar.shadowView.setShadowColor(ContextCompat.getColor(this, R.color.course_overview_shadow));
         // The overlay swallows all touches so that nothing beneath it receives them while the menu
         // is open.
-        binding.includedToolbar.overlay.setOnTouchListener(ChapterActivity::consumeTouch);
-        binding.includedToolbar.allCoursesButton.setOnClickListener(this::onCloseWithResult);
-        binding.includedToolbar.closeButton.setOnClickListener(this::closeActivity);
+        binding.includedToolbar.shadowContainer.setOnTouchListener(ChapterActivity::consumeTouch);
+        binding.includedToolbar.layoutTop.setOnClickListener(this::onCloseWithResult);
+        binding.includedToolbar.layoutMiddle.setOnClickListener(this::closeActivity);
 
         renderChapterList(chapters);
     }
@@ -257,7 +257,7 @@ public class ChapterActivity extends BaseActivity {
         loadingIndicator.setLoading(true);
         disposables.add(courseService
                 .getCourse(courseId)
-                .compose(new ErrorHandlingTransformer(this, "getCourse", String.valueOf(courseId)))
+                .compose(new ErrorHandlingTransformer<>(this, "getCourse", String.valueOf(courseId)))
                 .doFinally(this::hideLoadingAfterCourse)
                 .subscribe(this::onCourseResponse, this::onCourseError)
         );
@@ -327,7 +327,7 @@ public class ChapterActivity extends BaseActivity {
 
             disposables.add(courseService
                     .getCourseChapterContent(body)
-                    .compose(new ErrorHandlingTransformer(this, "getCourseChapterContent", JsonUtils.toJson(body)))
+                    .compose(new ErrorHandlingTransformer<>(this, "getCourseChapterContent", JsonUtils.toJson(body)))
                     .doFinally(this::hideLoadingAfterChapter)
                     .subscribe(response -> onChapterResponse(body, response), this::onChapterError)
             );
@@ -380,7 +380,7 @@ public class ChapterActivity extends BaseActivity {
                     binding.footerLayout.getPaddingRight(),
                     DisplayUtils.dpToPx(this, topicIndex > 0 ? 16.0F : 30.0F));
 
-            ImageLoader.loadLocalImage(binding.iconShare, response.getBgImageUrl());
+            ImageLoader.loadImageDefault(binding.iconShare, response.getBgImageUrl());
 
             String caption;
             if (topicIndex <= 0) {
@@ -445,7 +445,7 @@ public class ChapterActivity extends BaseActivity {
                     binding.progressLayout.setVisibility(View.VISIBLE);
                     // The completion button appears only on the final page, where there is neither
                     // a next chapter nor a next topic.
-                    binding.completeButton.setVisibility(nextChapterId <= 0 && shownNextTopic <= 0 ? View.VISIBLE : View.GONE);
+                    binding.addLayout.setVisibility(nextChapterId <= 0 && shownNextTopic <= 0 ? View.VISIBLE : View.GONE);
 
                     if (shouldAnimateContent || binding.scrollContainer.getVisibility() != View.VISIBLE) {
                         binding.scrollContainer.startAnimation(fadeInAnimation);
@@ -459,7 +459,7 @@ public class ChapterActivity extends BaseActivity {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     // Links never navigate inside this WebView. Each one opens in a separate web
                     // activity, and returning true stops the in-place load.
-                    startActivity(WebUrlViewActivity.createIntent(ChapterActivity.this, url, null, true, true));
+                    startActivity(WebUrlViewActivity.newIntent(ChapterActivity.this, url, null, true, true));
                     return true;
                 }
 
@@ -682,50 +682,50 @@ public class ChapterActivity extends BaseActivity {
             SyllabusChapterMenuBinding menuItem = SyllabusChapterMenuBinding.inflate(LayoutInflater.from(this));
             menuItem.setChapter(chapter.getIndex());
 
-            menuItem.subtitleText.setText(chapter.getTitle() == null ? null : chapter.getTitle().trim());
+            menuItem.chapterText.setText(chapter.getTitle() == null ? null : chapter.getTitle().trim());
 
             List<Course.Chapter.Topic> topics = chapter.getTopics();
             if (topics != null) {
                 Collections.sort(topics);
                 for (int top = 0; top < topics.size(); top++) {
-                    addTopicRow(chapter.getIndex(), topics.get(top), menuItem.topicList, top == 0, top == topics.size() - 1);
+                    addTopicRow(chapter.getIndex(), topics.get(top), menuItem.chapterLayout, top == 0, top == topics.size() - 1);
                 }
             }
 
             // The expand control is hidden but keeps its space when no topic rows were added.
-            menuItem.frame.setVisibility(menuItem.topicList.getChildCount() == 0 ? View.INVISIBLE : View.VISIBLE);
+            menuItem.container.setVisibility(menuItem.chapterLayout.getChildCount() == 0 ? View.INVISIBLE : View.VISIBLE);
             if (isLast)
-                menuItem.divider.setVisibility(View.GONE);
+                menuItem.bottomTopLine.setVisibility(View.GONE);
 
             container.addView(menuItem.getRoot());
-            menuItem.frame.setOnClickListener(view -> toggleTopics(menuItem, view));
+            menuItem.container.setOnClickListener(view -> toggleTopics(menuItem, view));
 
             if (!isFirst)
-                menuItem.dividerBottom.setVisibility(View.VISIBLE);
+                menuItem.bottomTopLineOne.setVisibility(View.VISIBLE);
 
             if (!isLast)
-                menuItem.dividerTop.setVisibility(View.VISIBLE);
+                menuItem.bottomTopLineTwo.setVisibility(View.VISIBLE);
 
             // Completed chapters take precedence over the bookmark highlight. A chapter that is
             // neither gets no index click handler, and only its title stays tappable.
             if (coursePreferences.isChapterComplete(courseId, chapter.getId())) {
-                menuItem.ratioFrame.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_chapter_index_selected));
-                menuItem.titleText.setTextColor(ContextCompat.getColor(this, R.color.white));
+                menuItem.imageLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_chapter_index_selected));
+                menuItem.chapterInfo.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-                menuItem.ratioFrame.setOnClickListener(view -> onChapterIndexClicked(chapter, view));
+                menuItem.imageLayout.setOnClickListener(view -> onChapterIndexClicked(chapter, view));
             } else if (chapter.getIndex() == bookmark.getChapterIndex()) {
-                menuItem.ratioFrame.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_chapter_index_current));
-                menuItem.ratioFrame.setOnClickListener(view -> onCurrentChapterClicked(chapter, view));
+                menuItem.imageLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_chapter_index_current));
+                menuItem.imageLayout.setOnClickListener(view -> onCurrentChapterClicked(chapter, view));
             }
 
-            menuItem.subtitleText.setOnClickListener(view -> onChapterTitleClicked(chapter, view));
+            menuItem.chapterText.setOnClickListener(view -> onChapterTitleClicked(chapter, view));
         }
     }
 
     private static void toggleTopics(SyllabusChapterMenuBinding menuItem, View sender) {
-        boolean visible = menuItem.topicList.getVisibility() != View.VISIBLE;
-        menuItem.topicList.setVisibility(visible ? View.VISIBLE : View.GONE);
-        menuItem.icon.setRotation(visible ? 180 : 0);
+        boolean visible = menuItem.chapterLayout.getVisibility() != View.VISIBLE;
+        menuItem.chapterLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        menuItem.chapterIcon.setRotation(visible ? 180 : 0);
     }
 
     private void addTopicRow(int chapterIndex, Course.Chapter.Topic topic, LinearLayout container, boolean isFirst, boolean isLast) {
@@ -757,11 +757,11 @@ public class ChapterActivity extends BaseActivity {
     }
 
     private void renderChapterList(List<Course.Chapter> chapters) {
-        binding.includedToolbar.menuList.removeAllViews();
+        binding.includedToolbar.layoutBottom.removeAllViews();
         if (chapters != null && !chapters.isEmpty()) {
             Collections.sort(chapters);
             for (int ch = 0; ch < chapters.size(); ch++) {
-                addChapterRow(chapters.get(ch), binding.includedToolbar.menuList, ch == 0, ch == chapters.size() - 1);
+                addChapterRow(chapters.get(ch), binding.includedToolbar.layoutBottom, ch == 0, ch == chapters.size() - 1);
             }
         }
     }
@@ -803,16 +803,16 @@ public class ChapterActivity extends BaseActivity {
     }
 
     private void hideOverview() {
-        int height = binding.includedToolbar.overlay.getHeight();
-        int width = binding.includedToolbar.overlay.getWidth();
+        int height = binding.includedToolbar.shadowContainer.getHeight();
+        int width = binding.includedToolbar.shadowContainer.getWidth();
         // The radius is the overlay diagonal. For example, a 1080 by 1920 view gives sqrt(1080² +
         // 1920²), which is about 2202, so the circle centred on the top-right corner covers the
         // whole overlay.
         int radius = (int) Math.sqrt(width * width + height * height);
 
         Animator anim =
-                ViewAnimationUtils.createCircularReveal(binding.includedToolbar.overlay, binding.includedToolbar.overlay.getRight(),
-                        binding.includedToolbar.overlay.getTop(), radius, 0f);
+                ViewAnimationUtils.createCircularReveal(binding.includedToolbar.shadowContainer, binding.includedToolbar.shadowContainer.getRight(),
+                        binding.includedToolbar.shadowContainer.getTop(), radius, 0f);
         anim.setDuration(400);
         anim.addListener(new Animator.AnimatorListener() {
             @Override
@@ -824,8 +824,8 @@ public class ChapterActivity extends BaseActivity {
             public void onAnimationEnd(Animator animator) {
                 // The overlay is hidden only after the shrinking reveal ends. Hiding it earlier
                 // would cut off the animation.
-                binding.includedToolbar.overlay.setVisibility(View.INVISIBLE);
-                binding.overlayBackground.setVisibility(View.INVISIBLE);
+                binding.includedToolbar.shadowContainer.setVisibility(View.INVISIBLE);
+                binding.webViewContainer.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -850,16 +850,16 @@ public class ChapterActivity extends BaseActivity {
     private void showOverview() {
         // The overlay must be visible before the reveal starts, or the animation would have
         // nothing to draw.
-        binding.includedToolbar.overlay.setVisibility(View.VISIBLE);
+        binding.includedToolbar.shadowContainer.setVisibility(View.VISIBLE);
 
         // circular reveal
-        int height = binding.includedToolbar.overlay.getHeight();
-        int width = binding.includedToolbar.overlay.getWidth();
+        int height = binding.includedToolbar.shadowContainer.getHeight();
+        int width = binding.includedToolbar.shadowContainer.getWidth();
         int radius = (int) Math.sqrt(width * width + height * height);
 
         Animator anim =
-                ViewAnimationUtils.createCircularReveal(binding.includedToolbar.overlay, binding.includedToolbar.overlay.getRight(),
-                        binding.includedToolbar.overlay.getTop(), 0, radius);
+                ViewAnimationUtils.createCircularReveal(binding.includedToolbar.shadowContainer, binding.includedToolbar.shadowContainer.getRight(),
+                        binding.includedToolbar.shadowContainer.getTop(), 0, radius);
         anim.setDuration(400);
 
         anim.start();
@@ -868,7 +868,7 @@ public class ChapterActivity extends BaseActivity {
         binding.iconBack.setVisibility(View.VISIBLE);
         binding.iconClose.setVisibility(View.GONE);
         binding.iconMenu.setVisibility(View.GONE);
-        binding.overlayBackground.setVisibility(View.VISIBLE);
+        binding.webViewContainer.setVisibility(View.VISIBLE);
     }
 
     private boolean hasTopic(int chapterIndex, int topicIndex) {
@@ -976,7 +976,7 @@ public class ChapterActivity extends BaseActivity {
     private void setCompleteState(boolean complete) {
         binding.iconAdd.setSelected(complete);
         if (complete) {
-            ImageLoader.loadResource(binding.iconAdd, R.drawable.ic_done_white_18dp);
+            ImageLoader.loadFallbackImage(binding.iconAdd, R.drawable.ic_done_white_18dp);
         } else {
             Glide.with(this).clear(binding.iconAdd);
         }

@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.courses;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -58,7 +58,7 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
 
     @Override
     public SyncDataPreferences getSyncDataPreferences() {
-        // Each getter below fetches from appComponent, passes the result through Preconditions.d,
+        // Each getter below fetches from appComponent, passes the result through Preconditions.checkNotNullFromComponent,
         // and casts to the declared type.
         return (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
     }
@@ -84,8 +84,8 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
     }
 
     @Override
-    public q_2 getWorkManager() {
-        return (q_2) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
+    public WorkManager getWorkManager() {
+        return (WorkManager) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
     }
 
     @Override
@@ -196,12 +196,12 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
      * injected through this component as well.
      */
     private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
-        MenstrualCycleTFAppMembersInjector.injectActivityLifecycleTracker(instance, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
+        MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
         MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
-        MenstrualCycleTFAppMembersInjector.injectCycleRecalculator(instance, (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+        MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
         MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, (AppPreferences) Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
         MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, (SyncDataPreferences) Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
-        MenstrualCycleTFAppMembersInjector.injectReminderNotifier(instance, (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
+        MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, (ReminderNotifier) Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
         return instance;
     }
 
@@ -238,7 +238,7 @@ final class CourseDetailComponentImpl implements CourseDetailActivity.CourseDeta
         }
 
         public CourseDetailComponentBuilder appComponent(AppComponent appComponent) {
-            // The argument is passed through Preconditions.b before it is stored.
+            // The argument is passed through Preconditions.checkNotNull before it is stored.
             this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
             return this;
         }

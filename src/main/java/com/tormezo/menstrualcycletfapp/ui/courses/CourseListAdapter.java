@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CourseListItemBinding;
-import image.ImageLoader;
+import app.common.ImageLoader;
 
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.model.Course;
@@ -59,12 +59,12 @@ public class CourseListAdapter extends RecyclerView.Adapter {
         holder.binding.statusText.setText(inflater.getContext().getString(R.string.course_time, course.getApproxCourseTime()));
 
         //updating progress bar
-        if (course.getTotalChapters() > 0 && preferences.hasCourseHistory(course.getId2())) {
+        if (course.getTotalChapters() > 0 && preferences.hasCourseHistory(course.getId())) {
             holder.binding.progressBar.setVisibility(View.VISIBLE);
             holder.binding.progressBar.setMax(100);  // maximum value
             // Integer percentage, truncated. For example, 3 of 10 chapters gives 30, and 1 of 150
             // gives 0.
-            int perc = preferences.getCompletedChapterCount(course.getId2()) * 100 / course.getTotalChapters();
+            int perc = preferences.getCompletedChapterCount(course.getId()) * 100 / course.getTotalChapters();
             /*if the computed percentage is not positive, show a minimal progress:
             5% for fewer than 20 chapters, else 2%*/
             if (perc <= 0)

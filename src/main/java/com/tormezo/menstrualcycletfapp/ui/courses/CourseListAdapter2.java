@@ -15,7 +15,7 @@ import com.tormezo.paula.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import app.common.ImageLoader;
 
 /**
  * Adapter for the course list. It keeps its own copy of the items, so a list passed to setCourses
@@ -52,7 +52,7 @@ public class CourseListAdapter2 extends RecyclerView.Adapter {
     CourseListItemBinding binding;
 
     public CourseViewHolder(CourseListItemBinding b2) {
-      super(app.cycle.I());
+      super(b2.getRoot());
       binding = b2;
     }
   }
@@ -64,7 +64,7 @@ public class CourseListAdapter2 extends RecyclerView.Adapter {
 
   public void bindCourse(CourseViewHolder holder, int pos) {
     Course course = (Course) (courses.get(pos));
-    thumbnailLoader.loadImage(holder.binding.coverImage, course.getBgImageURL());
+    thumbnailLoader.load(holder.binding.coverImage, course.getBgImageURL());
     // The author text is only made visible for free courses. INVISIBLE keeps its space, so row
     // heights match for paid and free courses.
     holder.binding.authorText.setVisibility(course.isFree() ? View.VISIBLE : View.INVISIBLE);
@@ -74,11 +74,11 @@ public class CourseListAdapter2 extends RecyclerView.Adapter {
     int totalChapters = course.getTotalChapters();
     // Progress shows only when the chapter count is positive, which also keeps the division below
     // from dividing by zero, and when the course has history.
-    if (totalChapters > 0 && coursePreferences.hasCourseHistory(course.getId2())) {
+    if (totalChapters > 0 && coursePreferences.hasCourseHistory(course.getId())) {
       holder.binding.progressBar.setVisibility(View.VISIBLE);
       holder.binding.progressBar.setMax(100);
       // Integer percent, rounded down. For example, 3 of 7 chapters gives 300 / 7 = 42.
-      int percent = (coursePreferences.getCompletedChapterCount(course.getId2()) * 100) / totalChapters;
+      int percent = (coursePreferences.getCompletedChapterCount(course.getId()) * 100) / totalChapters;
       if (percent <= 0) {
         // A course with history but a 0 percent result still shows a sliver: 5 for fewer than 20
         // chapters, otherwise 2.
@@ -104,7 +104,7 @@ public class CourseListAdapter2 extends RecyclerView.Adapter {
       courses.addAll(list);
     }
 
-    l();
+    notifyDataSetChanged();
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.courses;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -22,7 +22,7 @@ import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
 import com.tormezo.menstrualcycletfapp.log.LogFile;
-import com.tormezo.menstrualcycletfapp.notification.NotificationHelper;
+import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
 import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
 import com.tormezo.menstrualcycletfapp.stm.database.CycleDao;
 import com.tormezo.menstrualcycletfapp.stm.database.DayRecordDao;
@@ -82,14 +82,14 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
 
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    // Every provision getter wraps the parent's result in Preconditions.d, so a value the parent
+    // Every provision getter wraps the parent's result in Preconditions.checkNotNullFromComponent, so a value the parent
     // supplies is passed through unchanged per call rather than cached here.
     return Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   @Override
-  public STMPreferences getSTMPreferences() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getSTMPreferences());
+  public STMPreferences getStmPreferences() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
@@ -98,8 +98,8 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
   }
 
   @Override
-  public CycleRecordProcessor getCycleRecordProcessor() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getCycleRecordProcessor());
+  public CycleRecordProcessor getWorkFlowCache() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
@@ -133,17 +133,17 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
   }
 
   @Override
-  public EventTrackerPrefs getEventTrackerPrefs() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getEventTrackerPrefs());
+  public EventTrackerPrefs getEventTracker() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
-  public NotificationHelper getNotificationHelper() {
+  public ReminderNotifier getNotificationHelper() {
     return Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
@@ -158,28 +158,28 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
   }
 
   @Override
-  public DayRecordDao getDayRecordDao() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getDayRecordDao());
+  public DayRecordDao getStmDatabaseHelper() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
-  public LogFile getLogFile() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getLogFile());
+  public LogFile getLogger() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
-  public CycleDao getCycleDao() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
+  public CycleDao getStmDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
-  public ThemePreferences getThemePreferences() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getThemePreferences());
+  public ThemePreferences getDataDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
-  public GeneralSettingsPreferences getGeneralSettingsPreferences() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getGeneralSettingsPreferences());
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
@@ -188,8 +188,8 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
   }
 
   @Override
-  public PregnancyInfoRepository getPregnancyInfoRepository() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyInfoRepository());
+  public PregnancyInfoRepository getDataDaoHelper() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   private CoursesActivity injectCoursesActivity(CoursesActivity instance) {
@@ -215,14 +215,14 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
   }
 
   /**
-   * The application's analytics tracker is filled from getCycleRecordProcessor and its initializer
+   * The application's analytics tracker is filled from getCycleRecalculator and its initializer
    * from getActivityLifecycleTracker, so changing either parent binding changes what the app
    * receives here.
    */
   private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
-    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecordProcessor()));
+    MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
     MenstrualCycleTFAppMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
     MenstrualCycleTFAppMembersInjector.injectNotificationHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationHelper()));
@@ -240,7 +240,7 @@ final class CoursesComponentImpl implements CoursesActivity.CoursesComponent {
     }
 
     public CoursesComponentBuilder appComponent(AppComponent appComponent) {
-      // Preconditions.b is applied to the argument as it is stored, before build() checks that a
+      // Preconditions.checkNotNull is applied to the argument as it is stored, before build() checks that a
       // value was set.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;

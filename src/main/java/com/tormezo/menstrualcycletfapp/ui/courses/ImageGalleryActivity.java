@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
-import image.ImageLoader;
-import imaging.ImageUtils;
+import app.common.ImageLoader;
 import app.databinding.CoursePagerBinding;
 import app.databinding.LayoutImageGalleryBinding;
 import app.util.CommonUtils;
@@ -134,10 +133,10 @@ public class ImageGalleryActivity extends BaseActivity {
                 }
             }
 
-            // The flag set above chooses between ImageUtils.loadUrl and imageLoader.load for this
+            // The flag set above chooses between ImageLoader.loadImageDefault and imageLoader.load for this
             // URL.
             if (isSvg) {
-                ImageUtils.loadUrl(binding.photoView, urls[position]);
+                ImageLoader.loadImageDefault(binding.photoView, urls[position]);
             } else {
                 imageLoader.load(binding.photoView, urls[position]);
             }

@@ -24,7 +24,7 @@ import app.cycle.CycleRecalculator;
 
 import app.common.DateFormats;
 import app.common.InfoTextBuilder;
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 import app.common.ProgressDialogHelper;
 
 import logging.Logger;
@@ -62,11 +62,11 @@ import com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy.VitaminWe
 import com.tormezo.menstrualcycletfapp.ui.pregnancymode.PregnancyModeActivity;
 import com.tormezo.paula.R;
 
-import lorrenix.ActivitiesSignals;
+import app.lorrenix.ActivitiesSignals;
 import app.lorrenix.BbtEntryBinder;
 import app.lorrenix.CervicalMucusBinder;
 import app.lorrenix.CervicalPositionBinder;
-import lorrenix.ContraceptiveRingSignals;
+import app.lorrenix.ContraceptiveRingSignals;
 import app.lorrenix.DayDetailsHelper;
 import app.lorrenix.DigestionBinder;
 import app.lorrenix.EmotionsBinder;
@@ -275,7 +275,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
                 binding.scrollView.getDrawingRect(rect);
 
                 float childBottom = child.getY() + child.getHeight();
-                int scrollY = (int) (rect.top + (childBottom - rect.bottom)) + NetworkUtils.dpToPx(this, 64.0F);
+                int scrollY = (int) (rect.top + (childBottom - rect.bottom)) + DisplayUtils.dpToPx(this, 64.0F);
 
                 binding.scrollView.smoothScrollTo(0, scrollY);
             }
@@ -291,7 +291,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
 
     private void refreshLayoutSafely() {
         try {
-            if (NetworkUtils.isAttached(this)) {
+            if (DisplayUtils.isActivityAlive(this)) {
                 runOnUiThread(this::refreshLayout);
             }
         } catch (Exception e) {
@@ -300,7 +300,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
     }
 
     private void updatePillsIfAttached() {
-        if (NetworkUtils.isAttached(this)) {
+        if (DisplayUtils.isActivityAlive(this)) {
             updatePills();
         }
     }
@@ -370,10 +370,10 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
     }
 
     private void showInfoDialog() {
-        String parentPage = InfoTextBuilder.forPurpose(userManager.getUserInfo().getPurpose(), false, false,
+        String parentPage = InfoTextBuilder.selectDisplayText(userManager.getUserInfo().getPurpose(), false, false,
                 "add-signal-screen-non-pregnancy-popup", null, null, "add-signal-screen-non-pregnancy-popup",
                 "add-signal-screen-pregnancy-popup");
-        String url = InfoTextBuilder.forLanguage(parentPage, appPreferences.getLanguage2());
+        String url = InfoTextBuilder.getPopupUrl(parentPage, appPreferences.getLanguage2());
         startActivity(InfoDialogActivity.createIntent(this, url));
         EventTrackerUtils.trackScreen("Add signals info dialog");
     }
@@ -1172,7 +1172,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
                     }
                     break;
                 case FAHRENHEIT:
-                    double fahrenheit = NetworkUtils.celsiusToFahrenheit(bbt.getCelsius());
+                    double fahrenheit = DisplayUtils.celsiusToFahrenheit(bbt.getCelsius());
                     if (fahrenheit < 95.0F
                             || fahrenheit > 103.98F) {
                         record.setBbt(null);
@@ -1191,12 +1191,12 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
 
             // Hours up to 24 and minutes up to 60 inclusive pass this check.
             if (sleep.getSleepHours() > 24) {
-                showToastRes(R.string.error_invalid_sleep_hours);
+                showToast(R.string.error_invalid_sleep_hours);
                 return null;
             }
 
             if (sleep.getSleepMinutes() > 60) {
-                showToastRes(R.string.error_invalid_sleep_minutes);
+                showToast(R.string.error_invalid_sleep_minutes);
                 return null;
             }
 
@@ -1307,7 +1307,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
         return intent;
     }
 
-    public static Intent createIntentWithSymptom(Context context, long dayMillis, int symptom) {
+    public static Intent createIntentWithIndex(Context context, long dayMillis, int symptom) {
         Intent intent = new Intent(context, AddDaySignalsActivity.class);
         intent.putExtra("extra_day_millis", dayMillis);
         intent.putExtra("extra_symptom", symptom);
@@ -1376,7 +1376,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
         float top = view.getY();
         float bottom = top + view.getHeight();
         if (scrollBounds.top < top)
-            if (scrollBounds.bottom - NetworkUtils.dpToPx(this, 64.0F) > bottom)
+            if (scrollBounds.bottom - DisplayUtils.dpToPx(this, 64.0F) > bottom)
                 return true;
         return false;
     }
@@ -1404,7 +1404,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
             }
         } else {
             new AlertDialogFragment.Builder(this)
-                    .setTitleText(SignalTitles.getTitle(this, signal))
+                    .setTitle(SignalTitles.getTitle(this, signal))
                     .setMessage(R.string.msg_enable_symptom_settings)
                     .setPositiveButton(R.string.action_settings_symptoms, args -> onSettingsClicked(args))
                     .setNegativeButton(R.string.action_cancel, null)
@@ -1499,7 +1499,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
     @Override
     public void setSignalEnabled(int signal, boolean enabled) {
         if (!enabled) {
-            NetworkUtils.hideKeyboard(this);
+            DisplayUtils.hideKeyboard(this);
             if (binding != null)
                 binding.firstFrame.requestFocus();
         }

@@ -75,8 +75,8 @@ public class BodySignalInfoActivity extends BaseActivity {
 
         try {
             binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_body_signal_info, null, false);
-            setContentView(binding.I());
-            applyWindowInsets(binding.I());
+            setContentView(binding.getRoot());
+            applyWindowInsets(binding.getRoot());
 
         } catch (Exception ex) {
             // When inflation fails with a message mentioning WebView, the user sees an error
@@ -111,7 +111,7 @@ public class BodySignalInfoActivity extends BaseActivity {
             // and returning true cancels the load here.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                startActivity(WebUrlViewActivity.createIntent(BodySignalInfoActivity.this, url));
+                startActivity(WebUrlViewActivity.newIntent(BodySignalInfoActivity.this, url));
                 return true;
             }
 

@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.daysignals;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -235,7 +235,7 @@ final class DaggerAddDaySignalsComponent implements AddDaySignalsActivity.AddDay
     }
 
     @Override
-    public q_2 getWorkManager() {
+    public WorkManager getWorkManager() {
         return Preconditions.checkNotNullFromComponent(this.appComponent.getWorkManager());
     }
 
@@ -245,7 +245,7 @@ final class DaggerAddDaySignalsComponent implements AddDaySignalsActivity.AddDay
         private AddDaySignalsComponentBuilder() {
         }
 
-        public AddDaySignalsComponentBuilder setAppComponent(AppComponent appComponent) {
+        public AddDaySignalsComponentBuilder appComponent(AppComponent appComponent) {
             // The AppComponent argument is checked here with Preconditions.b before being stored.
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;

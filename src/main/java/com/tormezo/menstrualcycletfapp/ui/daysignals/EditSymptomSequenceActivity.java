@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.cycle.CycleHelper;
 import app.common.DisplayUtils;
@@ -30,9 +30,9 @@ import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.ui.BaseActivity;
 import com.tormezo.paula.R;
 
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import rx.RxTimer;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
@@ -99,9 +99,9 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
         // Scrolls by a fixed 500 px step when the row is more than 80 dp above the visible area,
         // or ends more than 16 dp below it.
         if (top < (rect.top - DisplayUtils.dpToPx(this, 80))) {
-            binding.scrollContainer.M(0, -500);
+            binding.scrollContainer.smoothScrollBy(0, -500);
         } else if (rect.bottom + DisplayUtils.dpToPx(this, 16) < bottom) {
-            binding.scrollContainer.M(0, 500);
+            binding.scrollContainer.smoothScrollBy(0, 500);
         }
     }
 
@@ -130,9 +130,9 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
         // Set the recyclerList's adapter
         binding.recyclerList.setAdapter(adapter);
         // Attach the adapter's helper to the list, if any
-        f_2 itemTouchHelper = adapter.getItemTouchHelper();
+        ItemTouchHelper itemTouchHelper = adapter.getItemTouchHelper();
         if (itemTouchHelper != null) {
-            itemTouchHelper.m(binding.recyclerList);
+            itemTouchHelper.attachToRecyclerView(binding.recyclerList);
         }
 
         // Show intro
@@ -176,12 +176,12 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
 
     private void scrollToHolder(RecyclerView.ViewHolder holder, Long tick) {
         // Nothing scrolls while the screen is off or the activity is paused.
-        if (!DisplayUtils.isScreenOn(this)) {
+        if (!DisplayUtils.isActivityAlive(this)) {
             return;
         }
 
         if (isResumed && holder != null) {
-            scrollToSymptom(holder.k());
+            scrollToSymptom(holder.getAdapterPosition());
             return;
         }
     }
@@ -200,9 +200,8 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
     public void onSelected(RecyclerView.ViewHolder holder) {
         // While a card is held, the list is checked for scrolling every 500 ms off the main
         // thread. The timer keeps firing until onReleased disposes it.
-        scrollTimer = RxTimer.interval(500, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.b())
-                .d(count -> scrollToHolder(holder, (Long) count), EditSymptomSequenceActivity::onError, EditSymptomSequenceActivity::onComplete
-                        , EditSymptomSequenceActivity::onSubscribe);
+        scrollTimer = Observable.interval(500, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(count -> scrollToHolder(holder, (Long) count), EditSymptomSequenceActivity::onError, EditSymptomSequenceActivity::onComplete);
     }
 
     @Override
@@ -233,8 +232,8 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
         }
 
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_edit_symptom_sequence, null, false);
-        setContentView(binding.I());
-        applyWindowInsets(binding.I());
+        setContentView(binding.getRoot());
+        applyWindowInsets(binding.getRoot());
 
         dayRecord = dayRecordRepository.getRecordByDay(dayMillis);
         if (dayRecord == null) {
@@ -358,7 +357,7 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
      *
      * @see AppComponent
      */
-    interface EditSymptomSequenceInjector extends AppComponent {
+    interface EditSymptomSequenceComponent extends AppComponent {
         void inject(EditSymptomSequenceActivity activity);
     }
 }

@@ -79,7 +79,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         private RecyclerView.ViewHolder selected = null;
 
         @Override
-        public boolean r() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
@@ -87,13 +87,13 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         public int getMovementFlags(RecyclerView rv, RecyclerView.ViewHolder viewHolder) {
             // Positions below selectedSymptoms.size() are the selected block; only those rows get
             // drag flags, and the unselected tail returns none.
-            int position = viewHolder.k();
+            int position = viewHolder.getAdapterPosition();
             // only selected symptoms can be dragged
             if (position < selectedSymptoms.size()) {
-                int flags = ItemTouchHelper.Callback.s(2, 3);
+                int flags = ItemTouchHelper.Callback.makeFlag(2, 3);
                 return flags;
             }
-            return ItemTouchHelper.Callback.t(0, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }
 
         // The adapter is told about the move first, then the backing list is updated, but only
@@ -101,9 +101,9 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         // the display without changing either list.
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            int from = viewHolder.k();
-            int to = target.k();
-            SymptomsAdapter.this.m(from, to);
+            int from = viewHolder.getAdapterPosition();
+            int to = target.getAdapterPosition();
+            SymptomsAdapter.this.notifyItemMoved(from, to);
             // Remove-then-insert keeps every other id in order. Example: [3,5,9] moving 0 to 2
             // gives [5,9,3].
             if (from < selectedSymptoms.size() && to < selectedSymptoms.size()) {
@@ -383,7 +383,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             headerView = ((BaseSymptomViewHolder) viewHolder).getDetailView();
         } else if (getItemViewType(position) == 29) {
-            DayDetailsHelper.showDetails(activity, ((DefaultViewHolder) viewHolder).binding, dayRecord, null, true, null);
+            DayDetailsHelper.bindDayDetails(activity, ((DefaultViewHolder) viewHolder).binding, dayRecord, null, true, null);
         }
         ((BaseSymptomViewHolder) viewHolder).bind(getSymptomId(position));
     }
@@ -608,7 +608,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
          */
         private boolean onCardTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                itemTouchHelper.H(this);
+                itemTouchHelper.startDrag(this);
             }
             return false;
         }
@@ -684,21 +684,21 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoActivitiesBinding binding;
 
         public ActivityViewHolder(DayInfoActivitiesBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    null, b.detailLayout);
+            super(b.getRoot(), b.card, b.iconOne, b.iconThree, b.iconTwo, null, b.container,
+                    null, b.iconFour);
             binding = b;
-            setIcon(binding.itemOne.icon, R.raw.icon_regular_activity_endurance_sports);
-            setIcon(binding.itemTwo.icon, R.raw.icon_regular_activity_meditation);
-            setIcon(binding.itemThree.icon, R.raw.icon_regular_activity_weight_training);
-            setIcon(binding.itemFour.icon, R.raw.icon_regular_activity_yoga);
-            binding.itemOne.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwo.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThree.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFour.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemOne.label.setText(R.string.endurance_sports);
-            binding.itemTwo.label.setText(R.string.meditation);
-            binding.itemThree.label.setText(R.string.weight_training);
-            binding.itemFour.label.setText(R.string.yoga);
+            setIcon(binding.itemOne.iconView, R.raw.icon_regular_activity_endurance_sports);
+            setIcon(binding.itemTwo.iconView, R.raw.icon_regular_activity_meditation);
+            setIcon(binding.itemThree.iconView, R.raw.icon_regular_activity_weight_training);
+            setIcon(binding.itemFour.iconView, R.raw.icon_regular_activity_yoga);
+            binding.itemOne.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwo.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThree.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFour.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemOne.titleText.setText(R.string.endurance_sports);
+            binding.itemTwo.titleText.setText(R.string.meditation);
+            binding.itemThree.titleText.setText(R.string.weight_training);
+            binding.itemFour.titleText.setText(R.string.yoga);
         }
     }
 
@@ -706,24 +706,24 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoPainBinding binding;
 
         public PainViewHolder(DayInfoPainBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.imageFirst, b.imageThird, b.imageSecond, null, b.containerLayout,
+                    null, b.imageFourth);
             binding = b;
-            setIcon(binding.itemFifth.icon, R.raw.icon_regular_pain_midcycle_pain);
-            setIcon(binding.itemFirst.icon, R.raw.icon_regular_pain_breast_symptoms);
-            setIcon(binding.itemThird.icon, R.raw.icon_regular_pain_headache);
-            setIcon(binding.itemSecond.icon, R.raw.icon_regular_pain_dizziness);
-            setIcon(binding.itemFourth.icon, R.raw.icon_regular_pain_menstrual_cramps);
-            binding.itemFifth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFirst.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThird.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSecond.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFourth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFifth.label.setText(R.string.mid_cycle_pain);
-            binding.itemFirst.label.setText(R.string.breast_symptom);
-            binding.itemThird.label.setText(R.string.headache);
-            binding.itemSecond.label.setText(R.string.dizziness);
-            binding.itemFourth.label.setText(R.string.menstrual_cramps);
+            setIcon(binding.itemFifth.iconView, R.raw.icon_regular_pain_midcycle_pain);
+            setIcon(binding.itemFirst.iconView, R.raw.icon_regular_pain_breast_symptoms);
+            setIcon(binding.itemThird.iconView, R.raw.icon_regular_pain_headache);
+            setIcon(binding.itemSecond.iconView, R.raw.icon_regular_pain_dizziness);
+            setIcon(binding.itemFourth.iconView, R.raw.icon_regular_pain_menstrual_cramps);
+            binding.itemFifth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThird.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFourth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFifth.titleText.setText(R.string.mid_cycle_pain);
+            binding.itemFirst.titleText.setText(R.string.breast_symptom);
+            binding.itemThird.titleText.setText(R.string.headache);
+            binding.itemSecond.titleText.setText(R.string.dizziness);
+            binding.itemFourth.titleText.setText(R.string.menstrual_cramps);
         }
     }
 
@@ -731,33 +731,33 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoMedicationBinding binding;
 
         public MedicationViewHolder(DayInfoMedicationBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null,
-                    b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.medicationIcon, b.deleteIcon, b.addIcon, null,
+                    b.rowsLayout, null, b.expandIcon);
             binding = b;
-            setIcon(binding.thyroidRow.icon, R.raw.icon_regular_medication_thyroid_hormone);
-            setIcon(binding.notesRow.icon, R.raw.icon_regular_medication_antidepressant);
-            setIcon(binding.reminderRow.icon, R.raw.icon_regular_medication_antibiotic);
-            setIcon(binding.extraRow.icon, R.raw.icon_regular_medication_insulin);
-            setIcon(binding.footerLayout.icon, R.raw.icon_regular_medication_pain_killer);
-            setIcon(binding.timeRow.icon, R.raw.icon_regular_medication_antiallergenic);
-            setIcon(binding.sleepingPillRow.icon, R.raw.icon_regular_medication_sleeping_pill);
-            setIcon(binding.dosageRow.icon, R.raw.icon_regular_medication_morning_after_pill);
-            binding.thyroidRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.notesRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.reminderRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.extraRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.footerLayout.checkmark.setVisibility(View.INVISIBLE);
-            binding.timeRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.sleepingPillRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.dosageRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.thyroidRow.label.setText(R.string.thyroid_hormone);
-            binding.notesRow.label.setText(R.string.antidepressant);
-            binding.reminderRow.label.setText(R.string.antibiotic);
-            binding.extraRow.label.setText(R.string.insulin);
-            binding.footerLayout.label.setText(R.string.pain_killer);
-            binding.timeRow.label.setText(R.string.antiallergenic);
-            binding.sleepingPillRow.label.setText(R.string.sleeping_pill);
-            binding.dosageRow.label.setText(R.string.after_pill);
+            setIcon(binding.thyroidRow.iconView, R.raw.icon_regular_medication_thyroid_hormone);
+            setIcon(binding.notesRow.iconView, R.raw.icon_regular_medication_antidepressant);
+            setIcon(binding.reminderRow.iconView, R.raw.icon_regular_medication_antibiotic);
+            setIcon(binding.extraRow.iconView, R.raw.icon_regular_medication_insulin);
+            setIcon(binding.footerLayout.iconView, R.raw.icon_regular_medication_pain_killer);
+            setIcon(binding.timeRow.iconView, R.raw.icon_regular_medication_antiallergenic);
+            setIcon(binding.sleepingPillRow.iconView, R.raw.icon_regular_medication_sleeping_pill);
+            setIcon(binding.dosageRow.iconView, R.raw.icon_regular_medication_morning_after_pill);
+            binding.thyroidRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.notesRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.reminderRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.extraRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.footerLayout.statusIcon.setVisibility(View.INVISIBLE);
+            binding.timeRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.sleepingPillRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.dosageRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.thyroidRow.titleText.setText(R.string.thyroid_hormone);
+            binding.notesRow.titleText.setText(R.string.antidepressant);
+            binding.reminderRow.titleText.setText(R.string.antibiotic);
+            binding.extraRow.titleText.setText(R.string.insulin);
+            binding.footerLayout.titleText.setText(R.string.pain_killer);
+            binding.timeRow.titleText.setText(R.string.antiallergenic);
+            binding.sleepingPillRow.titleText.setText(R.string.sleeping_pill);
+            binding.dosageRow.titleText.setText(R.string.after_pill);
         }
     }
 
@@ -765,7 +765,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         public DayInfoNameBinding binding;
 
         public SimpleViewHolder(DayInfoNameBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, null, null, b.backgroundView, b.overlayView, b.detailLayout);
+            super(b.getRoot(), b.card, b.iconStart, b.iconEnd, null, null, b.container, b.divider, b.clearIcon);
             binding = b;
         }
     }
@@ -774,14 +774,14 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         LayoutDayInfoOvulationTestBinding binding;
 
         public OvulationTestViewHolder(LayoutDayInfoOvulationTestBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.firstIcon, b.thirdIcon, b.secondIcon, null, b.infoLayout, null, b.imageView);
             binding = b;
-            setIcon(binding.secondInfoPanel.icon, R.raw.icon_regular_ovulation_test_positive);
-            setIcon(binding.firstInfoPanel.icon, R.raw.icon_regular_ovulation_test_negative);
-            binding.secondInfoPanel.checkmark.setVisibility(View.INVISIBLE);
-            binding.firstInfoPanel.checkmark.setVisibility(View.INVISIBLE);
-            binding.secondInfoPanel.label.setText(R.string.positive);
-            binding.firstInfoPanel.label.setText(R.string.negative);
+            setIcon(binding.secondInfoPanel.iconView, R.raw.icon_regular_ovulation_test_positive);
+            setIcon(binding.firstInfoPanel.iconView, R.raw.icon_regular_ovulation_test_negative);
+            binding.secondInfoPanel.statusIcon.setVisibility(View.INVISIBLE);
+            binding.firstInfoPanel.statusIcon.setVisibility(View.INVISIBLE);
+            binding.secondInfoPanel.titleText.setText(R.string.positive);
+            binding.firstInfoPanel.titleText.setText(R.string.negative);
         }
     }
 
@@ -789,17 +789,17 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoSpottingBinding binding;
 
         public SpottingViewHolder(DayInfoSpottingBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.spottingIcon, b.addIcon, b.closeIcon, null, b.contentLayout, null, b.indicatorIcon);
             binding = b;
-            setIcon(binding.intensityRow.icon, R.raw.icon_regular_spotting_light);
-            setIcon(binding.noteRow.icon, R.raw.icon_regular_spotting_medium);
-            setIcon(binding.durationRow.icon, R.raw.icon_regular_spotting_heavy);
-            binding.intensityRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.noteRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.durationRow.checkmark.setVisibility(View.INVISIBLE);
-            binding.intensityRow.label.setText(R.string.spotting_light);
-            binding.noteRow.label.setText(R.string.spotting_medium);
-            binding.durationRow.label.setText(R.string.spotting_heavy);
+            setIcon(binding.intensityRow.iconView, R.raw.icon_regular_spotting_light);
+            setIcon(binding.noteRow.iconView, R.raw.icon_regular_spotting_medium);
+            setIcon(binding.durationRow.iconView, R.raw.icon_regular_spotting_heavy);
+            binding.intensityRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.noteRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.durationRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.intensityRow.titleText.setText(R.string.spotting_light);
+            binding.noteRow.titleText.setText(R.string.spotting_medium);
+            binding.durationRow.titleText.setText(R.string.spotting_heavy);
         }
     }
 
@@ -807,21 +807,21 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoSexBinding binding;
 
         public SexViewHolder(DayInfoSexBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null,
-                    b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardSex, b.iconSex1, b.iconSex3, b.iconSex2, null,
+                    b.containerSex, null, b.iconSex4);
             binding = b;
-            setIcon(binding.itemSecond.icon, R.raw.icon_regular_sex_low_sex_drive);
-            setIcon(binding.itemFirst.icon, R.raw.icon_regular_sex_high_sex_drive);
-            setIcon(binding.itemFourth.icon, R.raw.icon_regular_sex_protected);
-            setIcon(binding.itemThree.icon, R.raw.icon_regular_sex_not_protected);
-            binding.itemSecond.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFirst.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThree.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFourth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSecond.label.setText(R.string.sex_drive_low);
-            binding.itemFirst.label.setText(R.string.sex_drive_high);
-            binding.itemFourth.label.setText(R.string.intercourse_protected);
-            binding.itemThree.label.setText(R.string.intercourse_unprotected);
+            setIcon(binding.itemSecond.iconView, R.raw.icon_regular_sex_low_sex_drive);
+            setIcon(binding.itemFirst.iconView, R.raw.icon_regular_sex_high_sex_drive);
+            setIcon(binding.itemFourth.iconView, R.raw.icon_regular_sex_protected);
+            setIcon(binding.itemThree.iconView, R.raw.icon_regular_sex_not_protected);
+            binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThree.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFourth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSecond.titleText.setText(R.string.sex_drive_low);
+            binding.itemFirst.titleText.setText(R.string.sex_drive_high);
+            binding.itemFourth.titleText.setText(R.string.intercourse_protected);
+            binding.itemThree.titleText.setText(R.string.intercourse_unprotected);
         }
 
     }
@@ -830,17 +830,17 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoSleepBinding binding;
 
         public SleepViewHolder(DayInfoSleepBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconFirst, b.iconThird, b.iconSecond, null, b.sleepLayout, null, b.iconFourth);
             binding = b;
-            setIcon(binding.itemSecond.icon, R.raw.icon_regular_sleep_good);
-            setIcon(binding.itemFirst.icon, R.raw.icon_regular_sleep_disturbing);
+            setIcon(binding.itemSecond.iconView, R.raw.icon_regular_sleep_good);
+            setIcon(binding.itemFirst.iconView, R.raw.icon_regular_sleep_disturbing);
             // DecimalFormat("00") formats 0 as "00", used as the hint text.
-            binding.editItem.icon.setHint(new DecimalFormat("00").format(0));
+            binding.editItem.iconView.setHint(new DecimalFormat("00").format(0));
             binding.editItem.input.setHint(new DecimalFormat("00").format(0));
-            binding.itemSecond.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFirst.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSecond.label.setText(R.string.sleep_good);
-            binding.itemFirst.label.setText(R.string.sleep_disturbing);
+            binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSecond.titleText.setText(R.string.sleep_good);
+            binding.itemFirst.titleText.setText(R.string.sleep_disturbing);
         }
     }
 
@@ -848,14 +848,14 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoPregnancyTestBinding binding;
 
         public PregnancyTestViewHolder(DayInfoPregnancyTestBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconTop, b.iconBottom, b.iconMiddle, null, b.itemContainer, null, b.iconCard);
             binding = b;
-            setIcon(binding.itemTwo.icon, R.raw.icon_regular_pregnancy_test_positive);
-            setIcon(binding.itemOne.icon, R.raw.icon_regular_pregnancy_test_negative);
-            binding.itemTwo.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemOne.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwo.label.setText(R.string.positive);
-            binding.itemOne.label.setText(R.string.negative);
+            setIcon(binding.itemTwo.iconView, R.raw.icon_regular_pregnancy_test_positive);
+            setIcon(binding.itemOne.iconView, R.raw.icon_regular_pregnancy_test_negative);
+            binding.itemTwo.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemOne.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwo.titleText.setText(R.string.positive);
+            binding.itemOne.titleText.setText(R.string.negative);
         }
     }
 
@@ -863,17 +863,17 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoPeriodStrengthBinding binding;
 
         public PeriodViewHolder(DayInfoPeriodStrengthBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardContainer, b.iconFirst, b.iconThird, b.iconSecond, null, b.container, null, b.iconFourth);
             binding = b;
-            setIcon(binding.secondCell.icon, R.raw.icon_regular_period_light);
-            setIcon(binding.thirdCell.icon, R.raw.icon_regular_period_medium);
-            setIcon(binding.firstCell.icon, R.raw.icon_regular_period_strong);
-            binding.secondCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.thirdCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.firstCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.secondCell.label.setText(R.string.period_light);
-            binding.thirdCell.label.setText(R.string.period_medium);
-            binding.firstCell.label.setText(R.string.period_heavy);
+            setIcon(binding.secondCell.iconView, R.raw.icon_regular_period_light);
+            setIcon(binding.thirdCell.iconView, R.raw.icon_regular_period_medium);
+            setIcon(binding.firstCell.iconView, R.raw.icon_regular_period_strong);
+            binding.secondCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.thirdCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.firstCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.secondCell.titleText.setText(R.string.period_light);
+            binding.thirdCell.titleText.setText(R.string.period_medium);
+            binding.firstCell.titleText.setText(R.string.period_heavy);
         }
     }
 
@@ -881,8 +881,8 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoNoteBinding binding;
 
         public NoteViewHolder(DayInfoNoteBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null,
-                    b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconFirst, b.iconThird, b.iconSecond, null,
+                    b.layoutFirst, null, b.iconFourth);
             binding = b;
             setIcon(binding.iconFifth, R.raw.icon_regular_note);
         }
@@ -892,36 +892,36 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoLifestyleBinding binding;
 
         public LifestyleViewHolder(DayInfoLifestyleBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconFirst, b.iconThird, b.iconSecond, null, b.itemLayout,
+                    null, b.iconFourth);
             binding = b;
-            setIcon(binding.itemFirst.icon, R.raw.icon_regular_lifestyle_alcohol);
-            setIcon(binding.itemSecond.icon, R.raw.icon_regular_lifestyle_drugs);
-            setIcon(binding.itemSixth.icon, R.raw.icon_regular_lifestyle_night_sweats);
-            setIcon(binding.itemFifth.icon, R.raw.icon_regular_lifestyle_night_freeze);
-            setIcon(binding.itemNinth.icon, R.raw.icon_regular_lifestyle_traveling);
-            setIcon(binding.itemEighth.icon, R.raw.icon_regular_lifestyle_stress);
-            setIcon(binding.itemThird.icon, R.raw.icon_regular_lifestyle_exhaustion);
-            setIcon(binding.itemSeventh.icon, R.raw.icon_regular_lifestyle_late_nights);
-            setIcon(binding.itemFourth.icon, R.raw.icon_regular_lifestyle_late_dinner);
-            binding.itemFirst.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSecond.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSixth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFifth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemNinth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemEighth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThird.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSeventh.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFourth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFirst.label.setText(R.string.alcohol);
-            binding.itemSecond.label.setText(R.string.drugs);
-            binding.itemSixth.label.setText(R.string.night_sweats);
-            binding.itemFifth.label.setText(R.string.night_freeze);
-            binding.itemNinth.label.setText(R.string.traveling);
-            binding.itemEighth.label.setText(R.string.stress);
-            binding.itemThird.label.setText(R.string.exhaustion);
-            binding.itemSeventh.label.setText(R.string.late_nights);
-            binding.itemFourth.label.setText(R.string.late_dinner);
+            setIcon(binding.itemFirst.iconView, R.raw.icon_regular_lifestyle_alcohol);
+            setIcon(binding.itemSecond.iconView, R.raw.icon_regular_lifestyle_drugs);
+            setIcon(binding.itemSixth.iconView, R.raw.icon_regular_lifestyle_night_sweats);
+            setIcon(binding.itemFifth.iconView, R.raw.icon_regular_lifestyle_night_freeze);
+            setIcon(binding.itemNinth.iconView, R.raw.icon_regular_lifestyle_traveling);
+            setIcon(binding.itemEighth.iconView, R.raw.icon_regular_lifestyle_stress);
+            setIcon(binding.itemThird.iconView, R.raw.icon_regular_lifestyle_exhaustion);
+            setIcon(binding.itemSeventh.iconView, R.raw.icon_regular_lifestyle_late_nights);
+            setIcon(binding.itemFourth.iconView, R.raw.icon_regular_lifestyle_late_dinner);
+            binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSixth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFifth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemNinth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemEighth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThird.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSeventh.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFourth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFirst.titleText.setText(R.string.alcohol);
+            binding.itemSecond.titleText.setText(R.string.drugs);
+            binding.itemSixth.titleText.setText(R.string.night_sweats);
+            binding.itemFifth.titleText.setText(R.string.night_freeze);
+            binding.itemNinth.titleText.setText(R.string.traveling);
+            binding.itemEighth.titleText.setText(R.string.stress);
+            binding.itemThird.titleText.setText(R.string.exhaustion);
+            binding.itemSeventh.titleText.setText(R.string.late_nights);
+            binding.itemFourth.titleText.setText(R.string.late_dinner);
         }
     }
 
@@ -929,28 +929,28 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoIllnessBinding binding;
 
         public IllnessViewHolder(DayInfoIllnessBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    null, b.detailLayout);
+            super(b.getRoot(), b.cardIllness, b.icon1Illness, b.icon3, b.icon2Illness, null, b.containerIllness,
+                    null, b.icon4);
             binding = b;
-            setIcon(binding.itemFourth.icon, R.raw.icon_regular_illness_fever);
-            setIcon(binding.itemSecond.icon, R.raw.icon_regular_illness_cold);
-            setIcon(binding.itemFifth.icon, R.raw.icon_regular_illness_flu);
-            setIcon(binding.itemSeventh.icon, R.raw.icon_regular_illness_migraine);
-            setIcon(binding.itemFirst.icon, R.raw.icon_regular_illness_allergy);
-            setIcon(binding.itemSixth.icon, R.raw.icon_regular_illness_injury);
-            setIcon(binding.itemThird.icon, R.raw.icon_regular_illness_depression);
-            binding.itemFourth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSecond.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFifth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSeventh.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFirst.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThird.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFourth.label.setText(R.string.fever);
-            binding.itemSecond.label.setText(R.string.cold);
-            binding.itemFifth.label.setText(R.string.flu);
-            binding.itemSeventh.label.setText(R.string.migraine);
-            binding.itemFirst.label.setText(R.string.allergy);
-            binding.itemThird.label.setText(R.string.depression);
+            setIcon(binding.itemFourth.iconView, R.raw.icon_regular_illness_fever);
+            setIcon(binding.itemSecond.iconView, R.raw.icon_regular_illness_cold);
+            setIcon(binding.itemFifth.iconView, R.raw.icon_regular_illness_flu);
+            setIcon(binding.itemSeventh.iconView, R.raw.icon_regular_illness_migraine);
+            setIcon(binding.itemFirst.iconView, R.raw.icon_regular_illness_allergy);
+            setIcon(binding.itemSixth.iconView, R.raw.icon_regular_illness_injury);
+            setIcon(binding.itemThird.iconView, R.raw.icon_regular_illness_depression);
+            binding.itemFourth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFifth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSeventh.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThird.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFourth.titleText.setText(R.string.fever);
+            binding.itemSecond.titleText.setText(R.string.cold);
+            binding.itemFifth.titleText.setText(R.string.flu);
+            binding.itemSeventh.titleText.setText(R.string.migraine);
+            binding.itemFirst.titleText.setText(R.string.allergy);
+            binding.itemThird.titleText.setText(R.string.depression);
         }
     }
 
@@ -958,30 +958,30 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoDigestionBinding binding;
 
         public DigestionViewHolder(DayInfoDigestionBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    b.overlayView, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.imageFirst, b.imageThird, b.imageSecond, null, b.containerLayout,
+                    b.dividerView, b.imageFourth);
             binding = b;
-            setIcon(binding.itemFirst.icon, R.raw.icon_regular_digestion_bloating);
-            setIcon(binding.itemSecond.icon, R.raw.icon_regular_digestion_constipation);
-            setIcon(binding.itemThird.icon, R.raw.icon_regular_digestion_diarreha);
-            setIcon(binding.itemFourth.icon, R.raw.icon_regular_digestion_flatulance);
-            setIcon(binding.itemFifth.icon, R.raw.icon_regular_digestion_heartburn);
-            setIcon(binding.itemSixth.icon, R.raw.icon_regular_digestion_increased_appetite);
-            setIcon(binding.itemSeventh.icon, R.raw.icon_regular_digestion_nausea);
-            binding.itemFirst.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSecond.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThird.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFourth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFifth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSixth.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSeventh.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFirst.label.setText(R.string.bloated);
-            binding.itemSecond.label.setText(R.string.digestion_constipation);
-            binding.itemThird.label.setText(R.string.digestion_diarrhea);
-            binding.itemFourth.label.setText(R.string.digestion_flatulence);
-            binding.itemFifth.label.setText(R.string.digestion_heartburn);
-            binding.itemSixth.label.setText(R.string.digestion_increased_appetite);
-            binding.itemSeventh.label.setText(R.string.nausea);
+            setIcon(binding.itemFirst.iconView, R.raw.icon_regular_digestion_bloating);
+            setIcon(binding.itemSecond.iconView, R.raw.icon_regular_digestion_constipation);
+            setIcon(binding.itemThird.iconView, R.raw.icon_regular_digestion_diarreha);
+            setIcon(binding.itemFourth.iconView, R.raw.icon_regular_digestion_flatulance);
+            setIcon(binding.itemFifth.iconView, R.raw.icon_regular_digestion_heartburn);
+            setIcon(binding.itemSixth.iconView, R.raw.icon_regular_digestion_increased_appetite);
+            setIcon(binding.itemSeventh.iconView, R.raw.icon_regular_digestion_nausea);
+            binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThird.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFourth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFifth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSixth.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSeventh.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFirst.titleText.setText(R.string.bloated);
+            binding.itemSecond.titleText.setText(R.string.digestion_constipation);
+            binding.itemThird.titleText.setText(R.string.digestion_diarrhea);
+            binding.itemFourth.titleText.setText(R.string.digestion_flatulence);
+            binding.itemFifth.titleText.setText(R.string.digestion_heartburn);
+            binding.itemSixth.titleText.setText(R.string.digestion_increased_appetite);
+            binding.itemSeventh.titleText.setText(R.string.nausea);
         }
     }
 
@@ -989,41 +989,41 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoEmotionsBinding binding;
 
         public EmotionsViewHolder(DayInfoEmotionsBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardContainer, b.iconFirst, b.iconThird, b.iconSecond, null, b.cellContainer, null, b.iconFourth);
             binding = b;
-            setIcon(binding.thirdCell.icon, R.raw.icon_regular_emotions_happy);
-            setIcon(binding.eighthCell.icon, R.raw.icon_regular_emotions_satisfied);
-            setIcon(binding.secondCell.icon, R.raw.icon_regular_emotions_not_satisfied);
-            setIcon(binding.seventhCell.icon, R.raw.icon_regular_emotions_sad);
-            setIcon(binding.ninthCell.icon, R.raw.icon_regular_emotions_sensitive);
-            setIcon(binding.fourthCell.icon, R.raw.icon_regular_emotions_irritable);
-            setIcon(binding.tenthCell.icon, R.raw.icon_regular_emotions_stressed);
-            setIcon(binding.firstCell.icon, R.raw.icon_regular_emotions_anxious);
-            setIcon(binding.sixthCell.icon, R.raw.icon_regular_emotions_powerless);
-            setIcon(binding.eleventhCell.icon, R.raw.icon_regular_emotions_tired);
-            setIcon(binding.fifthCell.icon, R.raw.icon_regular_emotions_pms);
-            binding.thirdCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.eighthCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.secondCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.seventhCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.ninthCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.fourthCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.tenthCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.firstCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.sixthCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.eleventhCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.fifthCell.checkmark.setVisibility(View.INVISIBLE);
-            binding.thirdCell.label.setText(R.string.happy);
-            binding.eighthCell.label.setText(R.string.satisfied);
-            binding.secondCell.label.setText(R.string.dissatisfied);
-            binding.seventhCell.label.setText(R.string.sad);
-            binding.ninthCell.label.setText(R.string.sensitive);
-            binding.fourthCell.label.setText(R.string.irritable);
-            binding.tenthCell.label.setText(R.string.stressed);
-            binding.firstCell.label.setText(R.string.anxious);
-            binding.sixthCell.label.setText(R.string.powerless);
-            binding.eleventhCell.label.setText(R.string.tired);
-            binding.fifthCell.label.setText(R.string.pms);
+            setIcon(binding.thirdCell.iconView, R.raw.icon_regular_emotions_happy);
+            setIcon(binding.eighthCell.iconView, R.raw.icon_regular_emotions_satisfied);
+            setIcon(binding.secondCell.iconView, R.raw.icon_regular_emotions_not_satisfied);
+            setIcon(binding.seventhCell.iconView, R.raw.icon_regular_emotions_sad);
+            setIcon(binding.ninthCell.iconView, R.raw.icon_regular_emotions_sensitive);
+            setIcon(binding.fourthCell.iconView, R.raw.icon_regular_emotions_irritable);
+            setIcon(binding.tenthCell.iconView, R.raw.icon_regular_emotions_stressed);
+            setIcon(binding.firstCell.iconView, R.raw.icon_regular_emotions_anxious);
+            setIcon(binding.sixthCell.iconView, R.raw.icon_regular_emotions_powerless);
+            setIcon(binding.eleventhCell.iconView, R.raw.icon_regular_emotions_tired);
+            setIcon(binding.fifthCell.iconView, R.raw.icon_regular_emotions_pms);
+            binding.thirdCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.eighthCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.secondCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.seventhCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.ninthCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.fourthCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.tenthCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.firstCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.sixthCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.eleventhCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.fifthCell.statusIcon.setVisibility(View.INVISIBLE);
+            binding.thirdCell.titleText.setText(R.string.happy);
+            binding.eighthCell.titleText.setText(R.string.satisfied);
+            binding.secondCell.titleText.setText(R.string.dissatisfied);
+            binding.seventhCell.titleText.setText(R.string.sad);
+            binding.ninthCell.titleText.setText(R.string.sensitive);
+            binding.fourthCell.titleText.setText(R.string.irritable);
+            binding.tenthCell.titleText.setText(R.string.stressed);
+            binding.firstCell.titleText.setText(R.string.anxious);
+            binding.sixthCell.titleText.setText(R.string.powerless);
+            binding.eleventhCell.titleText.setText(R.string.tired);
+            binding.fifthCell.titleText.setText(R.string.pms);
         }
     }
 
@@ -1031,21 +1031,21 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoHygieneProductsBinding binding;
 
         public HygieneViewHolder(DayInfoHygieneProductsBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null,
-                    b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconTop, b.iconBottom, b.iconMiddle, null,
+                    b.itemContainer, null, b.iconCard);
             binding = b;
-            setIcon(binding.itemOne.icon, R.raw.icon_regular_hygiene_products_menstrual_cup);
-            setIcon(binding.itemTwo.icon, R.raw.icon_regular_hygiene_products_pad);
-            setIcon(binding.itemThree.icon, R.raw.icon_regular_hygiene_products_panty_liner);
-            setIcon(binding.itemFour.icon, R.raw.icon_regular_hygiene_products_tampon);
-            binding.itemOne.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwo.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThree.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFour.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemOne.label.setText(R.string.menstrualCup);
-            binding.itemTwo.label.setText(R.string.pad);
-            binding.itemThree.label.setText(R.string.pantyLiner);
-            binding.itemFour.label.setText(R.string.tampon);
+            setIcon(binding.itemOne.iconView, R.raw.icon_regular_hygiene_products_menstrual_cup);
+            setIcon(binding.itemTwo.iconView, R.raw.icon_regular_hygiene_products_pad);
+            setIcon(binding.itemThree.iconView, R.raw.icon_regular_hygiene_products_panty_liner);
+            setIcon(binding.itemFour.iconView, R.raw.icon_regular_hygiene_products_tampon);
+            binding.itemOne.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwo.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThree.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFour.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemOne.titleText.setText(R.string.menstrualCup);
+            binding.itemTwo.titleText.setText(R.string.pad);
+            binding.itemThree.titleText.setText(R.string.pantyLiner);
+            binding.itemFour.titleText.setText(R.string.tampon);
         }
     }
 
@@ -1053,7 +1053,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         public DayInfoSymptomBinding binding;
 
         public DefaultViewHolder(DayInfoSymptomBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconFirst, b.iconThird, b.iconSecond, null, b.layoutFirst, null, b.iconFourth);
             binding = b;
         }
     }
@@ -1062,8 +1062,8 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoBbtBinding binding;
 
         public BasalTempViewHolder(DayInfoBbtBinding b) {
-            super(b.getRoot(), b.card, b.addButton, b.removeButton, b.checkmarkView, null,
-                    b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconFirst, b.iconThird, b.iconSecond, null,
+                    b.layoutRoot, null, b.iconClose);
             binding = b;
             // The "00.00" hint uses the app locale's separator, e.g. "00.00" or "00,00".
             binding.noteInput.setHint(new DecimalFormat("00.00", new DecimalFormatSymbols(AppConfig.getAppLocale())).format(0));
@@ -1074,23 +1074,23 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoCervicalMucusBinding binding;
 
         public CervicalMucusViewHolder(DayInfoCervicalMucusBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconOne, b.iconThree, b.iconTwo, null, b.contentLayout, null, b.iconFour);
             binding = b;
-            setIcon(binding.itemTwo.icon, R.raw.icon_regular_cervical_mucus_dry);
-            setIcon(binding.itemFour.icon, R.raw.icon_regular_cervical_mucus_sticky);
-            setIcon(binding.itemOne.icon, R.raw.icon_regular_cervical_mucus_creamy);
-            setIcon(binding.itemThree.icon, R.raw.icon_regular_cervical_mucus_egg_white);
-            setIcon(binding.itemFive.icon, R.raw.icon_regular_cervical_mucus_watery);
-            binding.itemTwo.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFour.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemOne.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThree.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFive.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwo.label.setText(R.string.cervical_mucus_dry);
-            binding.itemFour.label.setText(R.string.cervical_mucus_sticky);
-            binding.itemOne.label.setText(R.string.cervical_mucus_creamy);
-            binding.itemThree.label.setText(R.string.cervical_mucus_egg_white);
-            binding.itemFive.label.setText(R.string.cervical_mucus_watery);
+            setIcon(binding.itemTwo.iconView, R.raw.icon_regular_cervical_mucus_dry);
+            setIcon(binding.itemFour.iconView, R.raw.icon_regular_cervical_mucus_sticky);
+            setIcon(binding.itemOne.iconView, R.raw.icon_regular_cervical_mucus_creamy);
+            setIcon(binding.itemThree.iconView, R.raw.icon_regular_cervical_mucus_egg_white);
+            setIcon(binding.itemFive.iconView, R.raw.icon_regular_cervical_mucus_watery);
+            binding.itemTwo.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFour.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemOne.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThree.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFive.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwo.titleText.setText(R.string.cervical_mucus_dry);
+            binding.itemFour.titleText.setText(R.string.cervical_mucus_sticky);
+            binding.itemOne.titleText.setText(R.string.cervical_mucus_creamy);
+            binding.itemThree.titleText.setText(R.string.cervical_mucus_egg_white);
+            binding.itemFive.titleText.setText(R.string.cervical_mucus_watery);
         }
     }
 
@@ -1098,18 +1098,18 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         LayoutDayInfoCervixBinding binding;
 
         public CervixViewHolder(LayoutDayInfoCervixBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.firstIcon, b.thirdIcon, b.secondIcon, null, b.infoLayout,
+                    null, b.imageView);
             binding = b;
-            setIcon(binding.secondInfoPanel.icon, R.raw.icon_regular_cervix_low_firm_closed);
-            setIcon(binding.thirdInfoPanel.icon, R.raw.icon_regular_cervix_medium_firm_open);
-            setIcon(binding.firstInfoPanel.icon, R.raw.icon_regular_cervix_high_soft_open);
-            binding.secondInfoPanel.checkmark.setVisibility(View.INVISIBLE);
-            binding.thirdInfoPanel.checkmark.setVisibility(View.INVISIBLE);
-            binding.firstInfoPanel.checkmark.setVisibility(View.INVISIBLE);
-            binding.secondInfoPanel.label.setText(R.string.cervix_low_firm_closed);
-            binding.thirdInfoPanel.label.setText(R.string.cervix_medium_firmness_openness);
-            binding.firstInfoPanel.label.setText(R.string.cervix_high_soft_open);
+            setIcon(binding.secondInfoPanel.iconView, R.raw.icon_regular_cervix_low_firm_closed);
+            setIcon(binding.thirdInfoPanel.iconView, R.raw.icon_regular_cervix_medium_firm_open);
+            setIcon(binding.firstInfoPanel.iconView, R.raw.icon_regular_cervix_high_soft_open);
+            binding.secondInfoPanel.statusIcon.setVisibility(View.INVISIBLE);
+            binding.thirdInfoPanel.statusIcon.setVisibility(View.INVISIBLE);
+            binding.firstInfoPanel.statusIcon.setVisibility(View.INVISIBLE);
+            binding.secondInfoPanel.titleText.setText(R.string.cervix_low_firm_closed);
+            binding.thirdInfoPanel.titleText.setText(R.string.cervix_medium_firmness_openness);
+            binding.firstInfoPanel.titleText.setText(R.string.cervix_high_soft_open);
         }
     }
 
@@ -1117,21 +1117,21 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoOralContraceptivesBinding binding;
 
         public OralContraceptiveViewHolder(DayInfoOralContraceptivesBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null,
-                    b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconOne, b.iconThree, b.iconTwo, null,
+                    b.contentLayout, null, b.iconFour);
             binding = b;
-            setIcon(binding.itemOne.icon, R.raw.icon_regular_oral_contraceptives_late);
-            setIcon(binding.itemTwo.icon, R.raw.icon_regular_oral_contraceptives_missed);
-            setIcon(binding.itemFour.icon, R.raw.icon_regular_oral_contraceptives_taken);
-            setIcon(binding.itemThree.icon, R.raw.icon_regular_oral_contraceptives_double);
-            binding.itemOne.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwo.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFour.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThree.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemOne.label.setText(R.string.oc_late);
-            binding.itemTwo.label.setText(R.string.oc_missed);
-            binding.itemFour.label.setText(R.string.oc_taken);
-            binding.itemThree.label.setText(R.string.oc_double);
+            setIcon(binding.itemOne.iconView, R.raw.icon_regular_oral_contraceptives_late);
+            setIcon(binding.itemTwo.iconView, R.raw.icon_regular_oral_contraceptives_missed);
+            setIcon(binding.itemFour.iconView, R.raw.icon_regular_oral_contraceptives_taken);
+            setIcon(binding.itemThree.iconView, R.raw.icon_regular_oral_contraceptives_double);
+            binding.itemOne.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwo.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFour.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThree.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemOne.titleText.setText(R.string.oc_late);
+            binding.itemTwo.titleText.setText(R.string.oc_missed);
+            binding.itemFour.titleText.setText(R.string.oc_taken);
+            binding.itemThree.titleText.setText(R.string.oc_double);
         }
     }
 
@@ -1139,15 +1139,15 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         ContraceptiveInjectionInfoBinding binding;
 
         public InjectionViewHolder(ContraceptiveInjectionInfoBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    null, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconOne, b.iconThree, b.iconTwo, null, b.containerLayout,
+                    null, b.iconFour);
             binding = b;
-            setIcon(binding.itemOne.icon, R.raw.icon_regular_injection_missed);
-            setIcon(binding.itemTwo.icon, R.raw.icon_regular_injection_taken);
-            binding.itemOne.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwo.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemOne.label.setText(R.string.injection_missed);
-            binding.itemTwo.label.setText(R.string.injection_taken);
+            setIcon(binding.itemOne.iconView, R.raw.icon_regular_injection_missed);
+            setIcon(binding.itemTwo.iconView, R.raw.icon_regular_injection_taken);
+            binding.itemOne.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwo.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemOne.titleText.setText(R.string.injection_missed);
+            binding.itemTwo.titleText.setText(R.string.injection_taken);
         }
     }
 
@@ -1155,24 +1155,24 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         DayInfoContraceptivePatchBinding binding;
 
         public PatchViewHolder(DayInfoContraceptivePatchBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null,
-                    b.backgroundView, null, b.detailLayout);
+            super(b.getRoot(), b.card, b.icon1, b.icon3, b.icon2, null,
+                    b.container, null, b.icon4);
             binding = b;
             // Mode 83 shows the added/not added wording; mode 84, the other mode that selects this
             // card, shows removed/not removed.
             if (mode == 83) {
-                setIcon(binding.item2.icon, R.raw.icon_regular_patch_added);
-                setIcon(binding.item1.icon, R.raw.icon_regular_patch_not_added);
-                binding.item2.label.setText(R.string.contraceptive_added);
-                binding.item1.label.setText(R.string.contraceptive_not_added);
+                setIcon(binding.item2.iconView, R.raw.icon_regular_patch_added);
+                setIcon(binding.item1.iconView, R.raw.icon_regular_patch_not_added);
+                binding.item2.titleText.setText(R.string.contraceptive_added);
+                binding.item1.titleText.setText(R.string.contraceptive_not_added);
             } else {
-                setIcon(binding.item2.icon, R.raw.icon_regular_patch_removed);
-                setIcon(binding.item1.icon, R.raw.icon_regular_patch_not_removed);
-                binding.item2.label.setText(R.string.contraceptive_removed);
-                binding.item1.label.setText(R.string.contraceptive_not_removed);
+                setIcon(binding.item2.iconView, R.raw.icon_regular_patch_removed);
+                setIcon(binding.item1.iconView, R.raw.icon_regular_patch_not_removed);
+                binding.item2.titleText.setText(R.string.contraceptive_removed);
+                binding.item1.titleText.setText(R.string.contraceptive_not_removed);
             }
-            binding.item2.checkmark.setVisibility(View.INVISIBLE);
-            binding.item1.checkmark.setVisibility(View.INVISIBLE);
+            binding.item2.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item1.statusIcon.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1180,23 +1180,23 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         ContraceptiveRingDayInfoBinding binding;
 
         public VaginalRingViewHolder(ContraceptiveRingDayInfoBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    null, b.detailLayout);
+            super(b.getRoot(), b.card, b.ringIcon, b.infoIcon, b.dayIcon, null, b.buttonsRow,
+                    null, b.closeIcon);
             binding = b;
             // Mode 85 shows added/not added; mode 86 shows removed/not removed.
             if (mode == 85) {
-                setIcon(binding.rightInclude.icon, R.raw.icon_regular_vagina_ring_added);
-                setIcon(binding.leftInclude.icon, R.raw.icon_regular_vagina_ring_not_added);
-                binding.rightInclude.label.setText(R.string.contraceptive_added);
-                binding.leftInclude.label.setText(R.string.contraceptive_not_added);
+                setIcon(binding.rightInclude.iconView, R.raw.icon_regular_vagina_ring_added);
+                setIcon(binding.leftInclude.iconView, R.raw.icon_regular_vagina_ring_not_added);
+                binding.rightInclude.titleText.setText(R.string.contraceptive_added);
+                binding.leftInclude.titleText.setText(R.string.contraceptive_not_added);
             } else {
-                setIcon(binding.rightInclude.icon, R.raw.icon_regular_vagina_ring_removed);
-                setIcon(binding.leftInclude.icon, R.raw.icon_regular_vagina_ring_not_removed);
-                binding.rightInclude.label.setText(R.string.contraceptive_removed);
-                binding.leftInclude.label.setText(R.string.contraceptive_not_removed);
+                setIcon(binding.rightInclude.iconView, R.raw.icon_regular_vagina_ring_removed);
+                setIcon(binding.leftInclude.iconView, R.raw.icon_regular_vagina_ring_not_removed);
+                binding.rightInclude.titleText.setText(R.string.contraceptive_removed);
+                binding.leftInclude.titleText.setText(R.string.contraceptive_not_removed);
             }
-            binding.rightInclude.checkmark.setVisibility(View.INVISIBLE);
-            binding.leftInclude.checkmark.setVisibility(View.INVISIBLE);
+            binding.rightInclude.statusIcon.setVisibility(View.INVISIBLE);
+            binding.leftInclude.statusIcon.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1204,27 +1204,27 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         public DayInfoPMovementsBinding binding;
 
         public FetalMovementViewHolder(DayInfoPMovementsBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    b.overlayView, b.detailLayout);
+            super(b.getRoot(), b.card, b.icon1, b.icon3, b.icon2, null, b.container,
+                    b.divider, b.icon4);
             binding = b;
-            setIcon(binding.item5.icon, R.raw.icon_regular_movements_none);
-            setIcon(binding.item6.icon, R.raw.icon_regular_movements_not_sure);
-            setIcon(binding.item1.icon, R.raw.icon_regular_movements_few);
-            setIcon(binding.item4.icon, R.raw.icon_regular_movements_many);
-            setIcon(binding.item3.icon, R.raw.icon_regular_movements_kicking);
-            setIcon(binding.item2.icon, R.raw.icon_regular_movements_hiccup);
-            binding.item5.checkmark.setVisibility(View.INVISIBLE);
-            binding.item6.checkmark.setVisibility(View.INVISIBLE);
-            binding.item1.checkmark.setVisibility(View.INVISIBLE);
-            binding.item4.checkmark.setVisibility(View.INVISIBLE);
-            binding.item3.checkmark.setVisibility(View.INVISIBLE);
-            binding.item2.checkmark.setVisibility(View.INVISIBLE);
-            binding.item5.label.setText(R.string.movement_none);
-            binding.item6.label.setText(R.string.movement_not_sure);
-            binding.item1.label.setText(R.string.movement_few);
-            binding.item4.label.setText(R.string.movement_many);
-            binding.item3.label.setText(R.string.movement_kicking);
-            binding.item2.label.setText(R.string.hiccup);
+            setIcon(binding.item5.iconView, R.raw.icon_regular_movements_none);
+            setIcon(binding.item6.iconView, R.raw.icon_regular_movements_not_sure);
+            setIcon(binding.item1.iconView, R.raw.icon_regular_movements_few);
+            setIcon(binding.item4.iconView, R.raw.icon_regular_movements_many);
+            setIcon(binding.item3.iconView, R.raw.icon_regular_movements_kicking);
+            setIcon(binding.item2.iconView, R.raw.icon_regular_movements_hiccup);
+            binding.item5.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item6.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item1.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item4.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item3.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item2.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item5.titleText.setText(R.string.movement_none);
+            binding.item6.titleText.setText(R.string.movement_not_sure);
+            binding.item1.titleText.setText(R.string.movement_few);
+            binding.item4.titleText.setText(R.string.movement_many);
+            binding.item3.titleText.setText(R.string.movement_kicking);
+            binding.item2.titleText.setText(R.string.hiccup);
         }
     }
 
@@ -1236,8 +1236,8 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         public SimpleDayInfoBinding binding;
 
         public ExamViewHolder(SimpleDayInfoBinding b, int type) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, null, null, b.backgroundView,
-                    b.overlayView, b.detailLayout);
+            super(b.getRoot(), b.card, b.moodIcon, b.flowIcon, null, null, b.container,
+                    b.divider, b.leftIcon);
             binding = b;
             // Type 1 is the exam card; any other value gives the ultrasound card.
             setIcon(binding.rightIcon, type == 1 ? R.raw.icon_regular_exams : R.raw.icon_regular_ultrasound);
@@ -1252,17 +1252,17 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         public DayInfoVitaminWeightBinding binding;
 
         public VitaminViewHolder(DayInfoVitaminWeightBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, b.badgeView, b.backgroundView,
-                    b.overlayView, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconOne, b.iconTwo, b.iconThree, b.iconFour, b.contentLayout,
+                    b.dividerView, b.iconFive);
             binding = b;
-            setIcon(binding.itemOne.icon, R.raw.icon_regular_vitamin_missed);
-            setIcon(binding.itemTwo.icon, R.raw.icon_regular_vitamin_taken);
+            setIcon(binding.itemOne.iconView, R.raw.icon_regular_vitamin_missed);
+            setIcon(binding.itemTwo.iconView, R.raw.icon_regular_vitamin_taken);
             // Same locale-aware "00.00" hint as the basal temperature input.
             binding.weightInput.setHint(new DecimalFormat("00.00", new DecimalFormatSymbols(AppConfig.getAppLocale())).format(0));
-            binding.itemOne.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwo.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemOne.label.setText(R.string.vitamin_missed);
-            binding.itemTwo.label.setText(R.string.vitamin_taken);
+            binding.itemOne.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwo.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemOne.titleText.setText(R.string.vitamin_missed);
+            binding.itemTwo.titleText.setText(R.string.vitamin_taken);
         }
     }
 
@@ -1270,45 +1270,45 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
         public PDiscomfortInfoBinding binding;
 
         public DiscomfortViewHolder(PDiscomfortInfoBinding b) {
-            super(b.getRoot(), b.cardView, b.addButton, b.removeButton, b.checkmarkView, null, b.backgroundView,
-                    b.overlayView, b.detailLayout);
+            super(b.getRoot(), b.cardView, b.iconOne, b.iconThree, b.iconTwo, null, b.containerLayout,
+                    b.dividerView, b.iconFour);
             binding = b;
-            setIcon(binding.itemOne.icon, R.raw.icon_regular_discomfort_back);
-            setIcon(binding.itemTwo.icon, R.raw.icon_regular_discomfort_belly);
-            setIcon(binding.itemThree.icon, R.raw.icon_regular_discomfort_colic);
-            setIcon(binding.itemFour.icon, R.raw.icon_regular_discomfort_feeling_cold);
-            setIcon(binding.itemFive.icon, R.raw.icon_regular_discomfort_feeling_hot);
-            setIcon(binding.itemSix.icon, R.raw.icon_regular_discomfort_gum);
-            setIcon(binding.itemSeven.icon, R.raw.icon_regular_discomfort_hemorrhoids);
-            setIcon(binding.itemEight.icon, R.raw.icon_regular_discomfort_intimate_area);
-            setIcon(binding.itemNine.icon, R.raw.icon_regular_discomfort_joints);
-            setIcon(binding.itemTen.icon, R.raw.icon_regular_discomfort_legs);
-            setIcon(binding.itemEleven.icon, R.raw.icon_regular_discomfort_shortness_of_breath);
-            setIcon(binding.itemTwelve.icon, R.raw.icon_regular_discomfort_varices);
-            binding.itemOne.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwo.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemThree.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFour.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemFive.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSix.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemSeven.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemEight.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemNine.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTen.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemEleven.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemTwelve.checkmark.setVisibility(View.INVISIBLE);
-            binding.itemOne.label.setText(R.string.pain_back);
-            binding.itemTwo.label.setText(R.string.pain_belly);
-            binding.itemThree.label.setText(R.string.pain_colic);
-            binding.itemFour.label.setText(R.string.discomfort_feeling_cold);
-            binding.itemFive.label.setText(R.string.discomfort_feeling_hot);
-            binding.itemSix.label.setText(R.string.pain_gum);
-            binding.itemSeven.label.setText(R.string.pain_hemorrhoids);
-            binding.itemEight.label.setText(R.string.pain_intimate_area);
-            binding.itemNine.label.setText(R.string.pain_joints);
-            binding.itemTen.label.setText(R.string.pain_legs);
-            binding.itemEleven.label.setText(R.string.discomfort_short_breathing);
-            binding.itemTwelve.label.setText(R.string.pain_varices);
+            setIcon(binding.itemOne.iconView, R.raw.icon_regular_discomfort_back);
+            setIcon(binding.itemTwo.iconView, R.raw.icon_regular_discomfort_belly);
+            setIcon(binding.itemThree.iconView, R.raw.icon_regular_discomfort_colic);
+            setIcon(binding.itemFour.iconView, R.raw.icon_regular_discomfort_feeling_cold);
+            setIcon(binding.itemFive.iconView, R.raw.icon_regular_discomfort_feeling_hot);
+            setIcon(binding.itemSix.iconView, R.raw.icon_regular_discomfort_gum);
+            setIcon(binding.itemSeven.iconView, R.raw.icon_regular_discomfort_hemorrhoids);
+            setIcon(binding.itemEight.iconView, R.raw.icon_regular_discomfort_intimate_area);
+            setIcon(binding.itemNine.iconView, R.raw.icon_regular_discomfort_joints);
+            setIcon(binding.itemTen.iconView, R.raw.icon_regular_discomfort_legs);
+            setIcon(binding.itemEleven.iconView, R.raw.icon_regular_discomfort_shortness_of_breath);
+            setIcon(binding.itemTwelve.iconView, R.raw.icon_regular_discomfort_varices);
+            binding.itemOne.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwo.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemThree.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFour.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemFive.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSix.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSeven.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemEight.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemNine.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTen.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemEleven.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemTwelve.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemOne.titleText.setText(R.string.pain_back);
+            binding.itemTwo.titleText.setText(R.string.pain_belly);
+            binding.itemThree.titleText.setText(R.string.pain_colic);
+            binding.itemFour.titleText.setText(R.string.discomfort_feeling_cold);
+            binding.itemFive.titleText.setText(R.string.discomfort_feeling_hot);
+            binding.itemSix.titleText.setText(R.string.pain_gum);
+            binding.itemSeven.titleText.setText(R.string.pain_hemorrhoids);
+            binding.itemEight.titleText.setText(R.string.pain_intimate_area);
+            binding.itemNine.titleText.setText(R.string.pain_joints);
+            binding.itemTen.titleText.setText(R.string.pain_legs);
+            binding.itemEleven.titleText.setText(R.string.discomfort_short_breathing);
+            binding.itemTwelve.titleText.setText(R.string.pain_varices);
         }
     }
 }

@@ -54,8 +54,8 @@ import app.databinding.ChartSignalIconDialogBinding;
 import app.databinding.ChartSymptomDialogBinding;
 import app.databinding.ChartUltrasoundDialogBinding;
 
-import offset.PopupOffset;
-import anchor.PopupAnchor;
+import shape.CircleShape;
+import target.PointTarget;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class CycleGraphView extends View {
      * match what is on screen.
      */
     private List hitAreas = new ArrayList<>();
-    private androidx.appcompat.app.c_2 hostActivity;
+    private androidx.appcompat.app.AppCompatActivity hostActivity;
     /**
      * Pixel x of the first day column. Each draw method treats its cellLeft argument as the
      * horizontal centre of the icon or text, not the cell's left edge.
@@ -197,7 +197,7 @@ public class CycleGraphView extends View {
      * Replaces all chart data and schedules a redraw. Only a redraw is requested, so rowCount and
      * the view height are recomputed only on the next measure pass.
      */
-    public void setData(androidx.appcompat.app.c_2 hostActivity, TreeMap records, List enabledTypes, List pillNames) {
+    public void setData(androidx.appcompat.app.AppCompatActivity hostActivity, TreeMap records, List enabledTypes, List pillNames) {
         this.hostActivity = hostActivity;
         this.records = records;
 
@@ -1718,8 +1718,8 @@ public class CycleGraphView extends View {
         // visible effect.
         try {
             CardOverlayView popup = new CardOverlayView.Builder(getContext())
-                    .anchorProvider(new PopupAnchor(new PointF(x, y)))
-                    .shadowProvider(new PopupOffset(columnWidth / 2f + DisplayUtils.dpToPx(getContext(), 1)))
+                    .anchorProvider(new PointTarget(new PointF(x, y)))
+                    .shadowProvider(new CircleShape(columnWidth / 2f + DisplayUtils.dpToPx(getContext(), 1)))
                     .cardViews(binding.getRoot(), binding.bottomDivider, binding.topDivider)
                     .cardWidth(width)
                     .cardHeight(height)

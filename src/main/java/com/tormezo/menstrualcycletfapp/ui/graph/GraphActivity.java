@@ -101,7 +101,7 @@ public class GraphActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_graph);
         applyWindowInsets(binding.getRoot());
 
-        setupToolbar();
+        setupGraphToolbar();
         setupBottomNavigation();
 
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in_bbt_chart);
@@ -133,28 +133,28 @@ public class GraphActivity extends BaseActivity {
         startGraphAnimation();
         loadCycles();
 
-        binding.previousCycleButton.setOnClickListener(v -> onPreviousCycleClick(v));
-        binding.nextCycleButton.setOnClickListener(v -> onNextCycleClick(v));
+        binding.actionPreviousCycle.setOnClickListener(v -> onPreviousCycleClick(v));
+        binding.actionNextCycle.setOnClickListener(v -> onNextCycleClick(v));
     }
 
-    private void setupToolbar() {
-        binding.backButton.setOnClickListener(v -> onBackClick(v));
-        binding.titleText.setText(R.string.title_graph);
-        binding.infoButton.setOnClickListener(v -> onInfoClick(v));
-        binding.calendarButton.setOnClickListener(v -> onCalendarClick(v));
+    private void setupGraphToolbar() {
+        binding.iconBack.setOnClickListener(v -> onBackClick(v));
+        binding.title.setText(R.string.title_graph);
+        binding.actionInfo.setOnClickListener(v -> onInfoClick(v));
+        binding.actionCalendarTop.setOnClickListener(v -> onCalendarClick(v));
     }
 
     private void setupBottomNavigation() {
         boolean pregnancy = getIntent().getBooleanExtra("extra_is_pregnancy_mode", false);
 
-        binding.bottomNavigationBar.valueText.setVisibility(pregnancy ? View.VISIBLE : View.GONE);
-        binding.bottomNavigationBar.secondCheckBox.setVisibility(
+        binding.bottomNavigationBar.rowFourLayout.setVisibility(pregnancy ? View.VISIBLE : View.GONE);
+        binding.bottomNavigationBar.rowTwoLayout.setVisibility(
                 pregnancy ? View.GONE : View.VISIBLE);
-        binding.calendarButton.setVisibility(pregnancy ? View.VISIBLE : View.GONE);
+        binding.actionCalendarTop.setVisibility(pregnancy ? View.VISIBLE : View.GONE);
 
         String language = appPreferences.getLanguage2();
         // The fourth tab is shown only when the stored language starts with "pt".
-        binding.bottomNavigationBar.progressBar.setVisibility(
+        binding.bottomNavigationBar.rowFiveLayout.setVisibility(
                 language.startsWith("pt") ? View.VISIBLE : View.GONE);
 
         // -1 means no background was supplied; a resource that fails to load is ignored and the
@@ -162,37 +162,37 @@ public class GraphActivity extends BaseActivity {
         int drawableRes = getIntent().getIntExtra("extra_bottom_drawable_res", -1);
         if (drawableRes != -1) {
             try {
-                binding.bottomNavigationBar.totalSteps.setBackground(
+                binding.bottomNavigationBar.rowSevenLayout.setBackground(
                         ContextCompat.getDrawable(this, drawableRes));
             } catch (Exception ignored) {
             }
         }
 
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.rightContainer, R.raw.ic_today);
+                binding.bottomNavigationBar.rowOneIcon, R.raw.ic_today);
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.secondLabel, R.raw.ic_calendar);
+                binding.bottomNavigationBar.rowTwoIcon, R.raw.ic_calendar);
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.firstCheckBox,
+                binding.bottomNavigationBar.rowThreeIcon,
                 pregnancy ? R.raw.ic_bbt_chart_pregnancy_selected : R.raw.ic_bbt_chart_selected);
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.refreshIcon, R.raw.ic_mybaby);
+                binding.bottomNavigationBar.rowFourIcon, R.raw.ic_mybaby);
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.subtitleText, R.raw.ic_shop);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.icon, R.raw.ic_more);
+                binding.bottomNavigationBar.rowFiveIcon, R.raw.ic_shop);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowSixIcon, R.raw.ic_more);
 
         int selectedColor =
                 pregnancy ? R.color.icon_selected_pregnancy : R.color.icon_selected;
-        binding.bottomNavigationBar.firstLabel.setTextColor(
+        binding.bottomNavigationBar.rowThreeText.setTextColor(
                 ContextCompat.getColor(this, selectedColor));
-        binding.bottomNavigationBar.firstLabel.setTypeface(
+        binding.bottomNavigationBar.rowThreeText.setTypeface(
                 TypefaceCache.loadTypeface(this, getString(R.string.app_font_semi_bold)));
 
-        binding.bottomNavigationBar.leftContainer.setOnClickListener(v -> onLeftTabClick(v));
-        binding.bottomNavigationBar.secondCheckBox.setOnClickListener(v -> onSecondTabClick(v));
-        binding.bottomNavigationBar.valueText.setOnClickListener(v -> onThirdTabClick(v));
-        binding.bottomNavigationBar.progressBar.setOnClickListener(v -> onFourthTabClick(v));
-        binding.bottomNavigationBar.thirdLabel.setOnClickListener(v -> onFifthTabClick(v));
+        binding.bottomNavigationBar.rowOneLayout.setOnClickListener(v -> onLeftTabClick(v));
+        binding.bottomNavigationBar.rowTwoLayout.setOnClickListener(v -> onSecondTabClick(v));
+        binding.bottomNavigationBar.rowFourLayout.setOnClickListener(v -> onThirdTabClick(v));
+        binding.bottomNavigationBar.rowFiveLayout.setOnClickListener(v -> onFourthTabClick(v));
+        binding.bottomNavigationBar.rowSixLayout.setOnClickListener(v -> onFifthTabClick(v));
     }
 
     private void startGraphAnimation() {
@@ -480,7 +480,7 @@ public class GraphActivity extends BaseActivity {
             long minTime,
             long maxTime,
             long anchorTime) {
-        binding.scrollView.scrollTo(0, 0);
+        binding.horizontalScrollView.scrollTo(0, 0);
 
         if (records == null) {
             records = new ArrayList();
@@ -543,7 +543,7 @@ public class GraphActivity extends BaseActivity {
                 // Readings are stored in Celsius, so they are converted before widening a
                 // Fahrenheit range; mixing units here would stretch the axis wrongly.
                 if (userManager.getTemperatureType() == TemperatureType.FAHRENHEIT) {
-                    temperature = DisplayUtils.toFahrenheit(temperature);
+                    temperature = DisplayUtils.celsiusToFahrenheit(temperature);
                 }
 
                 if (temperature < minValue) minValue = (float) temperature;
@@ -596,7 +596,7 @@ public class GraphActivity extends BaseActivity {
             }
         }
 
-        binding.valueView.drawValues(
+        binding.graphicalCycleValueView.updateDataForDay(
                 this,
                 start,
                 recordMap,
@@ -613,11 +613,11 @@ public class GraphActivity extends BaseActivity {
                 stringPills,
                 purpose);
 
-        binding.legendView.setUserPurpose(purpose);
-        binding.legendView.setSymptoms(this, symptoms);
-        binding.legendView.setGraphVisible(showGraph);
-        binding.legendView.setRange(minValue, maxValue);
-        binding.legendView.setPills(stringPills);
+        binding.graphicalCycleLegendView.setUserPurpose(purpose);
+        binding.graphicalCycleLegendView.setSymptoms(this, symptoms);
+        binding.graphicalCycleLegendView.setGraphVisible(showGraph);
+        binding.graphicalCycleLegendView.setTemperatureRange(minValue, maxValue);
+        binding.graphicalCycleLegendView.setPills(stringPills);
 
         // The legend copies sizes from the value view only after a delay, giving the value view
         // time to lay out after drawValues.
@@ -628,7 +628,7 @@ public class GraphActivity extends BaseActivity {
         if (!initialScrollDone) {
             // Number of day columns visible beside the legend. If the views have not been measured
             // yet this is 0, so any positive today index scrolls.
-            int visibleDays = (int) ((binding.getRoot().getWidth() - binding.legendView.getWidth()) / binding.valueView.getGridWidth());
+            int visibleDays = (int) ((binding.getRoot().getWidth() - binding.graphicalCycleLegendView.getWidth()) / binding.graphicalCycleValueView.getGridWidth());
             int targetDay = todayIndex;
             if (targetDay > 0 && targetDay > visibleDays) {
                 new Handler()
@@ -639,12 +639,12 @@ public class GraphActivity extends BaseActivity {
     }
 
     private void syncLegendWithValueView() {
-        binding.legendView.setBBTGraphValueViewY(binding.valueView.getBBTValueViewY());
-        binding.legendView.setBBTGraphValueViewHeight(binding.valueView.getBBTValueViewHeight());
-        binding.legendView.setBBTGraphValueViewGridHeight(binding.valueView.getBBTValueGridHeight());
-        binding.legendView.setDaysViewHeight(binding.valueView.getDaysViewHeight());
-        binding.legendView.setGraphValueViewGridWidth(binding.valueView.getGridWidth());
-        binding.legendView.postInvalidate();
+        binding.graphicalCycleLegendView.setBBTGraphValueViewY(binding.graphicalCycleValueView.getBBTValueViewY());
+        binding.graphicalCycleLegendView.setBBTGraphValueViewHeight(binding.graphicalCycleValueView.getBBTValueViewHeight());
+        binding.graphicalCycleLegendView.setBBTGraphValueViewGridHeight(binding.graphicalCycleValueView.getBBTValueGridHeight());
+        binding.graphicalCycleLegendView.setDaysViewHeight(binding.graphicalCycleValueView.getDaysViewHeight());
+        binding.graphicalCycleLegendView.setGraphValueViewGridWidth(binding.graphicalCycleValueView.getGridWidth());
+        binding.graphicalCycleLegendView.postInvalidate();
     }
 
     private void scrollToDay(int todayIndex, int visibleDays) {
@@ -653,8 +653,8 @@ public class GraphActivity extends BaseActivity {
         int scrollX =
                 (int)
                         ((todayIndex - visibleDays / 2 - 1)
-                                * binding.valueView.getGridWidth());
-        binding.scrollView.scrollTo(scrollX, 0);
+                                * binding.graphicalCycleValueView.getGridWidth());
+        binding.horizontalScrollView.scrollTo(scrollX, 0);
     }
 
     private void finishWithCalendarResult() {
@@ -669,7 +669,7 @@ public class GraphActivity extends BaseActivity {
             if (entry == null) return;
 
             String key =
-                    InfoTextBuilder.buildKey(
+                    InfoTextBuilder.selectDisplayText(
                             entry.getPriority(),
                             entry.getPriority() == 3,
                             false,
@@ -678,7 +678,7 @@ public class GraphActivity extends BaseActivity {
                             "bbt-popup-in-contraceptive-mode",
                             "bbt-popup-in-normal-mode-and-get-pregnant-mode",
                             "bbt-popup-in-pregnancy-mode");
-            String text = InfoTextBuilder.localize(key, appPreferences.getLanguage2());
+            String text = InfoTextBuilder.getPopupUrl(key, appPreferences.getLanguage2());
             startActivity(InfoDialogActivity.createIntent(this, text));
             EventTrackerUtils.trackScreen("BBT chart info dialog");
         } catch (Exception ignored) {
@@ -786,26 +786,26 @@ public class GraphActivity extends BaseActivity {
             return;
         }
 
-        binding.currentCycleText.setText(entry.getLabel());
+        binding.textCurrentCycle.setText(entry.getLabel());
 
         // Only pregnancy entries show their date range on the second line; other labels already
         // hold their dates.
         if (entry.isEnabled()) {
-            binding.secondaryCycleText.setVisibility(View.VISIBLE);
-            binding.secondaryCycleText.setText(
+            binding.text2CurrentCycle.setVisibility(View.VISIBLE);
+            binding.text2CurrentCycle.setText(
                     DateFormats.formatLocalizedDate(entry.getStartTime())
                             + " - "
                             + DateFormats.formatLocalizedDate(entry.getEndTime()));
         } else {
-            binding.secondaryCycleText.setVisibility(View.GONE);
+            binding.text2CurrentCycle.setVisibility(View.GONE);
         }
 
         // INVISIBLE rather than GONE keeps the title centred when an arrow is hidden.
-        binding.previousCycleButton.setVisibility(index > 0 ? View.VISIBLE : View.INVISIBLE);
-        binding.nextCycleButton.setVisibility(
+        binding.actionPreviousCycle.setVisibility(index > 0 ? View.VISIBLE : View.INVISIBLE);
+        binding.actionNextCycle.setVisibility(
                 index >= entries.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         // The next button uses the same arrow as previous, turned round.
-        binding.nextCycleButton.setRotation(180.0f);
+        binding.actionNextCycle.setRotation(180.0f);
     }
 
     @Override

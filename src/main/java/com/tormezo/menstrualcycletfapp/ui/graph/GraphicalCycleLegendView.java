@@ -28,7 +28,7 @@ import com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy.MovementS
 import com.tormezo.menstrualcycletfapp.ui.user.profile.TemperatureType;
 import com.tormezo.paula.R;
 
-import lorrenix.ActivitySignals;
+import app.lorrenix.ActivitiesSignals;
 import app.lorrenix.BbtEntryBinder;
 import app.lorrenix.CervicalMucusBinder;
 import app.lorrenix.CervicalPositionBinder;
@@ -49,7 +49,7 @@ import app.lorrenix.PeriodSignalBinder;
 import app.lorrenix.PregnancySignals;
 import app.lorrenix.SleepSignalsBinder;
 import app.lorrenix.SpottingSignals;
-import lorrenix.VaginalRingSignals;
+import app.lorrenix.ContraceptiveRingSignals;
 
 import app.common.AppConfig;
 import app.common.DisplayUtils;
@@ -108,7 +108,7 @@ public class GraphicalCycleLegendView extends View {
     }
 
     private void injectDependencies(Context context) {
-        Injector.INSTANCE.appComponent().inject(this);
+        Injector.INSTANCE.appComponent().injectLegendView(this);
     }
 
     private void initPaints() {
@@ -472,7 +472,7 @@ public class GraphicalCycleLegendView extends View {
     }
 
     /**
-     * Does nothing until setupSignals has provided an activity. Ids without a case leave title
+     * Does nothing until setSymptoms has provided an activity. Ids without a case leave title
      * null, so nothing starts. The four strings passed to selectSignalText are chosen there using
      * userPurpose.
      */
@@ -498,20 +498,20 @@ public class GraphicalCycleLegendView extends View {
             case 1:
                 title = getContext().getString(R.string.title_bbt);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    BbtEntryBinder.basalTrackingSection, "basal-temperature-temperatura-basal-tracking", "basal-temperature-temperatura-basal-trying",
-                    BbtEntryBinder.basalTrackingLabel);
+                    BbtEntryBinder.trackingFallbackText, "basal-temperature-temperatura-basal-tracking", "basal-temperature-temperatura-basal-trying",
+                    BbtEntryBinder.tryingFallbackText);
                 break;
             case 2:
                 title = getContext().getString(R.string.title_cervical_mucus);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    CervicalMucusBinder.helpSectionFirst, "cervical-mucus-muco-cervical-tracking", "cervical-mucus-muco-cervical-trying",
-                    CervicalMucusBinder.helpSectionLast);
+                    CervicalMucusBinder.fallbackSlugFirst, "cervical-mucus-muco-cervical-tracking", "cervical-mucus-muco-cervical-trying",
+                    CervicalMucusBinder.fallbackSlugLast);
                 break;
             case 3:
                 title = getContext().getString(R.string.title_cervix);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "cervix-colo-do-utero-tracking", CervicalPositionBinder.helpSectionFirst, "cervix-colo-do-utero-trying",
-                    CervicalPositionBinder.helpSectionLast);
+                    "cervix-colo-do-utero-tracking", CervicalPositionBinder.fallbackSlugFirst, "cervix-colo-do-utero-trying",
+                    CervicalPositionBinder.fallbackSlugLast);
                 break;
             case 10:
                 title = getContext().getString(R.string.title_intercourse);
@@ -565,14 +565,14 @@ public class GraphicalCycleLegendView extends View {
             case 11:
                 title = getContext().getString(R.string.title_ovulation_test);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "ovulation-test-teste-de-ovulacao-trying-tracking-pregnant", OvulationTestBinder.helpSlugOne,
-                    OvulationTestBinder.helpSlugTwo, OvulationTestBinder.helpSlugThree);
+                    "ovulation-test-teste-de-ovulacao-trying-tracking-pregnant", OvulationTestBinder.placeholderOne,
+                    OvulationTestBinder.placeholderTwo, OvulationTestBinder.placeholderThree);
                 break;
             case 12:
                 title = getContext().getString(R.string.title_pregnancy_test);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "pregnancy-test-teste-de-gravidez-trying-pregnant", PregnancySignals.helpSlugOne,
-                    PregnancySignals.helpSlugTwo, PregnancySignals.helpSlugThree);
+                    "pregnancy-test-teste-de-gravidez-trying-pregnant", PregnancySignals.tryingLink,
+                    PregnancySignals.trackingLink, PregnancySignals.pregnantLink);
                 break;
             case 14:
                 title = getContext().getString(R.string.title_medication);
@@ -582,17 +582,17 @@ public class GraphicalCycleLegendView extends View {
             case 19:
                 title = getContext().getString(R.string.digestion);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    DigestionBinder.helpSlug, "digestion-digestao-tracking-trying", "digestion-digestao-tracking-trying", "digestion-digestao-pregnant");
+                    DigestionBinder.placeholder, "digestion-digestao-tracking-trying", "digestion-digestao-tracking-trying", "digestion-digestao-pregnant");
                 break;
             case 17:
                 title = getContext().getString(R.string.title_emotions);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "emotions-humor", EmotionsBinder.helpSlugOne, EmotionsBinder.helpSlugTwo, EmotionsBinder.helpSlugThree);
+                    "emotions-humor", EmotionsBinder.placeholderOne, EmotionsBinder.placeholderTwo, EmotionsBinder.placeholderThree);
                 break;
             case 18:
                 title = getContext().getString(R.string.title_activity);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "activity-atividades", ActivitySignals.helpSlugOne, ActivitySignals.helpSlugTwo, ActivitySignals.helpSlugThree);
+                    "activity-atividades", ActivitiesSignals.helpSlugOne, ActivitiesSignals.helpSlugTwo, ActivitiesSignals.helpSlugThree);
                 break;
             case 16:
                 title = getContext().getString(R.string.title_sleep);
@@ -608,26 +608,26 @@ public class GraphicalCycleLegendView extends View {
             case 32:
                 title = getContext().getString(R.string.discomfort);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "discomfort-desconforto-pregnant", DiscomfortSignalBinder.helpSlugOne, DiscomfortSignalBinder.helpSlugTwo,
-                    DiscomfortSignalBinder.helpSlugThree);
+                    "discomfort-desconforto-pregnant", DiscomfortSignalBinder.analyticsCategory, DiscomfortSignalBinder.analyticsSource,
+                    DiscomfortSignalBinder.analyticsTarget);
                 break;
             case 34:
                 title = getContext().getString(R.string.ultrasound);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "ultrasound-ultrassonografia-pregnant", AddUltrasoundActivity.ultrasoundSlugOne, AddUltrasoundActivity.ultrasoundSlugTwo,
-                    AddUltrasoundActivity.ultrasoundSlugThree);
+                    "ultrasound-ultrassonografia-pregnant", AddUltrasoundActivity.ultrasoundUrlPrimary, AddUltrasoundActivity.ultrasoundUrlSecondary,
+                    AddUltrasoundActivity.ultrasoundUrlTertiary);
                 break;
             case 74:
                 title = getContext().getString(R.string.baby_weight);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "baby-weight-peso-do-bebe", AddUltrasoundActivity.babyWeightSlugOne, AddUltrasoundActivity.babyWeightSlugTwo,
-                    AddUltrasoundActivity.babyWeightSlugThree);
+                    "baby-weight-peso-do-bebe", AddUltrasoundActivity.placeholderOne, AddUltrasoundActivity.placeholderTwo,
+                    AddUltrasoundActivity.placeholderThree);
                 break;
             case 75:
                 title = getContext().getString(R.string.baby_size);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "baby-size-tamanho-do-bebe", AddUltrasoundActivity.babySizeSlugOne, AddUltrasoundActivity.babySizeSlugTwo,
-                    AddUltrasoundActivity.babySizeSlugThree);
+                    "baby-size-tamanho-do-bebe", AddUltrasoundActivity.placeholderFour, AddUltrasoundActivity.placeholderFive,
+                    AddUltrasoundActivity.placeholderSix);
                 break;
             case 33:
                 title = getContext().getString(R.string.exams);
@@ -648,7 +648,7 @@ public class GraphicalCycleLegendView extends View {
             case 54:
                 title = getContext().getString(R.string.contraception_name_vaginal_ring);
                 url = DaySignalTexts.selectSignalText(userPurpose,
-                    "vaginal-ring-anel-vaginal", VaginalRingSignals.helpSlugOne, VaginalRingSignals.helpSlugTwo, VaginalRingSignals.helpSlugThree);
+                    "vaginal-ring-anel-vaginal", ContraceptiveRingSignals.helpSlugOne, ContraceptiveRingSignals.helpSlugTwo, ContraceptiveRingSignals.helpSlugThree);
                 break;
         }
 
@@ -693,7 +693,7 @@ public class GraphicalCycleLegendView extends View {
      * A null list is replaced with an empty one, so drawContent can iterate without a null check.
      * This does not invalidate the view. The caller must trigger a redraw.
      */
-    public void setupSignals(AppCompatActivity activity, List<Integer> signals) {
+    public void setSymptoms(AppCompatActivity activity, List<Integer> signals) {
         this.activity = activity;
         this.signals = signals;
         if (signals == null)
@@ -744,7 +744,7 @@ public class GraphicalCycleLegendView extends View {
                 if (cacheBitmap != null)
                     cacheBitmap.recycle();
 
-                cacheBitmap = DisplayUtils.createBitmap(getWidth(), getHeight());
+                cacheBitmap = DisplayUtils.createBitmapSafe(getWidth(), getHeight());
                 Canvas tempCanvas = new Canvas(cacheBitmap);
                 drawContent(tempCanvas);
             }

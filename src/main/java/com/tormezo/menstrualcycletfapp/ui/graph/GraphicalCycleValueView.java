@@ -177,7 +177,7 @@ public class GraphicalCycleValueView extends LinearLayout {
     }
 
     private void injectDependencies(Context context) {
-        Injector.INSTANCE.appComponent().inject(this);
+        Injector.INSTANCE.appComponent().injectValueView(this);
     }
 
     // Dynamically measures the height of the view,
@@ -269,7 +269,7 @@ public class GraphicalCycleValueView extends LinearLayout {
 
             // Every day in the map gets a date here, so pregnancyDates has one entry per record
             // and daysView is sized to match.
-            tmpDate = CycleHelper.getDateForDayIndex(firstDayMillis, key);
+            tmpDate = CycleHelper.dayOffsetMillis(firstDayMillis, key);
             pregnancyDates.add(tmpDate);
 
             if (dayRecord != null && dayRecord.isPeriodStatusActive()) {
@@ -281,7 +281,7 @@ public class GraphicalCycleValueView extends LinearLayout {
         // instance.
         computeGridLines(getHorizontalGridNum());
 
-        bbtValueView.setData(
+        bbtValueView.setTemperatureData(
                 activity,
                 bbtRecords,
                 temperatureInterference,

@@ -24,7 +24,7 @@ import com.tormezo.menstrualcycletfapp.ui.user.profile.TemperatureType;
 import com.tormezo.paula.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import anchor.PointAnchor;
+import target.PointTarget;
 import app.common.AppConfig;
 import app.common.DisplayUtils;
 import app.common.ImageLoader;
@@ -33,7 +33,7 @@ import app.common.TypefaceCache;
 import app.databinding.ChartSignalIconDialogBinding;
 import app.databinding.ChartSymptomDialogBinding;
 
-import shadow.CircleShadow;
+import shape.CircleShape;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -354,8 +354,8 @@ public class TemperatureGraphView extends View {
 
         try {
             CardOverlayView cardOverlay = new CardOverlayView.Builder(getContext())
-                    .anchorProvider(new PointAnchor(new PointF(popupX, popupY)))
-                    .shadowProvider(new CircleShadow(columnWidth / 2.0f + DisplayUtils.dpToPx(getContext(), 1)))
+                    .anchorProvider(new PointTarget(new PointF(popupX, popupY)))
+                    .shadowProvider(new CircleShape(columnWidth / 2.0f + DisplayUtils.dpToPx(getContext(), 1)))
                     .cardViews(binding.getRoot(),
                             binding.bottomDivider,
                             binding.topDivider)
@@ -402,7 +402,7 @@ public class TemperatureGraphView extends View {
             // Zero is kept as zero, not converted, so a missing reading stays marked as missing
             // after Fahrenheit conversion.
             if (entry.getValue() > 0) {
-                temperature = userManager.getTemperatureType() == TemperatureType.CELSIUS ? entry.getValue() : (float) DisplayUtils.toFahrenheit(entry.getValue());
+                temperature = userManager.getTemperatureType() == TemperatureType.CELSIUS ? entry.getValue() : (float) DisplayUtils.celsiusToFahrenheit(entry.getValue());
             }
             temperatures.add(temperature);
         }
@@ -569,7 +569,7 @@ public class TemperatureGraphView extends View {
                 if (userManager.getTemperatureType() == TemperatureType.CELSIUS) {
                     drawTemperatureLabel(canvas, temperature_x, legend_y, entry.getValue());
                 } else if (entry.getValue() > 0) {
-                    drawTemperatureLabel(canvas, temperature_x, legend_y, (float) DisplayUtils.toFahrenheit(entry.getValue()));
+                    drawTemperatureLabel(canvas, temperature_x, legend_y, (float) DisplayUtils.celsiusToFahrenheit(entry.getValue()));
                 }else {
                     drawTemperatureLabel(canvas, temperature_x, legend_y, 0);
                 }

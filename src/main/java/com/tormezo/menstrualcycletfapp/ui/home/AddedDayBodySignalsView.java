@@ -101,7 +101,7 @@ public class AddedDayBodySignalsView extends FrameLayout {
     }
 
     private void bindRecord(final DayRecord dayRecord) {
-        binding.headerText.setText(getContext().getString(
+        binding.descriptionText.setText(getContext().getString(
                 R.string.title_body_signals_home_screen, DateFormats.formatLocalizedDate(dayRecord.getDayInMillis())));
         binding.iconView.setOnClickListener(v -> onCloseClicked(v));
 

@@ -114,9 +114,9 @@ public class CycleWeekCalendarCellView extends DayView {
     }
 
     private void loadColors() {
-        // The calendar type is read only here. onDraw uses this cached value, so a preference
+        // The theme is read only here. onDraw uses this cached value, so a preference
         // change appears only after initPaints runs again.
-        calendarType = Injector.INSTANCE.appComponent().getPreferences().getCalendarType();
+        calendarType = Injector.INSTANCE.appComponent().themePreferences().getTheme();
 
         if (calendarType == 2) {
 

@@ -1,6 +1,7 @@
 package com.tormezo.menstrualcycletfapp.ui.home;
 
 import android.content.Context;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -32,9 +33,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.Emitter;
-import reactive.Flow;
-import reactive.FlowSource;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,7 +109,7 @@ public class CycleWeekCalendarView extends ViewPager {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Drops pending week refreshes so their results are not delivered to a detached view.
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class CycleWeekCalendarView extends ViewPager {
             super.onMeasure(widthMeasureSpec, newHeightMeasureSpec);
         } catch (IllegalStateException e) {
             // log the failure instead of crashing
-            DisplayUtils.logError(e);
+            DisplayUtils.logException(e);
         }
     }
 
@@ -231,7 +231,7 @@ public class CycleWeekCalendarView extends ViewPager {
      * Rebuilds both pregnancy lookups from scratch on each emission; null list entries are
      * skipped.
      */
-    private void collectPregnancyInfo(List list, Emitter e) {
+    private void collectPregnancyInfo(List list, ObservableEmitter e) {
         pregnancyRanges.clear();
         deactivatedEndMillis.clear();
         for (Object obj : list) {
@@ -263,7 +263,7 @@ public class CycleWeekCalendarView extends ViewPager {
         }
         loadDisposable = pregnancyRepository.observeAll()
                 .flatMap(pregnancyInfoList -> createPregnancyObservable((List) pregnancyInfoList))
-                .subscribeOn(Schedulers.b()).observeOn(t5.b_2.c())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> disposeLoad())
                 .subscribe(pregnancyInfoList -> onPregnancyLoaded(pregnancyInfoList), throwable -> {
                     Logger.d((Throwable) throwable);
@@ -374,64 +374,65 @@ public class CycleWeekCalendarView extends ViewPager {
                     view.setText(formatDate(dayCell.dayMillis));
                     // Clears first because the flags are recomputed and a cell must not keep old
                     // states.
-                    view.clearState();
+                    view.clearStates();
+                    view.clearDayStates();
                     if (dayCell.hasPeriod) {
-                        view.addState(21);
+                        view.addDayState(21);
                     }
 
                     if (dayCell.isModeThree) {
-                        view.addState(27);
+                        view.addDayState(27);
                     }
 
                     if (dayCell.isModeOne) {
-                        view.addState(28);
+                        view.addDayState(28);
                     }
 
                     if (dayCell.isFertile) {
-                        view.addState(22);
+                        view.addDayState(22);
                     }
 
                     if (dayCell.isOvulation) {
-                        view.addState(23);
+                        view.addDayState(23);
                     }
 
                     if (dayCell.inPregnancy) {
-                        view.addState(24);
+                        view.addDayState(24);
                     }
 
                     if (dayCell.isPregnancyEnd) {
-                        view.addState(25);
+                        view.addDayState(25);
                     }
 
                     if (dayCell.isDeactivated) {
-                        view.addState(26);
+                        view.addDayState(26);
                     }
 
                     if (dayCell.dayMillis == selectedDayMillis) {
-                        view.addState(20);
+                        view.addDayState(20);
                     }
 
                     if (dayCell.isPeriodRunStart) {
-                        view.addState(29);
+                        view.addDayState(29);
                     }
 
                     if (dayCell.isPeriodRunEnd) {
-                        view.addState(30);
+                        view.addDayState(30);
                     }
 
                     if (dayCell.isFertileRunStart) {
-                        view.addState(31);
+                        view.addDayState(31);
                     }
 
                     if (dayCell.isFertileRunEnd) {
-                        view.addState(32);
+                        view.addDayState(32);
                     }
 
                     // Future days and today get different date styles; past days keep the default.
                     if (dayCell.dayMillis > todayMillis) {
-                        view.setDateStyle(14);
+                        view.addState(14);
                     } else if (dayCell.dayMillis == todayMillis) {
-                        view.setDateStyle(12);
+                        view.addState(12);
                     }
                     view.postInvalidate();
                     view.setOnClickListener(v -> onDayClicked(dayCell, v));
@@ -551,8 +552,8 @@ public class CycleWeekCalendarView extends ViewPager {
 
 
 
-    private Flow createPregnancyObservable(List list) {
-        return FlowSource.create(emitter -> collectPregnancyInfo(list, emitter));
+    private Observable createPregnancyObservable(List list) {
+        return Observable.create(emitter -> collectPregnancyInfo(list, emitter));
     }
 
     private void disposeLoad() {
@@ -566,10 +567,10 @@ public class CycleWeekCalendarView extends ViewPager {
     }
 
     private void refreshWeekAsync(int position) {
-        disposables.c(
-                FlowSource.create(emitter -> refreshWeekWithNeighbors(position, emitter))
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(t5.b_2.c())
+        disposables.add(
+                Observable.create(emitter -> refreshWeekWithNeighbors(position, emitter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(value -> onWeekRefreshed((Boolean) value), throwable -> {
                             Logger.d((Throwable) throwable);
                         })
@@ -584,7 +585,7 @@ public class CycleWeekCalendarView extends ViewPager {
      * Recomputes the week plus one neighbor on each side; each call gets the adjacent boundary
      * cells so run start and run end markers work across page edges.
      */
-    private void refreshWeekWithNeighbors(int position, Emitter emitter) {
+    private void refreshWeekWithNeighbors(int position, ObservableEmitter emitter) {
         if (position > 0) {
             DayCell day = null;
             if (position > 1) {
@@ -698,10 +699,10 @@ public class CycleWeekCalendarView extends ViewPager {
 
 
     private void refreshNeighborsAsync(int position) {
-        disposables.c(
-                FlowSource.create(emitter -> refreshNeighborWeeks(position, emitter))
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(t5.b_2.c())
+        disposables.add(
+                Observable.create(emitter -> refreshNeighborWeeks(position, emitter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(value -> alignSelectedDay(position, (Boolean) value), throwable -> {
                             Logger.d((Throwable) throwable);
                         })
@@ -716,7 +717,7 @@ public class CycleWeekCalendarView extends ViewPager {
      * Same as refreshWeekWithNeighbors without recomputing the centre week, which the swipe has
      * already shown.
      */
-    private void refreshNeighborWeeks(int position, Emitter emitter) {
+    private void refreshNeighborWeeks(int position, ObservableEmitter emitter) {
         if (position > 0) {
             DayCell day = null;
             if (position > 1) {

@@ -49,7 +49,7 @@ final class DaggerHomeComponent implements HomeFragment.HomeFragmentInjector {
     this.appComponent = appComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 

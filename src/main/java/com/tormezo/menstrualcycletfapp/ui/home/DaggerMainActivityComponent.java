@@ -49,7 +49,7 @@ final class DaggerMainActivityComponent implements MainActivity.MainActivityInje
     this.appComponent = appComponent;
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 

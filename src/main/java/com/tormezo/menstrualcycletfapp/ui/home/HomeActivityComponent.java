@@ -90,7 +90,7 @@ final class HomeActivityComponent implements PregnancyDueDateExpiredDialogActivi
   }
 
   @Override
-  public androidx.work.q_2 getWorkManager() {
+  public androidx.work.WorkManager getWorkManager() {
     return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 

@@ -16,14 +16,14 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.cycle.CycleHelper;
 import app.cycle.CycleRecordProcessor;
 import app.common.DateFormats;
 import app.common.ImageLoader;
 import app.common.InfoTextBuilder;
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 import app.common.ProgressDialogHelper;
 import app.databinding.HomeFragmentBinding;
 import app.ui.day.DayRecordRenderer;
@@ -33,10 +33,10 @@ import app.util.PregnancyWeeks;
 import com.tormezo.flexiblelistcalendar.CalendarUtils;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.BleTemperatureUpdateEvent;
-import com.tormezo.menstrualcycletfapp.CycleUpdatingEvent;
+import com.tormezo.menstrualcycletfapp.EmptyPlaceholder;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.LocalPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
@@ -85,15 +85,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import threading.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.FlowSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import logging.Logger;
 
 import events.SyncStateEvent;
 
-import tooltip.ViewTarget;
+import target.ViewTarget;
 
 /**
  * Home screen: shows the cycle or pregnancy view for the selected day, the week strip, the
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements
   @Inject
   ThemePreferences settings;
   @Inject
-  LocalPreferences localDatabase;
+  PaulaSettingsPreferences localDatabase;
   private ProgressDialogHelper progressDialog;
   private long todayMillis;
   private CycleBasicInfo basicInfo;
@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment implements
    * Created at field initialisation because a result launcher must be registered before the
    * fragment is started.
    */
-  private final ActivityResultLauncher addSignalsLauncher = A1(new StartForResultContract(), given0 -> onAddSignalsResult((ActivityResult) given0));
+  private final ActivityResultLauncher addSignalsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), given0 -> onAddSignalsResult((ActivityResult) given0));
   private DayRecordRenderer signalsDialog;
   /**
    * Last day of the 12-month window for generating predicted cycles; set in A0.
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment implements
     } else {
       leafDrawable = R.raw.bg_leaf_nude;
     }
-    ImageLoader.loadDefaultImage(binding.avatarIcon, leafDrawable);
+    ImageLoader.loadFallbackImage(binding.avatarIcon, leafDrawable);
   }
 
   /**
@@ -231,15 +231,15 @@ public class HomeFragment extends BaseFragment implements
     if (cycle.hasPregnancy()) {
       binding.cycleView.setVisibility(View.INVISIBLE);
       binding.pregnancyCycleView.setVisibility(View.VISIBLE);
-      binding.pregnancyCycleView.bindCycle(cycle, list, binding.weekCalendarView.getMaxDateMillis());
-      binding.pregnancyCycleView.render(animate);
+      binding.pregnancyCycleView.updateCycle(cycle, list, binding.weekCalendarView.getMaxDateMillis());
+      binding.pregnancyCycleView.refreshToday(animate);
       if (!animate) {
         binding.pregnancyCycleView.setSelectedDayMillis(selectedDayMillis);
       }
     } else {
       binding.cycleView.setVisibility(View.VISIBLE);
       binding.pregnancyCycleView.setVisibility(View.INVISIBLE);
-      binding.cycleView.bindCycle(cycle, list);
+      binding.cycleView.setCycle(cycle, list);
 
       // Luteal phase length of the previous cycle
       Cycle previousCycle = cycleRepository.getPreviousCycle(todayMillis);
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements
 
       // The normal view is rendered only after the shortest cycle length arrives, so render and
       // selectDay happen asynchronously in applyCycleMinLength.
-      disposables.add(cycleRepository.getShortestCycleLength().subscribeOn(Schedulers.b()).observeOn(MainThreadSchedulers.mainThread()).subscribe(given0 -> applyCycleMinLength(cycle, animate, (Integer) given0), given0 -> Logger.error((Throwable) given0)));
+      disposables.add(cycleRepository.getShortestCycleLength().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given0 -> applyCycleMinLength(cycle, animate, (Integer) given0), given0 -> Logger.error((Throwable) given0)));
     }
     updateFabState();
   }
@@ -262,11 +262,11 @@ public class HomeFragment extends BaseFragment implements
     if (dayRecord == null) {
       return;
     }
-    signalsDialog = new DayRecordRenderer(this.B(), dayRecord, userManager, null);
-    signalsDialog.setCompactMode(true);
+    signalsDialog = new DayRecordRenderer(getContext(), dayRecord, userManager, null);
+    signalsDialog.setCompactLayout(true);
     // Attaches the summary into containerThree; callers clear that container when there are no
     // signals.
-    signalsDialog.attachTo(binding.containerThree, true, 100);
+    signalsDialog.renderWithLimit(binding.containerThree, true, 100);
   }
 
   private void openCycleSetup() {
@@ -275,14 +275,14 @@ public class HomeFragment extends BaseFragment implements
     // If any onboarding answer or default length is missing, the user goes back to the purpose
     // step instead of logging the last period.
     if (user.getPurpose() == 0 || user.getHormonalContraception() == 0 || basicInfo.getAvgDefaultCycleLength() <= 0 || basicInfo.getAvgDefaultPeriodLength() <= 0) {
-      intent = AddUserPurposeActivity.createIntent(this.B(), user);
+      intent = AddUserPurposeActivity.createIntent(getContext(), user);
     } else {
-      intent = new Intent(this.B(), LogLastPeriodActivity.class);
+      intent = new Intent(getContext(), LogLastPeriodActivity.class);
     }
     // The raw flags value replaces the current task with the target activity, so the user cannot
     // go back to home.
     intent.setFlags(268468224);
-    this.W1(intent);
+    startActivity(intent);
   }
 
   /**
@@ -312,9 +312,9 @@ public class HomeFragment extends BaseFragment implements
     int currentMode = settings.getTheme();
     if (homeMode != currentMode) {
       homeMode = currentMode;
-      binding.cycleView.applyTheme();
-      binding.pregnancyCycleView.applyTheme();
-      binding.weekCalendarView.applyTheme();
+      binding.cycleView.refreshColors();
+      binding.pregnancyCycleView.refresh();
+      binding.weekCalendarView.refreshAdapter();
       updateFabState();
       showDay(selectedDayMillis);
     }
@@ -477,8 +477,8 @@ public class HomeFragment extends BaseFragment implements
     }
     // Polls every 5 seconds on a background scheduler until the tooltip can be shown. Any earlier
     // poll is disposed first so only one runs.
-    lateCheckDisposable = FlowSource.interval(5, TimeUnit.SECONDS, Schedulers.b())
-      .subscribeEach(given0 -> onLateCheckTick((Long) given0));
+    lateCheckDisposable = Observable.interval(5, TimeUnit.SECONDS, Schedulers.io())
+      .subscribe(given0 -> onLateCheckTick((Long) given0));
   }
 
   /**
@@ -487,14 +487,14 @@ public class HomeFragment extends BaseFragment implements
    */
   private void updateBackgroundColors(long dayMillis, DayRecord dayRecord) {
     boolean isActionMenu;
-    if (B() == null) {
+    if (getContext() == null) {
       return;
     }
 
     // In themes 2 and 3 the bar gets the white background once, and later branches only recolour
     // the top area.
-    if (q() instanceof MainActivity && (this.homeMode == 3 || this.homeMode == 2)) {
-      ((MainActivity) q()).setToolbarBackground(R.drawable.bg_bottom_bar_white, this.homeMode);
+    if (getActivity() instanceof MainActivity && (this.homeMode == 3 || this.homeMode == 2)) {
+      ((MainActivity) getActivity()).setToolbarBackground(R.drawable.bg_bottom_bar_white, this.homeMode);
       isActionMenu = false;
     } else {
       isActionMenu = true;
@@ -518,10 +518,10 @@ public class HomeFragment extends BaseFragment implements
 
       if ((dueDateReached || CycleHelper.hasPregnancyOn(dayMillis))) {
         int color = dueDateReached ? R.color.bg_home_top_view_p_due_date : R.color.bg_home_top_view_pregnancy;
-        binding.frameThree.setBackgroundColor(ContextCompat.c(this.B(), color));
-        if (isActionMenu && q() instanceof MainActivity) {
+        binding.frameThree.setBackgroundColor(ContextCompat.getColor(getContext(), color));
+        if (isActionMenu && getActivity() instanceof MainActivity) {
           int bottomBar = dueDateReached ? R.drawable.bg_bottom_bar_home_p_due_date : R.drawable.bg_bottom_bar_home_pregnancy;
-          ((MainActivity) q()).setToolbarBackground(bottomBar, this.homeMode);
+          ((MainActivity) getActivity()).setToolbarBackground(bottomBar, this.homeMode);
         }
         return;
       }
@@ -537,8 +537,8 @@ public class HomeFragment extends BaseFragment implements
           fertileRes = R.color.bg_home_top_view_fertile_want_p;
         }
 
-        binding.frameThree.setBackgroundColor(ContextCompat.c(this.B(), fertileRes));
-        if (!isActionMenu || !(q() instanceof MainActivity)) return;
+        binding.frameThree.setBackgroundColor(ContextCompat.getColor(getContext(), fertileRes));
+        if (!isActionMenu || !(getActivity() instanceof MainActivity)) return;
 
         int fertileBottomBar = R.drawable.bg_bottom_bar_home_fertile;
         if (displayedCycle.getMode() == 3) {
@@ -547,16 +547,16 @@ public class HomeFragment extends BaseFragment implements
           fertileBottomBar = R.drawable.bg_bottom_bar_home_fertile_want_p;
         }
 
-        ((MainActivity) q()).setToolbarBackground(fertileBottomBar, this.homeMode);
+        ((MainActivity) getActivity()).setToolbarBackground(fertileBottomBar, this.homeMode);
       } else {
-        binding.frameThree.setBackgroundColor(ContextCompat.c(this.B(), R.color.bg_home_top_view_normal));
-        if (!isActionMenu || !(q() instanceof MainActivity)) return;
-        ((MainActivity) q()).setToolbarBackground(R.drawable.bg_bottom_bar_home_normal, this.homeMode);
+        binding.frameThree.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_home_top_view_normal));
+        if (!isActionMenu || !(getActivity() instanceof MainActivity)) return;
+        ((MainActivity) getActivity()).setToolbarBackground(R.drawable.bg_bottom_bar_home_normal, this.homeMode);
       }
     } else {
-      binding.frameThree.setBackgroundColor(ContextCompat.c(this.B(), R.color.bg_home_top_view_period));
-      if (!isActionMenu || !(q() instanceof MainActivity)) return;
-      ((MainActivity) q()).setToolbarBackground(R.drawable.bg_bottom_bar_home_period, this.homeMode);
+      binding.frameThree.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_home_top_view_period));
+      if (!isActionMenu || !(getActivity() instanceof MainActivity)) return;
+      ((MainActivity) getActivity()).setToolbarBackground(R.drawable.bg_bottom_bar_home_period, this.homeMode);
     }
   }
 
@@ -637,16 +637,16 @@ public class HomeFragment extends BaseFragment implements
       disposables.add((displayedCycle.hasPregnancy()
           ? dayRecordRepository.getActiveRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle)
           : dayRecordRepository.getRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle))
-        .subscribeOn(Schedulers.b()).observeOn(MainThreadSchedulers.mainThread()).subscribe(given0 -> onRecordsLoaded(z, (List<DayRecord>) given0), given0 -> Logger.error((Throwable) given0)));
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given0 -> onRecordsLoaded(z, (List<DayRecord>) given0), given0 -> Logger.error((Throwable) given0)));
       // Rebuilt on every reload so findCycleAt sees predictions up to the calendar limit.
       List futureCycles = cycleStore.generateFutureCycles(calendar.getTimeInMillis());
       cycleList = futureCycles;
 
       binding.weekCalendarView.reloadCycles();
-      binding.weekCalendarView.refreshSelection();
+      binding.weekCalendarView.refreshAdapter();
       progressDialog.setLoading(false);
 
-    } else if (q() instanceof MainActivity) {
+    } else if (getActivity() instanceof MainActivity) {
       if (this.initialized) {
         openCycleSetup();
       } else {
@@ -660,7 +660,7 @@ public class HomeFragment extends BaseFragment implements
    * activity is attached and not finishing.
    */
   private boolean isVisibleAndReady() {
-    return resumed && userVisible && j0() && q() != null && !q().isFinishing();
+    return resumed && userVisible && isAdded() && getActivity() != null && !getActivity().isFinishing();
   }
 
   private void showPeriodLateWarning() {
@@ -670,7 +670,7 @@ public class HomeFragment extends BaseFragment implements
       return;
     }
 
-    String lateWarningText = b0(R.string.warning_period_late);
+    String lateWarningText = getString(R.string.warning_period_late);
     showTooltip(logPeriodButton, lateWarningText);
   }
 
@@ -680,14 +680,14 @@ public class HomeFragment extends BaseFragment implements
    * today so it does not show again for 5 days.
    */
   private void onLateCheckTick(Long l) {
-    if (binding == null || !isVisibleAndReady() || !initialized || !periodLateWarning || q() == null) {
+    if (binding == null || !isVisibleAndReady() || !initialized || !periodLateWarning || getActivity() == null) {
       if (!periodLateWarning) {
         lateCheckDisposable.dispose();
       }
       return;
     }
 
-    q().runOnUiThread(() -> showPeriodLateWarning());
+    getActivity().runOnUiThread(() -> showPeriodLateWarning());
     appPreferences.setLastPeriodLateWarningDay(todayMillis);
     periodLateWarning = false;
     lateCheckDisposable.dispose();
@@ -730,7 +730,7 @@ public class HomeFragment extends BaseFragment implements
   }
 
   private void onMenuClick(View view) {
-    ((MainActivity)this.C1()).selectCalendarTab();
+    ((MainActivity)requireActivity()).selectCalendarTab();
   }
 
   private void onBackupClick(View view) {
@@ -748,7 +748,7 @@ public class HomeFragment extends BaseFragment implements
   private void onAddSignalsResult(ActivityResult activityResult) {
     // -1 means the add-signals screen returned success. pendingRefresh suppresses the progress
     // dialog for the cycle update that follows.
-    if (activityResult.c() == -1 && selectedDayMillis > 0) {
+    if (activityResult.getResultCode() == -1 && selectedDayMillis > 0) {
       pendingRefresh = true;
       if (!progressDialog.isShowing()) {
         binding.weekCalendarView.setSelectedDayMillis(selectedDayMillis);
@@ -759,8 +759,8 @@ public class HomeFragment extends BaseFragment implements
           reloadCycle(false);
         }
       }
-      if (this.q() instanceof MainActivity) {
-        ((MainActivity)this.q()).refreshCalendarFragment();
+      if (getActivity() instanceof MainActivity) {
+        ((MainActivity)getActivity()).refreshCalendarFragment();
       }
     }
   }
@@ -774,14 +774,14 @@ public class HomeFragment extends BaseFragment implements
   }
 
   private void onLogPregnancyConfirmed(ConfirmDialogFragment confirmDialogFragment) {
-    W1(new Intent(B(), PregnancyModeActivity.class));
-    confirmDialogFragment.c2();
+    startActivity(new Intent(getContext(), PregnancyModeActivity.class));
+    confirmDialogFragment.dismiss();
     EventTrackerUtils.trackAutoPopup("Log pregnancy", "Log p: pregnant");
     setPregnancyDialogShown(false);
   }
 
   private void onNotPregnantConfirmed(ConfirmDialogFragment confirmDialogFragment) {
-    confirmDialogFragment.c2();
+    confirmDialogFragment.dismiss();
     EventTrackerUtils.trackAutoPopup("Log pregnancy", "Log p: not pregnant");
     setPregnancyDialogShown(false);
   }
@@ -796,7 +796,7 @@ public class HomeFragment extends BaseFragment implements
    */
   private void applyCycleMinLength(Cycle cycle, boolean z, Integer num) {
     binding.cycleView.setCyclesMinLength(num);
-    binding.cycleView.render(cycle, z);
+    binding.cycleView.updateCurrentState(cycle, z);
     if (!z) {
       binding.cycleView.selectDay(cycle, selectedDayMillis);
     }
@@ -824,7 +824,7 @@ public class HomeFragment extends BaseFragment implements
     disposables.add((displayedCycle.hasPregnancy()
         ? dayRecordRepository.getActiveRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle)
         : dayRecordRepository.getRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle))
-      .subscribeOn(Schedulers.b()).observeOn(MainThreadSchedulers.mainThread()).subscribe(given0 -> onCycleRecordsLoaded((List) given0), given0 -> Logger.error((Throwable) given0)));
+      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given0 -> onCycleRecordsLoaded((List) given0), given0 -> Logger.error((Throwable) given0)));
   }
 
   private void selectDay(long day) {
@@ -896,16 +896,16 @@ public class HomeFragment extends BaseFragment implements
   }
 
   private void openBackup() {
-    W1(BackUpDataActivity.createIntent(B(), false));
+    startActivity(BackUpDataActivity.createIntent(getContext(), false));
   }
 
   private void showDayRecord(DayRecord dayRecord) {
-    binding.bodySignalsView.showRecord(dayRecord);
+    binding.bodySignalsView.show(dayRecord);
   }
 
   private void openThemeDialog() {
-    Intent intent = new Intent(B(), SelectThemeDialog.class);
-    W1(intent);
+    Intent intent = new Intent(getContext(), SelectThemeDialog.class);
+    startActivity(intent);
   }
 
   private void openInfoDialog() {
@@ -915,26 +915,26 @@ public class HomeFragment extends BaseFragment implements
     String newContraceptivePage = "home-screen-in-normal-mode-with-no-contraceptive";
     String contraceptivePage = "home-screen-in-contraceptive-mode";
 
-    String sharedTextPage = InfoTextBuilder.pickPage(user.getPurpose(),hasHormonalContraception1,hasHormonalContraception2, newContraceptivePage,null,contraceptivePage, "home-screen-in-get-pregnant-mode", "home-screen-in-pregnancy-mode-popup");
-    String displayTextPage = InfoTextBuilder.localizedPage(sharedTextPage, appPreferences.getLanguage2());
+    String sharedTextPage = InfoTextBuilder.selectDisplayText(user.getPurpose(),hasHormonalContraception1,hasHormonalContraception2, newContraceptivePage,null,contraceptivePage, "home-screen-in-get-pregnant-mode", "home-screen-in-pregnancy-mode-popup");
+    String displayTextPage = InfoTextBuilder.getPopupUrl(sharedTextPage, appPreferences.getLanguage2());
 
-    Intent intent = InfoDialogActivity.createIntent(B(), displayTextPage);
-    W1(intent);
+    Intent intent = InfoDialogActivity.createIntent(getContext(), displayTextPage);
+    startActivity(intent);
 
     EventTrackerUtils.trackScreen("Home info dialog");
 
   }
 
   private void openPregnancyDay(long j) {
-    if (q() instanceof MainActivity) {
-      MainActivity mainActivity = (MainActivity) q();
+    if (getActivity() instanceof MainActivity) {
+      MainActivity mainActivity = (MainActivity) getActivity();
       mainActivity.onBirthDateRequested(j);
     }
   }
 
   private void openLogPeriodCalendar() {
-    Intent intent = LogPeriodCalendarActivity.createIntent(B());
-    W1(intent);
+    Intent intent = LogPeriodCalendarActivity.createIntent(getContext());
+    startActivity(intent);
   }
 
   private void openLogPeriodForDay(long day) {
@@ -942,12 +942,12 @@ public class HomeFragment extends BaseFragment implements
     Intent intent;
     if (dayRecord != null && dayRecord.isPeriodStatusActive()) {
       // If we already have a period on this day, open the period-start editing calendar
-      intent = LogPeriodCalendarActivity.createIntent(this.B());
+      intent = LogPeriodCalendarActivity.createIntent(getContext());
     } else {
       // If there is no period on this day, treat it as one-time log day
-      intent = LogPeriodCalendarActivity.createIntentForDay(this.B(), day);
+      intent = LogPeriodCalendarActivity.createIntentForDay(getContext(), day);
     }
-    W1(intent);
+    startActivity(intent);
   }
 
   /**
@@ -982,8 +982,8 @@ public class HomeFragment extends BaseFragment implements
   }
 
   private void setPregnancyDialogShown(boolean shown) {
-    if (q() instanceof MainActivity) {
-      ((MainActivity) q()).dialogShowing = shown;
+    if (getActivity() instanceof MainActivity) {
+      ((MainActivity) getActivity()).dialogShowing = shown;
     }
   }
 
@@ -1006,20 +1006,20 @@ public class HomeFragment extends BaseFragment implements
       && pregnancy.getEndDayMillis() < todayMillis
       && pregnancy.getDeactivationReason() != null
       && pregnancy.getDeactivationReason().getReason() == 1) {
-      showTooltip(binding.dividerOne, b0(R.string.hint_after_baby_birth_cycle_view));
+      showTooltip(binding.dividerOne, getString(R.string.hint_after_baby_birth_cycle_view));
     }
     appPreferences.setShowGuideAfterBabyBorn(false);
   }
 
   private void showTooltip(View view, String message) {
-    if (q() == null) {
+    if (getActivity() == null) {
       return;
     }
     try {
       // Navigation is suspended while the tooltip is up, and resumes when it is dismissed or if
       // showing it throws.
       navigationLock.setSuspended(true);
-      new DatePickerDialog.Builder(this.B()).setTarget(new ViewTarget(view)).setText(message).setOnDismissListener(() -> unlockNavigation()).build().show(q());
+      new DatePickerDialog.Builder(getContext()).setTarget(new ViewTarget(view)).setText(message).setOnDismissListener(() -> unlockNavigation()).build().show(getActivity());
     } catch (Exception e) {
       navigationLock.setSuspended(false);
     }
@@ -1027,25 +1027,25 @@ public class HomeFragment extends BaseFragment implements
 
   private void showPregnancyReminder() {
     setPregnancyDialogShown(true);
-    new ConfirmDialogFragment.Builder(q())
+    new ConfirmDialogFragment.Builder(getActivity())
         .setMessage(R.string.log_pregnancy_reminder_text)
-        .setPositiveButton(R.string.action_i_am_pregnant, dialog -> onLogPregnancyConfirmed(dialog))
-        .setNegativeButton(R.string.action_i_am_not_pregnant, dialog -> onNotPregnantConfirmed(dialog)).setOnCloseListener(dialog -> onLogPregnancyDismissed(dialog)).show();
+        .setFirstButton(R.string.action_i_am_pregnant, dialog -> onLogPregnancyConfirmed(dialog))
+        .setSecondButton(R.string.action_i_am_not_pregnant, dialog -> onNotPregnantConfirmed(dialog)).setCloseListener(dialog -> onLogPregnancyDismissed(dialog)).show();
     // Records today as the last reminder, which starts the 15-day wait in onBecameVisible.
     appPreferences.setLogPregnancyLastReminderTime(DateFormats.getDayStartMillis());
   }
 
   @Override
-  public void A0(Bundle bundle) {
-    super.A0(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     // Registered here and unregistered in F0, so events also arrive while the fragment is paused.
-    eventBus.o(this);
+    eventBus.register(this);
     todayMillis = DateFormats.getDayStartMillis();
-    progressDialog = new ProgressDialogHelper(q());
+    progressDialog = new ProgressDialogHelper(getActivity());
     progressDialog.setMessage(R.string.msg_update_cycle_progress);
     progressDialog.setThemeColor(R.raw.progress_calculation_regular);
     basicInfo = userManager.getCycleBasicInfo();
-    fadeAnimation = AnimationUtils.loadAnimation(B(), R.anim.fade_in_cycle_home);
+    fadeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_cycle_home);
     calendar = DateFormats.getCalendar();
     calendar.setTimeInMillis(todayMillis);
     // Moves 12 months ahead, and day -1 rolls back to two days before that month's first day. For
@@ -1062,13 +1062,13 @@ public class HomeFragment extends BaseFragment implements
   }
 
   @Override
-  public View E0(LayoutInflater layoutInflater, ViewGroup viewGroup,
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
     Bundle bundle) {
     // The navigation lock is set only under MainActivity. The other code uses it without a null
     // check.
     binding = HomeFragmentBinding.inflate(layoutInflater, viewGroup, false);
-    if (q() instanceof MainActivity) {
-      navigationLock = ((MainActivity) q()).bottomNavHelper;
+    if (getActivity() instanceof MainActivity) {
+      navigationLock = ((MainActivity) getActivity()).introHighlighter;
       navigationLock.setAnchors(binding.scrollView, binding.menuIcon, binding.frameTwo, binding.backIcon);
       navigationLock.setCompletionCondition(new IntroHighlighter.CompletionCondition() {
         @Override
@@ -1079,24 +1079,24 @@ public class HomeFragment extends BaseFragment implements
     }
     setupListeners();
     reloadCycle(true);
-    return binding.I();
+    return binding.getRoot();
   }
 
   @Override
-  public void F0() {
-    super.F0();
+  public void onDestroy() {
+    super.onDestroy();
     if (handler != null) {
       handler = null;
     }
-    eventBus.q(this);
+    eventBus.unregister(this);
     if (lateCheckDisposable != null) {
       lateCheckDisposable.dispose();
     }
   }
 
   @Override
-  public void P1(boolean z) {
-    super.P1(z);
+  public void setUserVisibleHint(boolean z) {
+    super.setUserVisibleHint(z);
     userVisible = z;
     // On becoming visible, the button states are refreshed because data may have changed while
     // hidden.
@@ -1115,14 +1115,14 @@ public class HomeFragment extends BaseFragment implements
   }
 
   @Override
-  public void Q0() {
-    super.Q0();
+  public void onPause() {
+    super.onPause();
     resumed = false;
   }
 
   @Override
-  public void V0() {
-    super.V0();
+  public void onResume() {
+    super.onResume();
     resumed = true;
     // Recomputed on every resume so a fragment kept across midnight uses the new day.
     todayMillis = DateFormats.getDayStartMillis();
@@ -1159,7 +1159,7 @@ public class HomeFragment extends BaseFragment implements
   }
 
   @Override
-  public void onBbtClicked(long selectedDayMillis) {
+  public void onBbtClick(long selectedDayMillis) {
     // BBT can only be entered up to today
     if (selectedDayMillis <= todayMillis) {
       onItemClicked(1, selectedDayMillis);
@@ -1176,7 +1176,7 @@ public class HomeFragment extends BaseFragment implements
 
   @Override
   public void onDayClicked(long dayMillis) {
-    Intent intent = AddDaySignalsActivity.createIntent(this.B(), dayMillis);
+    Intent intent = AddDaySignalsActivity.createIntent(getContext(), dayMillis);
     addSignalsLauncher.launch(intent);
   }
 
@@ -1223,7 +1223,7 @@ public class HomeFragment extends BaseFragment implements
 
   @Override
   public void onItemClicked(int modeType, long dayMillis) {
-    Intent intent = AddDaySignalsActivity.createIntentWithMode(this.B(), dayMillis, modeType);
+    Intent intent = AddDaySignalsActivity.createIntentWithIndex(getContext(), dayMillis, modeType);
     addSignalsLauncher.launch(intent);
   }
 
@@ -1249,7 +1249,7 @@ public class HomeFragment extends BaseFragment implements
 
   public boolean dismissOverlayIfShown() {
     if (binding.bodySignalsView.getVisibility() == View.VISIBLE) {
-      binding.bodySignalsView.hide();
+      binding.bodySignalsView.slideOut();
       return true;
     }
     return false;
@@ -1279,7 +1279,7 @@ public class HomeFragment extends BaseFragment implements
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onCycleUpdatingEvent(CycleUpdatingEvent updatingEvent) {
+  public void onCycleUpdatingEvent(EmptyPlaceholder updatingEvent) {
     if (initialized && !pendingRefresh) {
       progressDialog.setThemeColor(
         CycleHelper.progressRawForUser(userManager.getUserInfo())
@@ -1304,7 +1304,7 @@ public class HomeFragment extends BaseFragment implements
         !SyncCycleBasicInfoJob.isRunning() &&
         !SyncRemindersJob.isRunning() &&
         !SyncUserJob.isRunning()) {
-        if (!NetworkUtils.isNetworkAvailable(B()) || syncPreferences.getSyncFailureCount() > 0)
+        if (!DisplayUtils.isNetworkAvailable(getContext()) || syncPreferences.getSyncFailureCount() > 0)
           isLoading = true;
       } else {
         if (syncPreferences.isFullySynced())
@@ -1322,8 +1322,8 @@ public class HomeFragment extends BaseFragment implements
       // No cycle selected yet; load current cycle immediately
       reloadCycle(true);
     } else {
-      binding.cycleView.render(displayedCycle, true);
-      binding.pregnancyCycleView.render(true);
+      binding.cycleView.updateCurrentState(displayedCycle, true);
+      binding.pregnancyCycleView.refreshToday(true);
     }
 
     if (currentCycle != null && !currentCycle.hasPregnancy()) {

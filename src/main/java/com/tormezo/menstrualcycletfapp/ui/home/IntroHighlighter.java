@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import flow.FlowSource;
+import io.reactivex.rxjava3.core.Observable;
 
-import overlay.BalloonOverlay;
+import app.util.DatePickerDialog;
 
 import target.ViewTarget;
 
@@ -44,7 +44,7 @@ public class IntroHighlighter {
      */
     private boolean suspended = false;
 
-    private io.reactivex.rxjava3.disposables.b_2 timer = null;
+    private io.reactivex.rxjava3.disposables.Disposable timer = null;
     /**
      * Starts at 120 seconds; drops to 10 after the first FAB retry and is never restored, so later
      * reschedules also use 10.
@@ -223,7 +223,7 @@ public class IntroHighlighter {
             // Set before the balloon is built and cleared only by the dismiss listener. If show
             // throws, the exception is swallowed and the flag stays set until setSuspended(false).
             suspended = true;
-            new BalloonOverlay.Builder(activity)
+            new DatePickerDialog.Builder(activity)
                     .setTarget(new ViewTarget(targetView))
                     .setText(message)
                     .setOnDismissListener(this::resetSuspension)
@@ -237,7 +237,7 @@ public class IntroHighlighter {
     private void scheduleTimer() {
         // Replaces the timer reference without disposing the previous one. The tick runs on a
         // background scheduler, so any UI work must go through runOnUiThread.
-        timer = FlowSource.timer(delaySeconds, TimeUnit.SECONDS, Schedulers.b())
+        timer = Observable.timer(delaySeconds, TimeUnit.SECONDS, Schedulers.io())
                 .subscribe(this::onTimerTick, this::onTimerError);
     }
 

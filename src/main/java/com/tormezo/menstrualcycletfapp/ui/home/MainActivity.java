@@ -27,7 +27,7 @@ import app.cycle.CycleRecalculator;
 
 import app.common.DateFormats;
 import app.common.ImageLoader;
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 import app.common.TypefaceCache;
 
 import app.databinding.MainActivityBindingBase;
@@ -41,7 +41,7 @@ import com.tormezo.menstrualcycletfapp.EmptyPlaceholder;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.appupgrade.DataUpgradeActivity;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
@@ -89,8 +89,8 @@ import com.google.android.material.snackbar.Snackbar;
 import mybaby.BabyStatusView;
 import mybaby.MyBabyFragment;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -101,7 +101,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
-import reactive.RxTimer;
+import io.reactivex.rxjava3.core.Observable;
 
 import target.ViewTarget;
 
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     CycleDao cycleDao;
 
     @Inject
-    SettingsPreferences database;
+    PaulaSettingsPreferences database;
 
     private MainActivityBindingBase binding;
 
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::dispatchSettingsResult);
 
     private void dispatchSettingsResult(ActivityResult result) {
-        final int code = result.c();
+        final int code = result.getResultCode();
         if (code == 41) {
             selectTodayTab();
         } else if (code == 42) {
@@ -182,8 +182,8 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleBirthDateResult);
 
     private void handleBirthDateResult(ActivityResult result) {
-        final Intent data = result.a();
-        if (result.c() == Activity.RESULT_OK && data != null) {
+        final Intent data = result.getData();
+        if (result.getResultCode() == Activity.RESULT_OK && data != null) {
             final long birthDate = data.getLongExtra("birth_date_millis", 0);
             if (birthDate > 0) {
                 recordBabyBirth(birthDate);
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
      * Builds the launch intent; passing true makes onCreate show the cycle loader instead of
      * running the startup dialogs and checks.
      */
-    public static Intent newIntent(Context context, boolean showCycleLoader) {
+    public static Intent createIntent(Context context, boolean showCycleLoader) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("extra_show_cycle_loader", showCycleLoader);
         return intent;
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
     /* Sets up the tab pager, the bottom navigation icons and their click handlers */
     private void setupViews() {
-        ImageLoader.loadFallbackImage(binding.splashScreen.logoImage, R.raw.paula_new);
+        ImageLoader.loadFallbackImage(binding.splashScreen.iconView, R.raw.paula_new);
         pagerAdapter = new TabPagerAdapter(this);
         binding.viewPager.setAdapter(pagerAdapter);
         // Swiping is disabled, so pages change only through the bottom bar and the result codes.
@@ -213,8 +213,8 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         binding.viewPager.setOffscreenPageLimit(4);
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageScrollStateChanged(int position) {
+                super.onPageScrollStateChanged(position);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 updateTabIcons(position);
                 if (position == 1) {
                     // Opening the calendar page is stored as a preference for later reads.
@@ -232,19 +232,19 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             }
         });
         showLoadingAnimation();
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.todayIcon, R.raw.ic_today);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.calendarIcon, R.raw.ic_calendar);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.graphIcon, R.raw.ic_bbt_chart);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.myBabyIcon, R.raw.ic_mybaby);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.shopIcon, R.raw.ic_shop);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.moreIcon, R.raw.ic_more);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowOneIcon, R.raw.ic_today);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowTwoIcon, R.raw.ic_calendar);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowThreeIcon, R.raw.ic_bbt_chart);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowFourIcon, R.raw.ic_mybaby);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowFiveIcon, R.raw.ic_shop);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowSixIcon, R.raw.ic_more);
 
-        binding.bottomNavigationBar.todayTab.setOnClickListener(this::onTodayClicked);
-        binding.bottomNavigationBar.calendarTab.setOnClickListener(this::onCalendarClicked);
-        binding.bottomNavigationBar.graphTab.setOnClickListener(this::onGraphClicked);
-        binding.bottomNavigationBar.myBabyTab.setOnClickListener(this::onMyBabyClicked);
-        binding.bottomNavigationBar.shopTab.setOnClickListener(this::onShopClicked);
-        binding.bottomNavigationBar.moreTab.setOnClickListener(this::onMoreClicked);
+        binding.bottomNavigationBar.rowOneLayout.setOnClickListener(this::onTodayClicked);
+        binding.bottomNavigationBar.rowTwoLayout.setOnClickListener(this::onCalendarClicked);
+        binding.bottomNavigationBar.rowThreeLayout.setOnClickListener(this::onGraphClicked);
+        binding.bottomNavigationBar.rowFourLayout.setOnClickListener(this::onMyBabyClicked);
+        binding.bottomNavigationBar.rowFiveLayout.setOnClickListener(this::onShopClicked);
+        binding.bottomNavigationBar.rowSixLayout.setOnClickListener(this::onMoreClicked);
         binding.cyclesLoaderLayout.setOnClickListener(MainActivity::onFabClicked);
     }
 
@@ -278,26 +278,26 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void updateTabIcons(int position) {
         // Selected icons use the pregnancy variants whenever an active pregnancy exists. The my
         // baby tab has a selected icon only in pregnancy.
-        final PregnancyInfo p = pregnancyRepository.getActivePregnancy();
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.todayIcon, position == 0 ? (p != null ? R.raw.ic_today_pregnancy_selected : R.raw.ic_today_selected) : R.raw.ic_today);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.calendarIcon, position == 1 ? (p != null ? R.raw.ic_calendar_pregnancy_selected : R.raw.ic_calendar_selected) : R.raw.ic_calendar);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.myBabyIcon, position == 2 && p != null ? R.raw.ic_mybaby_pregnancy_selected : R.raw.ic_mybaby);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.shopIcon, position == 3 ? (p != null ? R.raw.ic_shop_pregnancy_selected : R.raw.ic_shop_selected) : R.raw.ic_shop);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.moreIcon, position == 4 ? (p != null ? R.raw.ic_more_pregnancy_selected : R.raw.ic_more_selected) : R.raw.ic_more);
+        final PregnancyInfo p = pregnancyRepository.getActive();
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowOneIcon, position == 0 ? (p != null ? R.raw.ic_today_pregnancy_selected : R.raw.ic_today_selected) : R.raw.ic_today);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowTwoIcon, position == 1 ? (p != null ? R.raw.ic_calendar_pregnancy_selected : R.raw.ic_calendar_selected) : R.raw.ic_calendar);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowFourIcon, position == 2 && p != null ? R.raw.ic_mybaby_pregnancy_selected : R.raw.ic_mybaby);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowFiveIcon, position == 3 ? (p != null ? R.raw.ic_shop_pregnancy_selected : R.raw.ic_shop_selected) : R.raw.ic_shop);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowSixIcon, position == 4 ? (p != null ? R.raw.ic_more_pregnancy_selected : R.raw.ic_more_selected) : R.raw.ic_more);
 
         int selectedColor = p != null ? R.color.icon_selected_pregnancy : R.color.icon_selected;
 
-        binding.bottomNavigationBar.todayLabel.setTextColor(ContextCompat.c(this, position == 0 ? selectedColor : R.color.unselected_icon));
-        binding.bottomNavigationBar.calendarLabel.setTextColor(ContextCompat.c(this, position == 1 ? selectedColor : R.color.unselected_icon));
-        binding.bottomNavigationBar.myBabyLabel.setTextColor(ContextCompat.c(this, position == 2 ? selectedColor : R.color.unselected_icon));
-        binding.bottomNavigationBar.shopLabel.setTextColor(ContextCompat.c(this, position == 3 ? selectedColor : R.color.unselected_icon));
-        binding.bottomNavigationBar.moreLabel.setTextColor(ContextCompat.c(this, position == 4 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.rowOneText.setTextColor(ContextCompat.getColor(this, position == 0 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.rowTwoText.setTextColor(ContextCompat.getColor(this, position == 1 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.rowFourText.setTextColor(ContextCompat.getColor(this, position == 2 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.rowFiveText.setTextColor(ContextCompat.getColor(this, position == 3 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.rowSixText.setTextColor(ContextCompat.getColor(this, position == 4 ? selectedColor : R.color.unselected_icon));
 
-        binding.bottomNavigationBar.todayLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 0 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
-        binding.bottomNavigationBar.calendarLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 1 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
-        binding.bottomNavigationBar.myBabyLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 2 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
-        binding.bottomNavigationBar.shopLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 3 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
-        binding.bottomNavigationBar.moreLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 4 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.rowOneText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 0 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.rowTwoText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 1 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.rowFourText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 2 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.rowFiveText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 3 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.rowSixText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 4 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
     }
 
     private void selectTodayTab() {
@@ -354,11 +354,11 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             // While contraception setup is pending, the hint is shown only for hormonal
             // contraception with no active pregnancy. It returns early so that no other
             // post-launch check runs until setup completes.
-            if ((userManager.getUser().getHormonalContraception() == 1 && pregnancyRepository.getActivePregnancy() == null)) {
+            if ((userManager.getUserInfo().getHormonalContraception() == 1 && pregnancyRepository.getActive() == null)) {
                 showUpgradeDialog();
                 return;
             } else {
-                appPreferences.setContraceptionSetupPending(false);
+                appPreferences.setForceSelectContraceptionMethod(false);
             }
         }
         if (appPreferences.isPregnancyModeGuidePending() && !dialogShowing) {
@@ -372,10 +372,10 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             final boolean hasRecords = dayRecordRepository.hasRecordsInRange(optInStartMs, todayMillis);
             if (hasRecords) {
                 showPregnancyModeGuide();
-                appPreferences.setPregnancyModeGuidePending(false);
+                appPreferences.setShowPregnancyModeGuide(false);
                 return;
             } else {
-                appPreferences.setPregnancyModeGuidePending(false);
+                appPreferences.setShowPregnancyModeGuide(false);
             }
         }
 
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         if (appPreferences.isShopHintPending() && !dialogShowing) {
             // The shop hint is skipped on the first launch. It stays pending until a later launch
             // or until the shop tab is opened.
-            if (appPreferences.getLaunchCount() > 1) {
+            if (appPreferences.getTotalSession() > 1) {
                 showPurposeDialog();
                 appPreferences.setShopHintPending(false);
             }
@@ -402,11 +402,11 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
     private void showPurposeDialog() {
         introHighlighter.setHintShowing(true);
-        final User user = userManager.getUser();
+        final User user = userManager.getUserInfo();
         if (user != null) {
             final String msg = getShopMessage(user.getPurpose());
             new DatePickerDialog.Builder(this)
-                    .setTarget(new ViewTarget(binding.bottomNavigationBar.shopTab))
+                    .setTarget(new ViewTarget(binding.bottomNavigationBar.rowFiveLayout))
                     .setText(msg)
                     .setOnDismissListener(() -> {
                         introHighlighter.setHintShowing(false);
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void showPregnancyModeGuide() {
         // The guide appears only when online. When offline it returns before dialogShowing is set,
         // and the pending flag has already been cleared by the caller.
-        if (!NetworkUtils.isOnline(this)) {
+        if (!DisplayUtils.isNetworkAvailable(this)) {
             return;
         }
         dialogShowing = true;
@@ -450,15 +450,15 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
                 .setPositiveButton(R.string.action_yes, (dialog) -> {
                     startActivity(new Intent(MainActivity.this, PregnancyModeActivity.class));
                     dialog.dismiss();
-                    EventTrackerUtils.b("Pregnancy mode guide", "P guide: set mode");
+                    EventTrackerUtils.trackAutoPopup("Pregnancy mode guide", "P guide: set mode");
                     dialogShowing = false;
                 })
                 .setNegativeButton(R.string.action_no, (dialog) -> {
-                    EventTrackerUtils.b("Pregnancy mode guide", "Close");
+                    EventTrackerUtils.trackAutoPopup("Pregnancy mode guide", "Close");
                     dialogShowing = false;
                 })
-                .setOnCloseClickListener((dialog) -> {
-                    EventTrackerUtils.b("Pregnancy mode guide", "Close");
+                .setNeutralButtonListener((dialog) -> {
+                    EventTrackerUtils.trackAutoPopup("Pregnancy mode guide", "Close");
                     dialogShowing = false;
                 })
                 .setOnDismissListener(() -> {
@@ -477,16 +477,16 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         loadingCycles = true;
         setLoadingVisible(true);
         final Cycle c = cycleDao.getCurrentCycle();
-        final int hint = (c != null && c.hasPregnancy()) || userManager.getUser().getPurpose() == 4 ? R.string.progress_configuring_pregnancy_cycles : R.string.progress_configuring_cycles;
+        final int hint = (c != null && c.hasPregnancy()) || userManager.getUserInfo().getPurpose() == 4 ? R.string.progress_configuring_pregnancy_cycles : R.string.progress_configuring_cycles;
         binding.cycleLoaderText.setText(hint);
         final AtomicBoolean loadFinished = new AtomicBoolean(false);
         // Polls every 5 seconds on a background scheduler. A tick is skipped while a cycle update
         // or the guest session is still running. The first idle tick reloads the home cycles and
         // the next idle tick ends loading, so the loader stays up for at least 10 seconds.
-        loadingTimer = RxTimer.interval(5, TimeUnit.SECONDS, Schedulers.b())
+        loadingTimer = Observable.interval(5, TimeUnit.SECONDS, Schedulers.io())
                 .subscribe(
                         (i) -> {
-                            if (cycleUpdating || guestSession.isRunning()) {
+                            if (cycleUpdating || guestSession.isCalculationRunning()) {
                                 return;
                             }
                             if (loadFinished.get()) {
@@ -505,10 +505,6 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
                             runOnUiThread(MainActivity.this::onCycleLoadingFinished);
                         },
                         () -> {
-                        },
-
-                        (subscription) -> {
-
                         });
     }
 
@@ -524,7 +520,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void onCycleLoadingFinished() {
         loadingCycles = false;
         // The loader is hidden only when online. Background jobs are scheduled either way.
-        if (NetworkUtils.isOnline(this)) {
+        if (DisplayUtils.isNetworkAvailable(this)) {
             setLoadingVisible(false);
         }
         scheduleBackgroundJobs();
@@ -544,7 +540,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void scheduleCycleSync() {
         // Runs when at least one of logged in, guest account or sync enabled is true. The auth
         // call is delayed 4 seconds after launch.
-        if (!userManager.isLoggedIn() && !userManager.hasGuestAccount() && !userManager.isSyncEnabled()) {
+        if (!userManager.hasUserEmail() && !userManager.isGuestUserCreated() && !userManager.isUserConfirmTerms()) {
             return;
         }
         new Handler().postDelayed(this::authenticateOnUiThread, 4000);
@@ -571,7 +567,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
     /* Shows the launch animation for the user's purpose and hides it after a short delay */
     private void showLoadingAnimation() {
-        User user = userManager.getUser();
+        User user = userManager.getUserInfo();
         if (user.getPurpose() == 4) {
             binding.cycleLoadingAnimationView.setAnimation(R.raw.load_app_pregnancy);
         } else if (user.getPurpose() == 2 && user.getHormonalContraception() == 1) {
@@ -585,7 +581,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
         new Handler().postDelayed(new Runnable() {
             private void hideOverlay() {
-                if (NetworkUtils.isOnline(MainActivity.this)) {
+                if (DisplayUtils.isNetworkAvailable(MainActivity.this)) {
                     binding.fragmentContainer.setVisibility(View.GONE);
                 }
             }
@@ -604,7 +600,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void showUpgradeDialog() {
         introHighlighter.setHintShowing(true);
         new DatePickerDialog.Builder(this)
-                .setTarget(new ViewTarget(binding.bottomNavigationBar.moreTab))
+                .setTarget(new ViewTarget(binding.bottomNavigationBar.rowSixLayout))
                 .setText(getString(R.string.msg_app_upgrade_hint))
                 .setOnDismissListener(() -> {
                     onUpgradeDialogDismissed();
@@ -625,8 +621,8 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
     private void handleContraceptionResult(ActivityResult result) {
         contraceptionOpen = false;
-        if (result.c() == Activity.RESULT_OK) {
-            appPreferences.setContraceptionSetupPending(false);
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            appPreferences.setForceSelectContraceptionMethod(false);
             // A successful setup clears the pending flag and reruns the checks, so the
             // contraception branch is passed and the remaining checks run. Cancelling closes the
             // activity, so the app cannot be used without finishing setup.
@@ -717,16 +713,16 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         new ConfirmDialogFragment.Builder(this)
                 .setTitle(R.string.title_save_data_dialog)
                 .setMessage(R.string.save_data_reminder_text)
-                .setPositiveButton(R.string.action_save_data, dialog -> onBackupSaveConfirmed(dialog))
-                .setNeutralButton(R.string.action_remind_later, dialog -> onBackupRemindLater(dialog))
-                .setNegativeButton(R.string.action_never_ask_again, dialog -> onBackupNeverAsk(dialog))
-                .setOnCloseClickListener(dialog -> onBackupDialogClosed(dialog))
+                .setFirstButton(R.string.action_save_data, dialog -> onBackupSaveConfirmed(dialog))
+                .setSecondButton(R.string.action_remind_later, dialog -> onBackupRemindLater(dialog))
+                .setThirdButton(R.string.action_never_ask_again, dialog -> onBackupNeverAsk(dialog))
+                .setCloseListener(dialog -> onBackupDialogClosed(dialog))
                 .setOnDismissListener(() -> onBackupDialogCancelled())
                 .show();
 
         // The reminder day is stamped when the dialog opens. "Remind later" keeps this value,
         // which starts the 5-day wait again; "never ask" overwrites it with 0.
-        appPreferences.setSaveDataReminderMillis(DateFormats.getDayStartMillis());
+        appPreferences.setSaveDataLastReminderTime(DateFormats.getDayStartMillis());
     }
 
     private void refreshHomeFragment() {
@@ -742,8 +738,8 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     }
 
     private void authenticateUser() {
-        if (NetworkUtils.isOnline(this)) {
-            disposables.c(
+        if (DisplayUtils.isNetworkAvailable(this)) {
+            disposables.add(
                     apiClient.getService()
                             .authenticate(new RequestParams(this, "authenticateUser", ""))
                             .subscribe(MainActivity.this::handleAuthResponse,
@@ -754,7 +750,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void handleAuthResponse(RestResponse response) {
         // Only a logged-in user is affected. A 403 from authentication closes the main screen, and
         // other failures are ignored.
-        if (userManager.isLoggedIn()) {
+        if (userManager.isUserLoggedIn()) {
             if (!response.isSuccess()) {
                 if (response.getCode() == 403) {
                     finish();
@@ -794,25 +790,25 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         final Intent intent = new Intent(MainActivity.this, RegisterUserActivity.class);
         startActivity(intent);
         dialog.dismiss();
-        EventTrackerUtils.b("Backup data", "Do");
+        EventTrackerUtils.trackAutoPopup("Backup data", "Do");
         dialogShowing = false;
     }
 
     private void onBackupRemindLater(ConfirmDialogFragment dialog) {
         dialog.dismiss();
-        EventTrackerUtils.b("Backup data", "Backup: Remind later");
+        EventTrackerUtils.trackAutoPopup("Backup data", "Backup: Remind later");
         dialogShowing = false;
     }
 
     private void onBackupNeverAsk(ConfirmDialogFragment dialog) {
-        appPreferences.setSaveDataReminderMillis(0);
+        appPreferences.setSaveDataLastReminderTime(0);
         dialog.dismiss();
-        EventTrackerUtils.b("Backup data", "Backup: Never ask");
+        EventTrackerUtils.trackAutoPopup("Backup data", "Backup: Never ask");
         dialogShowing = false;
     }
 
     private void onBackupDialogClosed(ConfirmDialogFragment dialog) {
-        EventTrackerUtils.b("Backup data", "Close");
+        EventTrackerUtils.trackAutoPopup("Backup data", "Close");
         dialogShowing = false;
     }
 
@@ -833,10 +829,10 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         if (isGranted) {
             Toast.makeText(this, "Notifications permission granted", Toast.LENGTH_SHORT).show();
         } else {
-            final String app_name = getString(com.wang.avi.R.string.app_name);
+            final String app_name = getString(com.tormezo.paula.R.string.app_name);
             final String text = String.format(String.format("txt_error_post_notification", app_name));
             Snackbar.make(binding.contentContainer, text, Snackbar.LENGTH_INDEFINITE)
-                    .setAction(getString(com.wang.avi.R.string.app_name), view -> openNotificationSettings(view)).R();
+                    .setAction(getString(com.tormezo.paula.R.string.app_name), view -> openNotificationSettings(view)).show();
         }
     }
 
@@ -853,7 +849,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void openGraph() {
         // Tells the graph screen whether the my baby tab is visible, that is whether pregnancy
         // mode is on.
-        graphLauncher.launch(GraphActivity.createIntent(this, binding.bottomNavigationBar.myBabyTab.getVisibility() == View.VISIBLE, chartIndex));
+        graphLauncher.launch(GraphActivity.createIntent(this, binding.bottomNavigationBar.rowFourLayout.getVisibility() == View.VISIBLE, chartIndex));
         overridePendingTransition(0, 0);
     }
 
@@ -863,7 +859,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::dispatchTabResult);
 
     private void dispatchTabResult(ActivityResult result) {
-        final int code = result.c();
+        final int code = result.getResultCode();
         if (code == 31) {
             selectTodayTab();
         } else if (code == 32) {
@@ -880,13 +876,13 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     }
 
     public void setToolbarBackground(int resId, int index) {
-        final Drawable d = ContextCompat.e(this, resId);
+        final Drawable d = ContextCompat.getDrawable(this, resId);
         if (d != null && binding != null) {
             // The drawable id is stored as chartIndex and later passed to the graph and
             // consultation screens. The overlay is visible only for index 2 or 3.
             chartIndex = resId;
-            binding.bottomNavigationBar.tabBackground.setBackground(d);
-            binding.bottomNavigationBar.tabBackgroundOverlay.setVisibility(index == 3 || index == 2 ? View.VISIBLE : View.INVISIBLE);
+            binding.bottomNavigationBar.rowSevenLayout.setBackground(d);
+            binding.bottomNavigationBar.rowSevenDivider.setVisibility(index == 3 || index == 2 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -943,8 +939,8 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         DateFormats.refreshFormats();
         // The guest session runs only for a user with sync enabled. This happens before the
         // no-user redirect, so a missing user always stops the session.
-        if (userManager.hasUser() && userManager.isSyncEnabled()) {
-            if (!guestSession.isRunning()) {
+        if (userManager.hasUser() && userManager.isUserConfirmTerms()) {
+            if (!guestSession.isCalculationRunning()) {
                 guestSession.start();
             }
         } else {
@@ -962,14 +958,14 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             return;
         }
 
-        if (!userManager.isLoggedIn() && !userManager.hasGuestAccount() && userManager.isSyncEnabled()) {
+        if (!userManager.hasUserEmail() && !userManager.isGuestUserCreated() && userManager.isUserConfirmTerms()) {
             CreateGuestUserJob.schedule();
         }
 
         // A logged-in syncing user whose data has not been restored is sent to the restore screen
         // before any layout is inflated. Returning here leaves binding null, so the lifecycle
         // methods that use it must not run in that case.
-        if (userManager.isLoggedIn() && !syncDataPreferences.isDataRestored() && userManager.isSyncEnabled()) {
+        if (userManager.hasUserEmail() && !syncDataPreferences.isDataRestored() && userManager.isUserConfirmTerms()) {
             openRestoreData();
             finish();
             return;
@@ -977,36 +973,36 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
         // Unlike the restore case, this opens the save screen without finishing, so the main
         // screen still builds underneath it.
-        if (userManager.isLoggedIn() && !syncDataPreferences.isDataSavedAtServer() && userManager.isSyncEnabled()) {
+        if (userManager.hasUserEmail() && !syncDataPreferences.isDataSavedAtServer() && userManager.isUserConfirmTerms()) {
             openSaveDataAtServer();
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        applyWindowInsets(binding.I());
+        applyWindowInsets(binding.getRoot());
         contraceptionOpen = false;
 
         introHighlighter = new IntroHighlighter(this, appPreferences);
 
-        introHighlighter.attach(binding.bottomNavigationBar.calendarIcon);
+        introHighlighter.attach(binding.bottomNavigationBar.rowTwoIcon);
         setupViews();
-        eventBus.o(this);
+        eventBus.register(this);
         scheduleCycleSync();
         checkAppUpdate();
-        CycleHelper.initialize();
+        CycleHelper.syncContraceptiveRecords();
 
         if (!userManager.isFcmRegistered()) {
-            if (userManager.isSyncEnabled()) {
-                RegisterFCMJob.schedule();
+            if (userManager.isUserConfirmTerms()) {
+                RegisterFCMJob.scheduleRegistration();
             }
         }
 
         // While the cycle loader runs, the save-data, rate-app and post-launch checks are skipped.
         // onCycleLoadingFinished starts them later through scheduleBackgroundJobs.
-        if (getIntent().getBooleanExtra("extra_show_cycle_loader", false) || guestSession.isRunning()) {
+        if (getIntent().getBooleanExtra("extra_show_cycle_loader", false) || guestSession.isCalculationRunning()) {
             showCycleLoader();
             binding.fragmentContainer.setVisibility(View.GONE);
         } else {
-            if (!userManager.isLoggedIn() && userManager.isSyncEnabled()) {
+            if (!userManager.hasUserEmail() && userManager.isUserConfirmTerms()) {
                 final long reminderLastShownMs = appPreferences.getSaveDataReminderMillis();
                 final long minDaysMs = 5 * DateUtils.DAY_IN_MILLIS;
                 final long todayMs = DateFormats.getDayStartMillis();
@@ -1032,11 +1028,11 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             // that test it stay quiet.
             runPostLaunchChecks();
             scheduleBackgroundJobs();
-            if (userManager.isLoggedIn() && !userManager.isGuestMigrationChecked() && userManager.isSyncEnabled()) {
+            if (userManager.hasUserEmail() && !userManager.isGuestMigrationChecked() && userManager.isUserConfirmTerms()) {
                 CheckGuestUserMigratedJob.schedule();
             }
 
-            if (userManager.isSyncEnabled()) {
+            if (userManager.isUserConfirmTerms()) {
                 SyncDayRecordsJob.schedule();
                 SyncPregnancyInfosJob.scheduleAll();
             }
@@ -1046,7 +1042,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        eventBus.q(this);
+        eventBus.unregister(this);
 
         // The timer may still be polling, so it is disposed to stop callbacks into a destroyed
         // activity.
@@ -1070,21 +1066,21 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         super.onResume();
         appPreferences.setLastOpenedMillis(DateFormats.nowMillis());
         if (userManager.hasUser()) {
-            CycleHelper.checkPregnancyDueDate();
-            if (CycleHelper.isPregnancyDueDateExpired() && !dialogShowing) {
+            CycleHelper.closeStalePregnancy();
+            if (CycleHelper.isPregnancyExpired() && !dialogShowing) {
                 showPregnancyDueDateExpired();
             }
-            CycleHelper.resetPregnancyDueDateCheck();
+            CycleHelper.syncPurposeWithCycle();
         }
-        final PregnancyInfo pregnancyInfo = pregnancyRepository.getActivePregnancy();
+        final PregnancyInfo pregnancyInfo = pregnancyRepository.getActive();
         // My baby mode needs both an active pregnancy and a language code starting with "pt". In
         // that mode the calendar tab is hidden and the my baby tab is shown.
-        pregnancyMode = pregnancyInfo != null && appPreferences.getLanguage().startsWith("pt");
-        binding.bottomNavigationBar.myBabyTab.setVisibility(pregnancyMode ? View.VISIBLE : View.GONE);
-        binding.bottomNavigationBar.calendarTab.setVisibility(pregnancyMode ? View.GONE : View.VISIBLE);
-        ptLocale = appPreferences.getLanguage().startsWith("pt");
-        binding.bottomNavigationBar.shopTab.setVisibility(ptLocale ? View.VISIBLE : View.GONE);
-        PTInjector.INSTANCE.ptComponent().pregnancySettings().setPregnancyModeActive(pregnancyMode);
+        pregnancyMode = pregnancyInfo != null && appPreferences.getLanguage2().startsWith("pt");
+        binding.bottomNavigationBar.rowFourLayout.setVisibility(pregnancyMode ? View.VISIBLE : View.GONE);
+        binding.bottomNavigationBar.rowTwoLayout.setVisibility(pregnancyMode ? View.GONE : View.VISIBLE);
+        ptLocale = appPreferences.getLanguage2().startsWith("pt");
+        binding.bottomNavigationBar.rowFiveLayout.setVisibility(ptLocale ? View.VISIBLE : View.GONE);
+        PTInjector.INSTANCE.ptComponent().pregnancyPrefs().setPregnancyModeOn(pregnancyMode);
         // Leaving pregnancy mode while the my baby tab is current moves the pager back to today,
         // because its tab button is now hidden.
         if (!pregnancyMode) {
@@ -1163,7 +1159,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
     @Override
     public void onBirthDateRequested(long oldEtd) {
-        this.pendingPregnancy = pregnancyRepository.getPregnancy(oldEtd);
+        this.pendingPregnancy = pregnancyRepository.getContaining(oldEtd);
         if (this.pendingPregnancy == null) {
             return;
         }
@@ -1182,12 +1178,12 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             this.pendingPregnancy.setDeactivationReason(new PregnancyDeactivationReason(1));
             final long dayMs = DateUtils.DAY_IN_MILLIS;
             this.pendingPregnancy.setEndDayMillis(birthDateMillis - dayMs);
-            pregnancyRepository.updatePregnancy(this.pendingPregnancy);
+            pregnancyRepository.update(this.pendingPregnancy);
             // The update is saved locally first, and then a sync is queued for this pregnancy
             // only.
             SyncPregnancyInfosJob.scheduleForPregnancy(this.pendingPregnancy.getId());
-            eventBus.k(new PregnancyModeStub());
-            appPreferences.setPregnancyEnded(true);
+            eventBus.post(new PregnancyModeStub());
+            appPreferences.setShowGuideAfterBabyBorn(true);
         }
     }
 }

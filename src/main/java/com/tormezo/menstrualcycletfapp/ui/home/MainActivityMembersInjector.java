@@ -29,7 +29,7 @@ public abstract class MainActivityMembersInjector implements MembersInjector<Mai
 	}
 
 	public static void injectStmStore(MainActivity instance, CycleDao stmStore) {
-		instance.cycleRepository = stmStore;
+		instance.cycleDao = stmStore;
 	}
 
 	public static void injectStmPreferences(MainActivity instance, DayRecordDao stmPreferences) {

@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
@@ -50,8 +51,8 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
      */
     private boolean actionTaken = false;
 
-    private final ActivityResultLauncher birthDateLauncher = this.registerForActivityResult(new c.d_2(), this::onBirthDateResult);
-    private final ActivityResultLauncher deactivateLauncher = this.registerForActivityResult(new c.d_2(), this::onDeactivateResult);
+    private final ActivityResultLauncher birthDateLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onBirthDateResult);
+    private final ActivityResultLauncher deactivateLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onDeactivateResult);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
         // null.
         if (Injector.INSTANCE.appComponent() != null) {
             HomeActivityComponent.builder()
-                    .appComponent(Injector.INSTANCE.appComponent())
+                    .setAppComponent(Injector.INSTANCE.appComponent())
                     .build()
                     .injectActivity(this);
         }
@@ -134,19 +135,19 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
         pregnancyRepository.update(pregnancyInfo);
         SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
 
-        eventBus.k(new PregnancyModeStub());
+        eventBus.post(new PregnancyModeStub());
         appPreferences.setShowGuideAfterBabyBorn(true);
         finish();
     }
 
-    interface DialogComponent extends AppComponent {
+    interface ActivityComponent extends AppComponent {
 
         void injectActivity(PregnancyDueDateExpiredDialogActivity activity);
     }
 
     private void onBirthDateResult(ActivityResult result) {
-        Intent data = result.a();
-        if (result.c() == RESULT_OK && data != null) {
+        Intent data = result.getData();
+        if (result.getResultCode() == RESULT_OK && data != null) {
             // 0 is the missing-extra default, so a missing or non-positive birth date does
             // nothing.
             long bornDateMillis = data.getLongExtra("birth_date_millis", 0);
@@ -157,7 +158,7 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
     }
 
     private void onDeactivateResult(ActivityResult result) {
-        if (result.c() == RESULT_OK) {
+        if (result.getResultCode() == RESULT_OK) {
             finish();
         }
     }

@@ -53,11 +53,11 @@ public class SelectThemeDialog extends BaseActivity {
 
 		binding.iconFirst.setOnClickListener(this::onCloseClicked);
 
-		binding.secondaryButton.setColors(ContextCompat.getColor(this, R.color.colorBtnThemeTender),
+		binding.secondaryButton.setButtonColors(ContextCompat.getColor(this, R.color.colorBtnThemeTender),
 			ContextCompat.getColor(this, R.color.colorBtnThemeTender));
-		binding.primaryButton.setColors(ContextCompat.getColor(this, R.color.colorBtnThemeActive),
+		binding.primaryButton.setButtonColors(ContextCompat.getColor(this, R.color.colorBtnThemeActive),
 			ContextCompat.getColor(this, R.color.colorBtnThemeActive));
-		binding.tertiaryButton.setColors(ContextCompat.getColor(this, R.color.colorBtnThemeWatercolor),
+		binding.tertiaryButton.setButtonColors(ContextCompat.getColor(this, R.color.colorBtnThemeWatercolor),
 			ContextCompat.getColor(this, R.color.colorBtnThemeWatercolor));
 
 		binding.secondaryButton.setTextColor(ContextCompat.getColor(this, R.color.colorBtnThemeActive));

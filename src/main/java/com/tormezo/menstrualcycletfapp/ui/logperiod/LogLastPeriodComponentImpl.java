@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.logperiod;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -15,7 +15,7 @@ import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
@@ -102,8 +102,8 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
   }
 
   @Override
-  public SettingsPreferences getDataDatabaseHelper() {
-    return (SettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
+    return (PaulaSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
@@ -194,8 +194,8 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
    * Passed through as returned by the parent, with the same wrapping as the other accessors.
    */
   @Override
-  public q_2 getWorkManager() {
-    return (q_2) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override

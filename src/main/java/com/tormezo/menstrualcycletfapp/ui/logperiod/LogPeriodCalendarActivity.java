@@ -106,12 +106,12 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
             result -> onPeriodLengthResult((ActivityResult) result)
     );
 
-    public static Intent newIntent(Context context) {
+    public static Intent createIntent(Context context) {
         return new Intent(context, LogPeriodCalendarActivity.class);
     }
 
-    public static Intent newIntentWithDay(Context context, long dayMillis) {
-        Intent intent = newIntent(context);
+    public static Intent createIntentForDay(Context context, long dayMillis) {
+        Intent intent = createIntent(context);
         intent.putExtra("extra_log_period_day_millis", dayMillis);
         return intent;
     }
@@ -235,7 +235,7 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
                 return periodView;
             }
         });
-        binding.calendarView.setup();
+        binding.calendarView.initCalendar();
 
         loadData();
     }
@@ -336,7 +336,7 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
                 boolean include = true;
                 Cycle cycle = cycleDao.getCycleAt(startDayMillis);
                 if (cycle != null && cycle.hasPregnancy()) {
-                    List<Long> pregnancyInfoIds = cycle.getPregnancyInfoIds();
+                    List<String> pregnancyInfoIds = cycle.getPregnancyInfoIds();
                     if (pregnancyInfoIds.size() > 1) {
                         Collections.sort(pregnancyInfoIds);
                         int pregnancyInfoIndex = pregnancyInfoIds.indexOf(pregnancyInfo.getId());

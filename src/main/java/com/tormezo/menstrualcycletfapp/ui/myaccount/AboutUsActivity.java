@@ -61,8 +61,8 @@ public class AboutUsActivity extends BaseActivity {
             return;
         }
 
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
-        binding.toolbar.titleText.setText(R.string.title_app_method);
+        binding.toolbar.backIcon.setOnClickListener(this::onBackClick);
+        binding.toolbar.title.setText(R.string.title_app_method);
 
         WebSettings wSettings = binding.webView.getSettings();
         wSettings.setJavaScriptEnabled(true);
@@ -95,7 +95,7 @@ public class AboutUsActivity extends BaseActivity {
 
         // Page URL for the current language
         String url =
-                InfoTextBuilder.buildUrl(
+                InfoTextBuilder.getAboutUsUrl(
                         pageKey, Injector.INSTANCE.appComponent().getAppPreferences().getLanguage2());
         binding.webView.loadUrl(url);
     }

@@ -95,8 +95,8 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
 
     private void setupViews() {
         // Toolbar
-        binding.toolbarInclude.backButton.setOnClickListener(this::onBackClick);
-        binding.toolbarInclude.titleText.setText(R.string.title_cycle_and_period_length);
+        binding.toolbarInclude.backIcon.setOnClickListener(this::onBackClick);
+        binding.toolbarInclude.title.setText(R.string.title_cycle_and_period_length);
 
         setupCycleLengthPicker();
         setupPeriodLengthPicker();
@@ -224,7 +224,7 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
      * when the reload reports true.
      */
     private void onSaveSuccess(Boolean success) {
-        eventBus.k(new CycleUpdatedEvent());
+        eventBus.post(new CycleUpdatedEvent());
 
         if (success) cycleNotifier.markCalculationNow();
 
@@ -267,7 +267,7 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
             new DatePickerDialog.Builder(this)
                     .setTarget(new ViewTarget(binding.dividerView))
                     .setPopupWidth(this::getPopupWidth)
-                    .setMessage(getString(R.string.hint_popout_cycle_period_length_after_pregnancy))
+                    .setText(getString(R.string.hint_popout_cycle_period_length_after_pregnancy))
                     .build()
                     .show(this);
 
@@ -282,9 +282,9 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
      */
     private void saveAndNotify() {
         loadingDialog.setLoading(true);
-        disposables.c(cycleService.loadAllCycles()
-                .k(this::hideLoading)
-                .J(this::onSaveSuccess, this::onSaveError));
+        disposables.add(cycleService.loadAllCycles()
+                .doOnTerminate(this::hideLoading)
+                .subscribe(this::onSaveSuccess, this::onSaveError));
     }
 
     @Override

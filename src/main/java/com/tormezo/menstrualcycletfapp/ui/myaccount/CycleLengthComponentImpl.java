@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.myaccount;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -19,7 +19,7 @@ import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
-import com.tormezo.menstrualcycletfapp.data.database.UserSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
 import com.tormezo.menstrualcycletfapp.log.LogFile;
 import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
@@ -115,11 +115,11 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
 
   /**
    * Accessor names here do not match the types they return: this one returns
-   * UserSettingsPreferences. The names come from the interface, so go by the return type when
+   * PaulaSettingsPreferences. The names come from the interface, so go by the return type when
    * wiring callers.
    */
   @Override
-  public UserSettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(component.getDataDatabaseHelper());
   }
 
@@ -168,7 +168,7 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(component.getWorkManager());
   }
 
@@ -260,7 +260,7 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
     private Builder() {
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

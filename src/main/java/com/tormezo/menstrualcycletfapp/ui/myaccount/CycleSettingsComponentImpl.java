@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.myaccount;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -19,7 +19,7 @@ import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
-import com.tormezo.menstrualcycletfapp.data.database.UserSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
 import com.tormezo.menstrualcycletfapp.log.LogFile;
 import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
@@ -114,11 +114,11 @@ final class CycleSettingsComponentImpl implements MyAccountFragment.MyAccountFra
 
   /**
    * As in the sibling component, accessor names do not match their return types. Here
-   * UserSettingsPreferences, PregnancyInfoRepository, DayRecordDao, CycleDao and ThemePreferences
+   * PaulaSettingsPreferences, PregnancyInfoRepository, DayRecordDao, CycleDao and ThemePreferences
    * come back from getters with other names.
    */
   @Override
-  public UserSettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(component.getDataDatabaseHelper());
   }
 
@@ -158,7 +158,7 @@ final class CycleSettingsComponentImpl implements MyAccountFragment.MyAccountFra
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(component.getWorkManager());
   }
 
@@ -203,8 +203,8 @@ final class CycleSettingsComponentImpl implements MyAccountFragment.MyAccountFra
    */
   private MyAccountFragment injectCycleSettingsFragment(MyAccountFragment instance) {
     MyAccountFragmentMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
-    MyAccountFragmentMembersInjector.injectCycleDao(instance, Preconditions.checkNotNullFromComponent(component.getStmDao()));
-    MyAccountFragmentMembersInjector.injectLogFile(instance, Preconditions.checkNotNullFromComponent(component.getLogger()));
+    MyAccountFragmentMembersInjector.injectCycleDatabase(instance, Preconditions.checkNotNullFromComponent(component.getStmDao()));
+    MyAccountFragmentMembersInjector.injectLogManager(instance, Preconditions.checkNotNullFromComponent(component.getLogger()));
     MyAccountFragmentMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.getAppPreferences()));
     return instance;
   }
@@ -247,7 +247,7 @@ final class CycleSettingsComponentImpl implements MyAccountFragment.MyAccountFra
     /**
      * A later call replaces the earlier value.
      */
-    public Builder setComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -106,12 +106,12 @@ public class MyAccountFragment extends BaseFragment {
     }
 
     private void openAboutUs() {
-        Intent intent = new Intent(B(), AboutUsActivity.class);
+        Intent intent = new Intent(requireContext(), AboutUsActivity.class);
         startActivity(intent);
     }
 
     private void openAccessCode() {
-        Intent intent = new Intent(B(), AccessCodeActivity.class);
+        Intent intent = new Intent(requireContext(), AccessCodeActivity.class);
         startActivity(intent);
     }
 
@@ -121,29 +121,29 @@ public class MyAccountFragment extends BaseFragment {
      */
     private void shareApp() {
         String text =
-                b0(R.string.app_share_text)
+                getString(R.string.app_share_text)
                         + " https://play.google.com/store/apps/details?id=com.example.app";
-        Intent intent = DisplayUtils.createShareIntent(b0(R.string.app_share_title), null, text);
+        Intent intent = DisplayUtils.createTextShareIntent(getString(R.string.app_share_title), null, text);
         startActivity(intent);
     }
 
     private void openContact() {
-        Intent intent = WebUrlViewActivity.newIntent(B(), "https://www.app.example/contato/");
+        Intent intent = WebUrlViewActivity.newIntent(requireContext(), "https://www.app.example/contato/");
         startActivity(intent);
     }
 
     private void openCourses() {
-        Intent intent = new Intent(B(), CoursesActivity.class);
+        Intent intent = new Intent(requireContext(), CoursesActivity.class);
         startActivity(intent);
     }
 
     private void openBasalThermometer() {
-        Intent intent = WebUrlViewActivity.newIntent(B(), "https://www.shop.example/conteudo/produto/termometro-basal-digital/");
+        Intent intent = WebUrlViewActivity.newIntent(requireContext(), "https://www.shop.example/conteudo/produto/termometro-basal-digital/");
         startActivity(intent);
     }
 
     private void openGraphsAndReports() {
-        Intent intent = new Intent(B(), GraphsAndReportsActivity.class);
+        Intent intent = new Intent(requireContext(), GraphsAndReportsActivity.class);
         startActivity(intent);
     }
 
@@ -151,7 +151,7 @@ public class MyAccountFragment extends BaseFragment {
     }
 
     private void openPregnancyMode() {
-        Intent intent = new Intent(B(), PregnancyModeActivity.class);
+        Intent intent = new Intent(requireContext(), PregnancyModeActivity.class);
         startActivity(intent);
     }
 
@@ -160,8 +160,8 @@ public class MyAccountFragment extends BaseFragment {
      * isScreenTrackingEnabled turns off.
      */
     @Override
-    public void P1(boolean z) {
-        super.P1(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
 
         if (z) {
             trackScreen();
@@ -169,17 +169,17 @@ public class MyAccountFragment extends BaseFragment {
     }
 
     private void openMyProfile() {
-        Intent intent = new Intent(B(), MyProfileActivity.class);
+        Intent intent = new Intent(requireContext(), MyProfileActivity.class);
         startActivity(intent);
     }
 
     private void openRateApp() {
-        Intent intent = new Intent(B(), RateAppDialogActivity.class);
+        Intent intent = new Intent(requireContext(), RateAppDialogActivity.class);
         startActivity(intent);
     }
 
     private void openReminders() {
-        Intent intent = new Intent(B(), RemindersActivity.class);
+        Intent intent = new Intent(requireContext(), RemindersActivity.class);
         startActivity(intent);
     }
 
@@ -196,7 +196,7 @@ public class MyAccountFragment extends BaseFragment {
                 new Intent()
                         .setAction(Intent.ACTION_SEND)
                         .putExtra(
-                                Intent.EXTRA_STREAM, FileUris.getUriForFile(B(), logManager.getLogFile()))
+                                Intent.EXTRA_STREAM, FileUris.getUriForFile(requireContext(), logManager.getLogFile()))
                         .setType("text/plain"));
     }
 
@@ -231,7 +231,7 @@ public class MyAccountFragment extends BaseFragment {
             }
         }
 
-        ImageLoader.loadDefaultImage(this.binding.icon24, backgroundImage);
+        ImageLoader.loadFallbackImage(this.binding.icon24, backgroundImage);
     }
 
     private boolean isSupportedLocale(String language) {
@@ -306,8 +306,8 @@ public class MyAccountFragment extends BaseFragment {
      * other screens.
      */
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         bindUserState();
     }
 

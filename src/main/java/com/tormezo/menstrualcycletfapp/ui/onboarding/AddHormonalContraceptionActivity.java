@@ -65,8 +65,8 @@ public class AddHormonalContraceptionActivity extends BaseActivity {
         binding.selectorFourth.setOnClickListener(this::onSubOptionFourClicked);
         binding.selectorFifth.setOnClickListener(this::onSubOptionFiveClicked);
 
-        binding.actionNext.setText(R.string.action_next);
-        binding.actionNext.setOnClickListener(this::onNextClicked);
+        binding.buttonAction.setText(R.string.action_next);
+        binding.buttonAction.setOnClickListener(this::onNextClicked);
 
         setNextButtonVisible(false);
         // Option 0 matches no selector, so all three are cleared and Next stays hidden.
@@ -254,7 +254,7 @@ public class AddHormonalContraceptionActivity extends BaseActivity {
         binding.textFifth.setSelected(subType == 1);
 
         binding.selectorNinth.setSelected(subType == 2);
-        binding.textNinth.setSelected(subType == 2);
+        binding.textSixth.setSelected(subType == 2);
 
         binding.selectorSeventh.setSelected(subType == 3);
         binding.textSeventh.setSelected(subType == 3);
@@ -332,7 +332,7 @@ public class AddHormonalContraceptionActivity extends BaseActivity {
      * Set the visibility of the next button.
      */
     private void setNextButtonVisible(boolean z) {
-        binding.actionNext.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        binding.buttonAction.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

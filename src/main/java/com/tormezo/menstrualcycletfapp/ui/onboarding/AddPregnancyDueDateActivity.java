@@ -142,9 +142,9 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
     final Calendar dayCalendar = DateFormats.getCalendar();
     dayCalendar.setTimeInMillis(0);
     binding.calendarView.setCalendarView(
-        new CalendarView.ViewFactory() {
+        new CalendarView.DayViewFactory() {
           @Override
-          public DayView createView(
+          public DayView getView(
               int position, View view, ViewGroup viewGroup, int dayType, int day, int month, int year) {
             dayCalendar.set(year, month, day);
 
@@ -182,7 +182,7 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
             return dayView;
           }
         });
-    binding.calendarView.reload();
+    binding.calendarView.initCalendar();
   }
 
   private void openLastPeriod() {

@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.onboarding;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * AppComponent and forwards every lookup to it without caching, so instance sharing follows the
  * parent's bindings.
  */
-final class AddPregnancyDueDateComponent implements AddPregnancyDueDateActivity.ActivityComponent {
+final class AddPregnancyDueDateComponent implements AddPregnancyDueDateActivity.ActivityInjector {
   private final AppComponent component;
 
   private final AddPregnancyDueDateComponent self = this;
@@ -109,7 +109,7 @@ final class AddPregnancyDueDateComponent implements AddPregnancyDueDateActivity.
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(component.getWorkManager());
   }
 
@@ -175,7 +175,7 @@ final class AddPregnancyDueDateComponent implements AddPregnancyDueDateActivity.
   }
 
   @Override
-  public GeneralSettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(component.getDataDatabaseHelper());
   }
 
@@ -247,7 +247,7 @@ final class AddPregnancyDueDateComponent implements AddPregnancyDueDateActivity.
       return this;
     }
 
-    public AddPregnancyDueDateActivity.ActivityComponent build() {
+    public AddPregnancyDueDateActivity.ActivityInjector build() {
       // Throws at build time if component(...) was never called, rather than failing later inside
       // a getter.
       Preconditions.checkBuilderRequirement(component, AppComponent.class);

@@ -1,6 +1,6 @@
 package com.tormezo.menstrualcycletfapp.ui.onboarding;
 
-import cycle.CycleCalculator;
+import app.cycle.CycleRecalculator;
 
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
@@ -36,7 +36,7 @@ public abstract class AddPregnancyDueDateMembersInjector implements MembersInjec
     /**
      * The CycleCalculator binding is stored in the field periodTrackingManager.
      */
-    public static void injectCycleCalculator(AddPregnancyDueDateActivity instance, CycleCalculator cycleCalculator) {
+    public static void injectCycleCalculator(AddPregnancyDueDateActivity instance, CycleRecalculator cycleCalculator) {
         instance.periodTrackingManager = cycleCalculator;
     }
 

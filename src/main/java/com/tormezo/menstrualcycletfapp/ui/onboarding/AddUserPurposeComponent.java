@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.onboarding;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Activity-scoped component for the user-purpose onboarding screen. It exposes the full set of
  * parent bindings, but the activity itself receives only a UserManager.
  */
-final class AddUserPurposeComponent implements AddUserPurposeActivity.ActivityComponent {
+final class AddUserPurposeComponent implements AddUserPurposeActivity.ActivityInjector {
   private final AppComponent component;
 
   private final AddUserPurposeComponent self = this;
@@ -108,7 +108,7 @@ final class AddUserPurposeComponent implements AddUserPurposeActivity.ActivityCo
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(component.getWorkManager());
   }
 
@@ -174,7 +174,7 @@ final class AddUserPurposeComponent implements AddUserPurposeActivity.ActivityCo
   }
 
   @Override
-  public GeneralSettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(component.getDataDatabaseHelper());
   }
 
@@ -235,7 +235,7 @@ final class AddUserPurposeComponent implements AddUserPurposeActivity.ActivityCo
       return this;
     }
 
-    public AddUserPurposeActivity.ActivityComponent build() {
+    public AddUserPurposeActivity.ActivityInjector build() {
       // Throws if no parent was set, so a component never exists without an AppComponent.
       Preconditions.checkBuilderRequirement(component, AppComponent.class);
       return new AddUserPurposeComponent(component);

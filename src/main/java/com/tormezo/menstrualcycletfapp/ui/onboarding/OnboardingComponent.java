@@ -1,14 +1,14 @@
 package com.tormezo.menstrualcycletfapp.ui.onboarding;
 
-import static dagger.internal.Preconditions.b;
+import static dagger.internal.Preconditions.checkNotNull;
 import static dagger.internal.Preconditions.checkBuilderRequirement;
-import static dagger.internal.Preconditions.d;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
-import cycle.CycleCalculator;
+import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
 
 import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
@@ -24,7 +24,7 @@ import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
-import com.tormezo.menstrualcycletfapp.eventtracker.AppEventTracker;
+import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
 import com.tormezo.menstrualcycletfapp.log.LogFile;
 import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
 import com.tormezo.menstrualcycletfapp.rest.ApiRouter;
@@ -63,24 +63,24 @@ final class OnboardingComponent implements ConsentScreenActivity.ConsentScreenCo
   }
 
   private ConsentScreenActivity injectConsentScreenFields(ConsentScreenActivity instance) {
-    // Each parent value goes through d(), so a null from AppComponent fails here at injection
+    // Each parent value goes through checkNotNullFromComponent(), so a null from AppComponent fails here at injection
     // time. It does not fail later at first use.
     ConsentScreenActivityMembersInjector.injectUserManager(
-        instance, d(appComponent.getUserManager()));
+        instance, checkNotNullFromComponent(appComponent.getUserManager()));
     ConsentScreenActivityMembersInjector.injectAppPreferences(
-        instance, d(appComponent.getAppPreferences()));
+        instance, checkNotNullFromComponent(appComponent.getAppPreferences()));
     return instance;
   }
 
   private GraphicalCycleLegendView injectLegendViewFields(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(
-        instance, d(appComponent.getUserManager()));
+        instance, checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
   private GraphicalCycleValueView injectValueViewFields(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(
-        instance, d(appComponent.getUserManager()));
+        instance, checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -90,21 +90,21 @@ final class OnboardingComponent implements ConsentScreenActivity.ConsentScreenCo
    */
   private MenstrualCycleTFApp injectAppFields(MenstrualCycleTFApp instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(
-        instance, d(appComponent.getActivityLifecycleTracker()));
+        instance, checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(
-        instance, d(appComponent.getUserManager()));
+        instance, checkNotNullFromComponent(appComponent.getUserManager()));
     // The analytics tracker slot is filled with the CycleCalculator binding, so both names point
     // to one object.
     MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(
-        instance, d(appComponent.getCycleCalculator()));
+        instance, checkNotNullFromComponent(appComponent.getCycleRecalculator()));
     MenstrualCycleTFAppMembersInjector.injectAppPreferences(
-        instance, d(appComponent.getAppPreferences()));
+        instance, checkNotNullFromComponent(appComponent.getAppPreferences()));
     MenstrualCycleTFAppMembersInjector.injectSyncDataPreferences(
-        instance, d(appComponent.getSyncDataPreferences()));
+        instance, checkNotNullFromComponent(appComponent.getSyncDataPreferences()));
     // The notification handler receives the ReminderNotifier that getNotificationHelper also
     // exposes.
     MenstrualCycleTFAppMembersInjector.injectNotificationHandler(
-        instance, d(appComponent.getNotificationHelper()));
+        instance, checkNotNullFromComponent(appComponent.getNotificationHelper()));
     return instance;
   }
 
@@ -134,41 +134,41 @@ final class OnboardingComponent implements ConsentScreenActivity.ConsentScreenCo
 
   /**
    * Every provision method re-reads the parent on each call. Scoping and instance reuse are
-   * whatever AppComponent provides, and null results are rejected by d().
+   * whatever AppComponent provides, and null results are rejected by checkNotNullFromComponent().
    */
   @Override
   public Context getContext() {
-    return d(appComponent.getContext());
+    return checkNotNullFromComponent(appComponent.getContext());
   }
 
   @Override
   public ActivityLifecycleTracker getActivityLifecycleTracker() {
-    return d(appComponent.getActivityLifecycleTracker());
+    return checkNotNullFromComponent(appComponent.getActivityLifecycleTracker());
   }
 
   @Override
   public UserManager getUserManager() {
-    return d(appComponent.getUserManager());
+    return checkNotNullFromComponent(appComponent.getUserManager());
   }
 
   @Override
   public AppPreferences getAppPreferences() {
-    return d(appComponent.getAppPreferences());
+    return checkNotNullFromComponent(appComponent.getAppPreferences());
   }
 
   @Override
   public LogFile getLogger() {
-    return d(appComponent.getLogger());
+    return checkNotNullFromComponent(appComponent.getLogger());
   }
 
   @Override
   public SymptomsSettingsPreferences getSymptomsSettingsPreferences() {
-    return d(appComponent.getSymptomsSettingsPreferences());
+    return checkNotNullFromComponent(appComponent.getSymptomsSettingsPreferences());
   }
 
   @Override
   public SyncDataPreferences getSyncDataPreferences() {
-    return d(appComponent.getSyncDataPreferences());
+    return checkNotNullFromComponent(appComponent.getSyncDataPreferences());
   }
 
   /**
@@ -177,77 +177,77 @@ final class OnboardingComponent implements ConsentScreenActivity.ConsentScreenCo
    */
   @Override
   public PaulaSettingsPreferences getDataDatabaseHelper() {
-    return d(appComponent.getDataDatabaseHelper());
+    return checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
   public CycleDao getStmDao() {
-    return d(appComponent.getStmDao());
+    return checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
   public DayRecordDao getStmDatabaseHelper() {
-    return d(appComponent.getStmDatabaseHelper());
+    return checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
-  public AppEventTracker getEventTracker() {
-    return d(appComponent.getEventTracker());
+  public EventTrackerPrefs getEventTracker() {
+    return checkNotNullFromComponent(appComponent.getEventTracker());
   }
 
   @Override
   public EventBus getEventBus() {
-    return d(appComponent.getEventBus());
+    return checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
   public STMPreferences getStmPreferences() {
-    return d(appComponent.getStmPreferences());
+    return checkNotNullFromComponent(appComponent.getStmPreferences());
   }
 
   @Override
   public CycleRecordProcessor getWorkFlowCache() {
-    return d(appComponent.getWorkFlowCache());
+    return checkNotNullFromComponent(appComponent.getWorkFlowCache());
   }
 
   @Override
   public PregnancyInfoRepository getDataDaoHelper() {
-    return d(appComponent.getDataDaoHelper());
+    return checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   @Override
   public ThemePreferences getDataDao() {
-    return d(appComponent.getDataDao());
+    return checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return d(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
   public ApiRouter getRestService() {
-    return d(appComponent.getRestService());
+    return checkNotNullFromComponent(appComponent.getRestService());
   }
 
   @Override
   public ReminderPreferences getReminderPreferences() {
-    return d(appComponent.getReminderPreferences());
+    return checkNotNullFromComponent(appComponent.getReminderPreferences());
   }
 
   @Override
-  public CycleCalculator getCycleCalculator() {
-    return d(appComponent.getCycleCalculator());
+  public CycleRecalculator getCycleRecalculator() {
+    return checkNotNullFromComponent(appComponent.getCycleRecalculator());
   }
 
   @Override
   public CoursePreferences getCoursePreferences() {
-    return d(appComponent.getCoursePreferences());
+    return checkNotNullFromComponent(appComponent.getCoursePreferences());
   }
 
   @Override
   public ReminderNotifier getNotificationHelper() {
-    return d(appComponent.getNotificationHelper());
+    return checkNotNullFromComponent(appComponent.getNotificationHelper());
   }
 
   /**
@@ -260,9 +260,9 @@ final class OnboardingComponent implements ConsentScreenActivity.ConsentScreenCo
     private Builder() {}
 
     public Builder setAppComponent(AppComponent appComponent) {
-      // b() rejects a null argument right away. A null parent therefore fails at the setter, not
+      // checkNotNull() rejects a null argument right away. A null parent therefore fails at the setter, not
       // later in build().
-      this.appComponent = b(appComponent);
+      this.appComponent = checkNotNull(appComponent);
       return this;
     }
 

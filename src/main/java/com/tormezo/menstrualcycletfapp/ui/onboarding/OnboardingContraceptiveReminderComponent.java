@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.onboarding;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -112,7 +112,7 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(component.getWorkManager());
   }
 
@@ -181,7 +181,7 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
   }
 
   @Override
-  public GeneralSettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(component.getDataDatabaseHelper());
   }
 

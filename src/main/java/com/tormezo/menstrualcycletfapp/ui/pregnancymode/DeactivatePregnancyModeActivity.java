@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.databinding.DataBindingUtil;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.cycle.CycleHelper;
 import app.databinding.OptionGroupBinding;
 
@@ -50,8 +50,8 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
    */
   private final ActivityResultLauncher<Intent>
       endDateLauncher =
-      J(
-          new StartForResultContract(),
+      registerForActivityResult(
+          new ActivityResultContracts.StartActivityForResult(),
           result -> {
             onEndDateResult(result);
           });
@@ -71,9 +71,9 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
    */
   private void onReasonChecked(RadioButton checkedView, boolean checked) {
     if (checked) {
-      binding.actionButton.setVisibility(View.VISIBLE);
+      binding.nRoundedButton.setVisibility(View.VISIBLE);
     } else {
-      binding.actionButton.setVisibility(View.GONE);
+      binding.nRoundedButton.setVisibility(View.GONE);
     }
   }
 
@@ -86,10 +86,10 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
   }
 
   private void onEndDateResult(ActivityResult result) {
-    Intent data = result.a();
+    Intent data = result.getData();
     // A cancelled picker, a missing intent, or an end date of 0 or less leaves the pregnancy
     // unchanged.
-    if (result.c() == RESULT_OK && data != null) {
+    if (result.getResultCode() == RESULT_OK && data != null) {
       long endDayMillis =
           data.getLongExtra("end_date_millis", 0);
       if (endDayMillis > 0) {
@@ -135,7 +135,7 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
   }
 
   private void saveDeactivation(long endDayMillis) {
-    int checkedRadioButtonId = binding.optionGroup.getCheckedRadioButtonId();
+    int checkedRadioButtonId = binding.tfRadioGroup.getCheckedRadioButtonId();
     // Any checked id other than the three listed keeps reason 0. The numeric codes 2, 3 and 4 are
     // stored as given.
     int reasonId = 0;
@@ -154,7 +154,7 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
     // the updated state.
     pregnancyDao.update(pregnancyInfo);
     SyncPregnancyInfosJob.schedule(pregnancyInfo.getId());
-    eventBus.k(new CycleUpdatedEvent());
+    eventBus.post(new CycleUpdatedEvent());
     setResult(RESULT_OK);
     finish();
   }
@@ -162,15 +162,15 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
   private void deletePregnancyInfo() {
     // Deletion is keyed by start day, not by id. The id is still read from the in-memory object
     // afterwards to schedule the sync.
-    pregnancyDao.deleteByStartDayMillis(pregnancyInfo.getStartDayMillis());
+    pregnancyDao.deleteForDay(pregnancyInfo.getStartDayMillis());
     SyncPregnancyInfosJob.schedule(pregnancyInfo.getId());
     Cycle stmCycle = cycleDao.getCurrentCycle();
     // There may be no current cycle, in which case the cycle adjustment is skipped and only the
     // event is posted.
     if (stmCycle != null) {
-      CycleHelper.updateCycleForPregnancy(stmCycle, pregnancyInfo);
+      CycleHelper.removePregnancyFromCycle(stmCycle, pregnancyInfo);
     }
-    eventBus.k(new CycleUpdatedEvent());
+    eventBus.post(new CycleUpdatedEvent());
     setResult(RESULT_OK);
     finish();
   }
@@ -179,13 +179,13 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // With no current pregnancy there is nothing to deactivate, so the activity closes before
     // inflating the layout.
-    pregnancyInfo = pregnancyDao.getCurrentPregnancyInfo();
+    pregnancyInfo = pregnancyDao.getActive();
     if (pregnancyInfo == null) {
       finish();
       return;
     }
     binding = DataBindingUtil.setContentView(this, R.layout.activity_deactivate_pregnancy_mode);
-    applyWindowInsets(binding.I());
+    applyWindowInsets(binding.getRoot());
     bindClickListeners();
   }
 
@@ -193,14 +193,14 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
     binding.iconView.setOnClickListener(v -> {
       onBackClicked(v);
     });
-    binding.optionGroup.setOnCheckedChangeListener(
+    binding.tfRadioGroup.setOnCheckedChangeListener(
         (checkedView, checked) -> {
           onReasonChecked(checkedView, checked);
         });
-    binding.titleView.setOnClickListener(v -> {
+    binding.labelView.setOnClickListener(v -> {
       onDeleteClicked(v);
     });
-    binding.actionButton.setOnClickListener(v -> {
+    binding.nRoundedButton.setOnClickListener(v -> {
       onEndDateClicked(v);
     });
   }

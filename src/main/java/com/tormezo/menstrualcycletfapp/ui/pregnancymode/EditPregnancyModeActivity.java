@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.common.DisplayUtils;
-import common.TimeFormats;
+import app.common.DateFormats;
 import app.cycle.CycleHelper;
 import app.cycle.CycleRecalculator;
 import app.databinding.CalculatedAgeDueDateBinding;
@@ -154,18 +154,18 @@ public class EditPregnancyModeActivity extends BaseActivity {
     }
 
     private void setupPickers() {
-        binding.toolbar.backButton.setOnClickListener(v -> onBackClick(v));
-        binding.toolbar.titleText.setText(R.string.title_pregnancy_mode_settings);
+        binding.toolbar.backIcon.setOnClickListener(v -> onBackClick(v));
+        binding.toolbar.title.setText(R.string.title_pregnancy_mode_settings);
 
         long prevCycleEndDayMillis = 0L;
         if (currentCycle != null) {
-            prevCycleEndDayMillis = CycleHelper.getEarliestPregnancyStart(pregnancyInfo,
+            prevCycleEndDayMillis = CycleHelper.getPregnancySegmentStart(pregnancyInfo,
                     currentCycle, pregnancyInfoDao);
             // An earliest start equal to the current cycle's own start, on a cycle with no day
             // records, gives no real limit. It is reset to 0 so the following cycle can supply the
             // bound instead.
             if (prevCycleEndDayMillis == currentCycle.getStartDayMillis()
-                    && CycleHelper.countDayRecords(currentCycle,
+                    && CycleHelper.countPeriodDays(currentCycle,
                     cycleRepository) <= 0) {
                 prevCycleEndDayMillis = 0L;
             }
@@ -231,25 +231,25 @@ public class EditPregnancyModeActivity extends BaseActivity {
                     + daySuffix);
         }
         binding.dayPicker.setData(dayDisplayedValues);
-        binding.gestationalAgeText.setOnClickListener(v -> toggleWeekSection(v));
-        binding.gestationalAgeInfoButton.setOnClickListener(v -> onGestationalInfoClick(v));
-        binding.weekModeRadioGroup.setOnCheckedChangeListener((group, checkedId)
+        binding.valueGestationalAge.setOnClickListener(v -> toggleWeekSection(v));
+        binding.linkGestationalAgeCalculation.setOnClickListener(v -> onGestationalInfoClick(v));
+        binding.selectorDisplayingWeeks.setOnCheckedChangeListener((group, checkedId)
                 -> onWeekModeChanged(group, checkedId));
-        binding.weekModeText.setOnClickListener(v -> toggleDaySection(v));
-        binding.weeksDiffInfoButton.setOnClickListener(v -> onWeeksInfoClick(v));
+        binding.valueDisplayingWeeks.setOnClickListener(v -> toggleDaySection(v));
+        binding.linkDisplayingWeeksDiff.setOnClickListener(v -> onWeeksInfoClick(v));
         binding.weekPicker.setOnItemSelectedListener((picker, data, position)
                 -> onWeekPicked(picker, data, position));
         binding.dayPicker.setOnItemSelectedListener((picker, data, position)
                 -> onDayPicked(picker, data, position));
         binding.pregnancyWeekCurrent.setChecked(true);
-        binding.dueDateText.setOnClickListener(v -> onDueDateClick(v));
-        binding.verifyDueDateButton.setOnClickListener(v -> onVerifyDueDateClick(v));
-        binding.babyBornButton.setOnClickListener(v -> onBirthDateClick(v));
-        binding.deactivateButton.setOnClickListener(v -> onDeleteClick(v));
-        binding.saveButton.setVisibility(isRecentlyLogged ? View.VISIBLE : View.GONE);
-        binding.saveButton.setOnClickListener(v -> onSaveClick(v));
-        binding.skipButton.setVisibility(isRecentlyLogged ? View.GONE : View.VISIBLE);
-        binding.skipButton.setOnClickListener(v -> onSkipClick(v));
+        binding.dueDate.setOnClickListener(v -> onDueDateClick(v));
+        binding.linkVerifyDueDate.setOnClickListener(v -> onVerifyDueDateClick(v));
+        binding.actionBabyWasBorn.setOnClickListener(v -> onBirthDateClick(v));
+        binding.actionDelete.setOnClickListener(v -> onDeleteClick(v));
+        binding.actionSave.setVisibility(isRecentlyLogged ? View.VISIBLE : View.GONE);
+        binding.actionSave.setOnClickListener(v -> onSaveClick(v));
+        binding.actionSaveBottom.setVisibility(isRecentlyLogged ? View.GONE : View.VISIBLE);
+        binding.actionSaveBottom.setOnClickListener(v -> onSkipClick(v));
     }
 
     private void loadPregnancyInfo() {
@@ -261,7 +261,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
             return;
         }
         currentCycle = cycleDao.getCycleAt(pregnancyInfo.getStartDayMillis());
-        followingCycle = cycleDao.getCycleBefore(pregnancyInfo.getStartDayMillis());
+        followingCycle = cycleDao.getPreviousCycle(pregnancyInfo.getStartDayMillis());
         setupPickers();
         loadInitialValues();
         if (isRecentlyLogged) {
@@ -275,8 +275,8 @@ public class EditPregnancyModeActivity extends BaseActivity {
 
     private void showDueDateTooltip() {
         new DatePickerDialog.Builder(this)
-                .setTarget(new ViewTarget(binding.dueDateLayout))
-                .setContentText(getString(R.string.intro_pregnancy_mode_due_date))
+                .setTarget(new ViewTarget(binding.dueDateHintFocusView))
+                .setText(getString(R.string.intro_pregnancy_mode_due_date))
                 .build().show(this);
     }
 
@@ -284,7 +284,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         int normalizedWeek = PregnancyWeeks.getWeeksSince(pregnancyInfo.getStartDayMillis());
         int normalizedDay = PregnancyWeeks.getDayOfWeekSince(pregnancyInfo.getStartDayMillis());
         setWeekDay(normalizedWeek, normalizedDay, true);
-        binding.weekModeRadioGroup.check(pregnancyInfo.isCompletedWeekMode()
+        binding.selectorDisplayingWeeks.check(pregnancyInfo.isCompletedWeekMode()
                 ? binding.pregnancyWeekCompleted.getId() : binding.pregnancyWeekCurrent.getId());
         // Prompts stay disabled for 1.5 s after the initial values are set. This stops the delayed
         // picker callbacks during setup from opening a due-date dialog.
@@ -336,22 +336,22 @@ public class EditPregnancyModeActivity extends BaseActivity {
     }
 
     private void toggleWeekSection(View view) {
-        if (binding.pickersContainer.getVisibility() == View.VISIBLE) {
-            binding.pickersContainer.setVisibility(View.GONE);
-            binding.gestationalAgeArrow.setRotation(0f);
+        if (binding.selectorGestationalAge.getVisibility() == View.VISIBLE) {
+            binding.selectorGestationalAge.setVisibility(View.GONE);
+            binding.arrowGestationalAge.setRotation(0f);
         } else {
-            binding.pickersContainer.setVisibility(View.VISIBLE);
-            binding.gestationalAgeArrow.setRotation(90f);
+            binding.selectorGestationalAge.setVisibility(View.VISIBLE);
+            binding.arrowGestationalAge.setRotation(90f);
         }
     }
 
     private void toggleDaySection(View view) {
-        if (binding.weekModeRadioGroup.getVisibility() == View.VISIBLE) {
-            binding.weekModeRadioGroup.setVisibility(View.GONE);
-            binding.weekModeArrow.setRotation(0f);
+        if (binding.selectorDisplayingWeeks.getVisibility() == View.VISIBLE) {
+            binding.selectorDisplayingWeeks.setVisibility(View.GONE);
+            binding.arrowDisplayingWeeks.setRotation(0f);
         } else {
-            binding.weekModeRadioGroup.setVisibility(View.VISIBLE);
-            binding.weekModeArrow.setRotation(90f);
+            binding.selectorDisplayingWeeks.setVisibility(View.VISIBLE);
+            binding.arrowDisplayingWeeks.setRotation(90f);
         }
     }
 
@@ -378,11 +378,11 @@ public class EditPregnancyModeActivity extends BaseActivity {
         schedulePromptIfNeeded();
         // Below internal week 5 the info is deleted outright instead of going through the
         // deactivation flow.
-        binding.deactivateButton.setText(selectedWeek < 5
+        binding.actionDelete.setText(selectedWeek < 5
                 ? R.string.action_delete_pregnancy_info
                 : R.string.action_deactivate_pregnancy_mode);
         // The baby-born action is offered only from internal week 21 onwards.
-        binding.babyBornButton.setVisibility(selectedWeek >= 21
+        binding.actionBabyWasBorn.setVisibility(selectedWeek >= 21
                 ? View.VISIBLE : View.GONE);
     }
 
@@ -396,11 +396,11 @@ public class EditPregnancyModeActivity extends BaseActivity {
         int currentWeekIndex = binding.weekPicker.getSelectedItemPosition();
         switch (checkedId) {
             case R.id.pregnancyWeekCompleted :
-                binding.weekModeText.setText(R.string.pregnancy_week_completed);
+                binding.valueDisplayingWeeks.setText(R.string.pregnancy_week_completed);
                 updateWeekPicker(1);
                 break;
             case R.id.pregnancyWeekCurrent :
-                binding.weekModeText.setText(R.string.pregnancy_week_current);
+                binding.valueDisplayingWeeks.setText(R.string.pregnancy_week_current);
                 updateWeekPicker(0);
                 break;
             default :
@@ -448,7 +448,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
     private void updateGestationalText() {
         // Only the displayed value is shifted in completed-week mode. selectedWeek stays internal.
         int displayedWeek = getCompletedWeekFlag() == 1 ? selectedWeek - 1 : selectedWeek;
-        binding.gestationalAgeText.setText(getString(R.string.gestational_age_value,
+        binding.valueGestationalAge.setText(getString(R.string.gestational_age_value,
                 displayedWeek, selectedDay));
     }
 
@@ -514,7 +514,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
     }
 
     private void showDueDatePicker() {
-        long minDate = TimeFormats.getDayStartMillis();
+        long minDate = DateFormats.getDayStartMillis();
         long startDayMillis = calculateStartMillis(selectedWeek, selectedDay);
         long dueDateMillis = getDueDateMillis(startDayMillis);
         // createMaxDateCalendar returns the earliest selectable date and createMinDateCalendar the
@@ -526,7 +526,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         if (minCalendar.getTimeInMillis() > maxCalendar.getTimeInMillis()) {
             maxCalendar.setTimeInMillis(minCalendar.getTimeInMillis());
         }
-        Calendar selectedDateCalendar = TimeFormats.getCalendar();
+        Calendar selectedDateCalendar = DateFormats.getCalendar();
         // The preselected date is the chosen due date if it lies in the window, then the
         // calculated due date, then the earliest allowed day.
         if (selectedDueDateMillis >= minCalendar.getTimeInMillis()
@@ -540,7 +540,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         }
         Intent intent = SelectDateActivity.createIntent(this, selectedDateCalendar,
                 minCalendar, maxCalendar, getString(R.string.label_due_date),
-                ContextCompat.c(this, R.color.pregnancy_days));
+                ContextCompat.getColor(this, R.color.pregnancy_days));
         dueDateLauncher.launch(intent);
     }
 
@@ -557,13 +557,13 @@ public class EditPregnancyModeActivity extends BaseActivity {
 
     private void setDueDate(long dueDateMillis) {
         selectedDueDateMillis = dueDateMillis;
-        binding.dueDateText.setText(dueDateMillis > 0L
-                ? TimeFormats.formatLocalizedDate(dueDateMillis)
+        binding.dueDate.setText(dueDateMillis > 0L
+                ? DateFormats.formatLocalizedDate(dueDateMillis)
                 : getString(R.string.select));
     }
 
     private Calendar createMaxDateCalendar(long startDayMillis, long dueDateMillis, long minDate) {
-        Calendar minCalendar = TimeFormats.getCalendar();
+        Calendar minCalendar = DateFormats.getCalendar();
         // 245 days after the pregnancy start
         long maxDate = startDayMillis + 21168000000L;
         long maxDateSelectable = Math.min(dueDateMillis, maxDate);
@@ -575,7 +575,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
     }
 
     private Calendar createMinDateCalendar(long startDayMillis, long dueDateMillis, long minDate) {
-        Calendar maxCalendar = TimeFormats.getCalendar();
+        Calendar maxCalendar = DateFormats.getCalendar();
         // 300 days after the pregnancy start
         long minDateSelectable = startDayMillis + 26006400000L - 86400000L;
         long minStartDayMillis = Math.max(dueDateMillis, minDateSelectable);
@@ -589,7 +589,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
     private long calculateStartMillis(int week, int day) {
         // Week 1, day 1 is today. For example, week 2 and day 3 give today − 2 days − 7 days,
         // which is 9 days back. Both arguments must be at least 1.
-        return TimeFormats.getDayStartMillis() - (day - 1) * 86400000L
+        return DateFormats.getDayStartMillis() - (day - 1) * 86400000L
                 - (week - 1) * 7 * 86400000L;
     }
 
@@ -621,7 +621,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         boolean completedWeekMode = getCompletedWeekFlag() == 1;
         savePregnancyInfo(newStartDayMillis, newEndDayMillis, completedWeekMode);
         appPreferences.setShowGuideAfterBabyBorn(true);
-        eventBus.k(new PregnancyModeStub());
+        eventBus.post(new PregnancyModeStub());
         finish();
     }
 
@@ -673,7 +673,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
             isPromptPending = false;
             return;
         }
-        long minDate = TimeFormats.getDayStartMillis();
+        long minDate = DateFormats.getDayStartMillis();
         Calendar maxDateCalendar = createMaxDateCalendar(calculatedStartDayMillis,
                 calculatedDueDateMillis, minDate);
         Calendar minDateCalendar = createMinDateCalendar(calculatedStartDayMillis,
@@ -683,20 +683,20 @@ public class EditPregnancyModeActivity extends BaseActivity {
         boolean isOutOfRange = selectedDueDateMillis < maxDateCalendar.getTimeInMillis()
                 || minDateCalendar.getTimeInMillis() < selectedDueDateMillis;
         CalculatedAgeDueDateBinding dialogBinding = CalculatedAgeDueDateBinding.inflate(getLayoutInflater());
-        dialogBinding.messageText.setText(getString(R.string.msg_calculated_due_date_from_week_day,
+        dialogBinding.ageValue.setText(getString(R.string.msg_calculated_due_date_from_week_day,
                 selectedWeek - (completedWeekFlag == 1 ? 1 : 0), selectedDay));
-        dialogBinding.valueText.setText(TimeFormats.formatLocalizedDate(calculatedDueDateMillis));
-        dialogBinding.questionText.setText(R.string.msg_set_calculated_due_date);
-        dialogBinding.noButton.setText(isOutOfRange ? R.string.action_no_select_later : R.string.action_no);
+        dialogBinding.dismissButton.setText(DateFormats.formatLocalizedDate(calculatedDueDateMillis));
+        dialogBinding.dueDateValue.setText(R.string.msg_set_calculated_due_date);
+        dialogBinding.title.setText(isOutOfRange ? R.string.action_no_select_later : R.string.action_no);
         AlertDialogFragment dialog = new AlertDialogFragment.Builder(this)
                 .setCustomView(dialogBinding.getRoot())
-                .setOnCloseListener(d -> onCalculatedDueDateConfirmed(isOutOfRange, d))
+                .setNeutralButtonListener(d -> onCalculatedDueDateConfirmed(isOutOfRange, d))
                 .setOnDismissListener(() -> clearPendingDueDatePrompt())
                 .setCancelable(false)
                 .show();
-        dialogBinding.yesButton.setOnClickListener(v ->
+        dialogBinding.subtitle.setOnClickListener(v ->
                 onApplyCalculatedDueDate(calculatedDueDateMillis, dialog, v));
-        dialogBinding.noButton.setOnClickListener(v ->
+        dialogBinding.title.setOnClickListener(v ->
                 onKeepCurrentDateClick(isOutOfRange, dialog, v));
     }
 
@@ -747,10 +747,10 @@ public class EditPregnancyModeActivity extends BaseActivity {
     }
 
     private void deletePregnancyInfo() {
-        pregnancyInfoDao.delete(pregnancyInfo.getStartDayMillis());
+        pregnancyInfoDao.deleteForDay(pregnancyInfo.getStartDayMillis());
         SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
         if (currentCycle != null) {
-            CycleHelper.removePregnancyInfo(currentCycle, pregnancyInfo);
+            CycleHelper.removePregnancyFromCycle(currentCycle, pregnancyInfo);
         }
         finish();
     }
@@ -794,12 +794,12 @@ public class EditPregnancyModeActivity extends BaseActivity {
         }
         int completedWeekFlag = getCompletedWeekFlag();
         CalculatedAgeDueDateBinding dialogBinding = CalculatedAgeDueDateBinding.inflate(getLayoutInflater());
-        dialogBinding.messageText.setText(getString(R.string.msg_calculated_week_day_from_due_date,
-                TimeFormats.formatLocalizedDate(selectedDueDateMillis)));
-        dialogBinding.valueText.setText(getString(R.string.pregnancy_week_day,
+        dialogBinding.ageValue.setText(getString(R.string.msg_calculated_week_day_from_due_date,
+                DateFormats.formatLocalizedDate(selectedDueDateMillis)));
+        dialogBinding.dismissButton.setText(getString(R.string.pregnancy_week_day,
                 calculatedWeek - (completedWeekFlag == 1 ? 1 : 0), calculatedDay));
-        dialogBinding.questionText.setText(R.string.msg_set_calculated_week_day);
-        dialogBinding.noButton.setText(R.string.action_no);
+        dialogBinding.dueDateValue.setText(R.string.msg_set_calculated_week_day);
+        dialogBinding.title.setText(R.string.action_no);
         AlertDialogFragment dialog = new AlertDialogFragment.Builder(this)
                 .setCustomView(dialogBinding.getRoot())
                 .setOnDismissListener(() -> clearPendingWeekDayPrompt())
@@ -807,9 +807,9 @@ public class EditPregnancyModeActivity extends BaseActivity {
                 .show();
         int weekToApply = calculatedWeek;
         int dayToApply = calculatedDay;
-        dialogBinding.yesButton.setOnClickListener(v ->
+        dialogBinding.subtitle.setOnClickListener(v ->
                 applyCalculatedWeekDay(weekToApply, dayToApply, dialog, v));
-        dialogBinding.noButton.setOnClickListener(v -> dismissDialog(dialog, v));
+        dialogBinding.title.setOnClickListener(v -> dismissDialog(dialog, v));
     }
 
     private static void dismissDialog(AlertDialogFragment d, View v) {
@@ -846,7 +846,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         long startDayMillis = pregnancyInfo.getStartDayMillis();
         // The record is removed by its old start day because its id derives from the start day. It
         // is then saved under the new start.
-        pregnancyInfoDao.delete(startDayMillis);
+        pregnancyInfoDao.deleteForDay(startDayMillis);
         SyncPregnancyInfosJob.queuePregnancyInfoDeletion(PregnancyInfo.getId(startDayMillis));
         pregnancyInfo.setStartDayMillis(newStartDayMillis);
         pregnancyInfo.setEndDayMillis(newEndDayMillis);
@@ -856,7 +856,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         if (currentCycle != null) {
             boolean firstPregnancy = CycleHelper.isFirstPregnancy(
                     currentCycle, startDayMillis);
-            boolean currentCycleMarked = CycleHelper.countDayRecords(
+            boolean currentCycleMarked = CycleHelper.countPeriodDays(
                     currentCycle, cycleRepository) > 0;
             // The cycle start moves to the pregnancy start only in this case: there is no
             // following cycle, this is the first pregnancy, and the cycle has no day records.
@@ -869,13 +869,13 @@ public class EditPregnancyModeActivity extends BaseActivity {
             currentCycle.removePregnancyInfoId(PregnancyInfo.getId(startDayMillis));
             currentCycle.addPregnancyInfoId(pregnancyInfo.getId());
             cycleDao.saveCycle(currentCycle);
-            eventBus.k(new CycleUpdatedEvent());
-            cycleWidgetUpdater.recalculateFrom(currentCycle.getStartDayMillis());
+            eventBus.post(new CycleUpdatedEvent());
+            cycleWidgetUpdater.markCycleStartChanged(currentCycle.getStartDayMillis());
         }
         // The tracker preferences mirror only an active pregnancy.
         if (!pregnancyInfo.isDeactivated()) {
             PregnancyPrefs prefs = PTInjector.INSTANCE.ptComponent().pregnancyPrefs();
-            prefs.setStartDayMillis(newStartDayMillis);
+            prefs.setPregnancyStartDayMillis(newStartDayMillis);
             prefs.setCompletedWeekMode(completedWeekMode);
         }
     }
@@ -887,7 +887,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
             saveCurrentSelection();
         }
         if (isRecentlyLogged) {
-            CycleHelper.refreshCycles();
+            CycleHelper.syncPurposeWithCycle();
             // After a fresh log, the task is cleared and the main screen is restarted with
             // refreshed cycles.
             startActivity(MainActivity.createIntent(this, true)

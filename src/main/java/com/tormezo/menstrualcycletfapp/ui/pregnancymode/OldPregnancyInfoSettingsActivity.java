@@ -112,7 +112,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 	}
 
 	private int getSelectedDeactivationReason() {
-		if (binding.abnormalRadio.isChecked()) {
+		if (binding.normalRadio.isChecked()) {
 			return 1;
 		}
 		if (binding.optionRadioA.isChecked()) {
@@ -121,7 +121,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 		if (binding.optionRadioB.isChecked()) {
 			return 3;
 		}
-		if (binding.normalRadio.isChecked()) {
+		if (binding.abnormalRadio.isChecked()) {
 			return 4;
 		}
 		// 0 means no listed option is checked; setupViews maps stored codes outside 1 to 4 to
@@ -130,19 +130,19 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 	}
 
 	private void setupViews() {
-		binding.includedBinding.icon.setOnClickListener(this::onBackClicked);
+		binding.includedBinding.backIcon.setOnClickListener(this::onBackClicked);
 		binding.includedBinding.title.setText(R.string.title_pregnancy_mode_settings);
 		setStartDate(pregnancyInfo.getStartDayMillis());
 		setEndDate(pregnancyInfo.getEndDayMillis());
 		updateDurationLabel();
 
-		binding.footerLabel.setOnClickListener(this::onStartDateClicked);
-		binding.valueLabel.setOnClickListener(this::onEndDateClicked);
+		binding.valueLabel.setOnClickListener(this::onStartDateClicked);
+		binding.normalLabel.setOnClickListener(this::onEndDateClicked);
 
 		if (pregnancyInfo.getDeactivationReason() != null) {
 			switch (pregnancyInfo.getDeactivationReason().getReason()) {
 				case 1:
-					binding.abnormalRadio.setChecked(true);
+					binding.normalRadio.setChecked(true);
 					break;
 				case 2:
 					binding.optionRadioA.setChecked(true);
@@ -151,7 +151,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 					binding.optionRadioB.setChecked(true);
 					break;
 				case 4:
-					binding.normalRadio.setChecked(true);
+					binding.abnormalRadio.setChecked(true);
 					break;
 				default:
 					binding.optionRadioC.setChecked(true);
@@ -161,8 +161,8 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 
 		updateDeactivateVisibility();
 
-		binding.secondaryLabel.setOnClickListener(this::onReactivateClicked);
-		binding.primaryLabel.setOnClickListener(this::onDeleteClicked);
+		binding.footerLabel.setOnClickListener(this::onReactivateClicked);
+		binding.abnormalLabel.setOnClickListener(this::onDeleteClicked);
 		binding.saveButton.setOnClickListener(this::onDeactivateClicked);
 	}
 
@@ -276,19 +276,19 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 		// The inclusive span must be at least 140 days to offer reason 1; a hidden, checked option
 		// moves the choice to optionRadioC so a hidden reason is never saved.
 		if (endMillis - startMillis + 86400000L < 140 * 86400000L) {
-			binding.abnormalRadio.setVisibility(View.GONE);
-			if (binding.abnormalRadio.isChecked()) {
-				binding.abnormalRadio.setChecked(false);
+			binding.normalRadio.setVisibility(View.GONE);
+			if (binding.normalRadio.isChecked()) {
+				binding.normalRadio.setChecked(false);
 				binding.optionRadioC.setChecked(true);
 			}
 		} else {
-			binding.abnormalRadio.setVisibility(View.VISIBLE);
+			binding.normalRadio.setVisibility(View.VISIBLE);
 		}
 	}
 
 	private void setEndDate(long dayMillis) {
 		endMillis = dayMillis;
-		binding.valueLabel.setText(DateFormats.formatLocalizedDate(dayMillis));
+		binding.normalLabel.setText(DateFormats.formatLocalizedDate(dayMillis));
 		updateDurationLabel();
 		updateDeactivateVisibility();
 		updateWarningVisibility();
@@ -314,12 +314,12 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 	private void updateDurationLabel() {
 		// The day count includes both ends, so equal start and end give 1.
 		int duration = (int) ((endMillis - startMillis) / 86400000L + 1);
-		binding.durationLabel.setText(String.valueOf(duration));
+		binding.secondaryLabel.setText(String.valueOf(duration));
 	}
 
 	private void setStartDate(long dayMillis) {
 		startMillis = dayMillis;
-		binding.footerLabel.setText(DateFormats.formatLocalizedDate(dayMillis));
+		binding.valueLabel.setText(DateFormats.formatLocalizedDate(dayMillis));
 		updateDurationLabel();
 		updateDeactivateVisibility();
 		updateWarningVisibility();

@@ -96,7 +96,7 @@ public class SelectBabyBornDateActivity extends BaseActivity implements Calendar
                 view.setTodayTextColor(ContextCompat.getColor(context, R.color.pregnancy_days));
                 view.setSelectedViewColor(ContextCompat.getColor(context, R.color.pregnancy_days));
                 if (currentTime != todayCalendar.getTimeInMillis()) {
-                    view.setTextSize(DisplayUtils.toPixels(context, 14f));
+                    view.setTextSize(DisplayUtils.dpToPx(context, 14f));
                 }
 
                 // States 2, 3 and 4 are drawn in the muted colour, and 3 and 4 are also made
@@ -222,7 +222,7 @@ public class SelectBabyBornDateActivity extends BaseActivity implements Calendar
             return;
         }
         selectedBornMillis = selectedMillis;
-        binding.calendarView.refreshViews();
+        binding.calendarView.refresh();
         setConfirmEnabled(true);
     }
 }

@@ -92,7 +92,7 @@ public class SelectPregnancyEndDateActivity extends BaseActivity implements Cale
 
                 long currentTime = calendarUtil.getTimeInMillis();
                 if (currentTime != todayCalendar.getTimeInMillis()) {
-                    view.setTextSize(DisplayUtils.toPixels(context, 14f));
+                    view.setTextSize(DisplayUtils.dpToPx(context, 14f));
                 }
 
                 if (state == 4 || state == 3 || state == 2) {
@@ -199,7 +199,7 @@ public class SelectPregnancyEndDateActivity extends BaseActivity implements Cale
             return;
         }
         selectedEndMillis = selectedMillis;
-        binding.calendarView.refreshViews();
+        binding.calendarView.refresh();
         setConfirmEnabled(true);
     }
 }

@@ -138,8 +138,8 @@ public class SelectPregnancyWeekActivity extends BaseActivity implements WheelPi
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_pregnancy_week);
         applyWindowInsets(binding.getRoot());
 
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
-        binding.toolbar.titleText.setText(R.string.title_pregnancy_week);
+        binding.toolbar.backIcon.setOnClickListener(this::onBackClick);
+        binding.toolbar.title.setText(R.string.title_pregnancy_week);
 
         setupWheelPicker();
 

@@ -449,7 +449,7 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
 
         if (!pregnancyInfo.isDeactivated()) {
             //only an active pregnancy passes the new start day to the pregnancy tracker
-            PTInjector.INSTANCE.ptComponent().pregnancyManager().onPregnancyStartDayChanged(startDateMillis);
+            PTInjector.INSTANCE.ptComponent().pregnancyPrefs().setPregnancyStartDayMillis(startDateMillis);
         }
     }
 

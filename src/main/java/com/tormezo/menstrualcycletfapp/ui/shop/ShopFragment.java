@@ -29,6 +29,7 @@ import com.tormezo.menstrualcycletfapp.log.LogFile;
 import com.tormezo.menstrualcycletfapp.ui.BaseFragment;
 import com.tormezo.menstrualcycletfapp.ui.WebViewFragment;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
+import com.tormezo.paula.R;
 
 import app.common.DisplayUtils;
 
@@ -120,7 +121,7 @@ public class ShopFragment extends BaseFragment {
 
         // Category path examples: purpose 2 gives "produtos/", purpose 4 gives the pregnancy
         // category, and anything else gives fertility.
-        currentUrl = "https://www.famivita.com.br/" + getCategoryPath();
+        currentUrl = getString(R.string.shop_url) + getCategoryPath();
 
         // The WebView is configured before the first load so the user agent, headers and clients
         // apply to it. The cookie is then set after loadUrl has already started.

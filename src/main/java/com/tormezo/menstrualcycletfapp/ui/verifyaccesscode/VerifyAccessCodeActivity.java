@@ -162,7 +162,7 @@ public class VerifyAccessCodeActivity extends BaseActivity {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_access_code);
-        applyWindowInsets(binding.I());
+        applyWindowInsets(binding.getRoot());
         progressDialog = new ProgressDialogHelper(this);
         setupKeypad();
     }
@@ -179,11 +179,11 @@ public class VerifyAccessCodeActivity extends BaseActivity {
         binding.detailView.setOnClickListener(this::onTwoClicked);
         binding.captionView.setOnClickListener(this::onThreeClicked);
         binding.valueView.setOnClickListener(this::onFourClicked);
-        binding.keyFiveView.setOnClickListener(this::onFiveClicked);
+        binding.hintView.setOnClickListener(this::onFiveClicked);
         binding.footerView.setOnClickListener(this::onSixClicked);
         binding.badgeView.setOnClickListener(this::onSevenClicked);
         binding.countView.setOnClickListener(this::onEightClicked);
-        binding.dayIndex.setOnClickListener(this::onNineClicked);
+        binding.extraView.setOnClickListener(this::onNineClicked);
         binding.iconView.setOnClickListener(this::onBackspaceClicked);
         binding.titleView.setOnClickListener(this::onForgotCodeClicked);
     }
@@ -262,13 +262,13 @@ public class VerifyAccessCodeActivity extends BaseActivity {
         progressDialog.setLoading(true);
         // The request is kept in the activity's disposables so it is dropped with the screen;
         // hideLoading is chained so the progress dialog closes on both success and error.
-        disposables.c(
+        disposables.add(
                 apiService.verifyMasterCode(request)
-                        .d(new ErrorHandlingTransformer(this,
+                        .compose(new ErrorHandlingTransformer<>(this,
                                 "verifyMasterCode",
                                 JsonUtils.toJson(request)))
-                        .k(this::hideLoading)
-                        .J(this::onVerifyMasterCodeResponse,
+                        .doOnTerminate(this::hideLoading)
+                        .subscribe(this::onVerifyMasterCodeResponse,
                                 this::onVerifyMasterCodeError));
     }
 
@@ -351,7 +351,7 @@ public class VerifyAccessCodeActivity extends BaseActivity {
 
     private void sendContactEmail() {
         Intent intent = DisplayUtils.createEmailIntent("support@mail.example",
-                getString(com.wang.avi.R.string.app_name) + " 1.7.30 (Android)",
+                getString(com.tormezo.paula.R.string.app_name) + " 1.7.30 (Android)",
                 "",
                 getString(R.string.hint_contact_through_email));
         startActivity(intent);
@@ -362,9 +362,9 @@ public class VerifyAccessCodeActivity extends BaseActivity {
      * used when one exists, else the support dialog.
      */
     private void handleForgotCode() {
-        if (userManager.isLoggedIn()) {
+        if (userManager.isUserLoggedIn()) {
             openVerifyLoginInfo();
-        } else if (!accessCode.hasSecurityQuestion()) {
+        } else if (!accessCode.hasQuestion()) {
             showForgotCodeDialog();
         } else {
             showSecurityQuestionDialog();
@@ -387,7 +387,7 @@ public class VerifyAccessCodeActivity extends BaseActivity {
             }
         }
         binding.setDayIndex(enteredCode.length());
-        binding.D();
+        binding.executePendingBindings();
 
         // The check fires on every key press that leaves exactly four digits, including a
         // backspace from four... which cannot happen, because a full code is checked and either
@@ -430,7 +430,7 @@ public class VerifyAccessCodeActivity extends BaseActivity {
         binding.subtitleView.setVisibility(View.VISIBLE);
         enteredCode = "";
         binding.setDayIndex(enteredCode.length());
-        binding.D();
+        binding.executePendingBindings();
     }
 
     private void navigateHome() {

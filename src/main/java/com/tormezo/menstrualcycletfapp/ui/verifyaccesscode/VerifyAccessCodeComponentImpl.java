@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.verifyaccesscode;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecordProcessor;
 import app.cycle.CycleRecalculator;
@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -124,8 +124,8 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
    */
   private VerifyAccessCodeActivity injectActivity(VerifyAccessCodeActivity instance) {
     VerifyAccessCodeMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
-    VerifyAccessCodeMembersInjector.injectApiService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
-    VerifyAccessCodeMembersInjector.injectAppSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    VerifyAccessCodeMembersInjector.injectRestClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
+    VerifyAccessCodeMembersInjector.injectSessionClient(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
     VerifyAccessCodeMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     return instance;
   }
@@ -186,7 +186,7 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
@@ -231,7 +231,7 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
   }
 
   @Override
-  public GeneralSettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 

@@ -79,20 +79,20 @@ public class VerifyLoginInfoActivity extends BaseActivity {
 
         // Only a logged-in user has stored login info to compare with, so the screen closes at
         // once otherwise and returns no result.
-        if (!userManager.isLoggedIn()) {
+        if (!userManager.isUserLoggedIn()) {
             finish();
             return;
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_login_info);
-        applyWindowInsets(binding.I());
+        applyWindowInsets(binding.getRoot());
 
         setupViews();
     }
 
     private void setupViews() {
-        binding.toolbarInclude.backButton.setOnClickListener(this::onBackClicked);
-        binding.toolbarInclude.titleText.setText(R.string.title_reset_access_code);
+        binding.toolbarInclude.backIcon.setOnClickListener(this::onBackClicked);
+        binding.toolbarInclude.title.setText(R.string.title_reset_access_code);
 
         // The listener is added to both fields so submit visibility is rechecked after any edit to
         // either of them.

@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.verifyaccesscode;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -19,7 +19,7 @@ import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
-import com.tormezo.menstrualcycletfapp.data.database.UserSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerPrefs;
 import com.tormezo.menstrualcycletfapp.log.LogFile;
 import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
@@ -34,7 +34,7 @@ import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersIn
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Component for the login-info screen; it holds no state of its own and hands every request on to
@@ -152,8 +152,8 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
   }
 
   @Override
-  public c_2 getEventBus() {
-    return (c_2) Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
+  public EventBus getEventBus() {
+    return (EventBus) Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
   @Override
@@ -182,8 +182,8 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
   }
 
   @Override
-  public q_2 getWorkManager() {
-    return (q_2) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
+  public WorkManager getWorkManager() {
+    return (WorkManager) Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
   @Override
@@ -236,11 +236,11 @@ final class VerifyLoginInfoComponentImpl implements VerifyLoginInfoActivity.Veri
   }
 
   /**
-   * getDataDatabaseHelper yields UserSettingsPreferences.
+   * getDataDatabaseHelper yields PaulaSettingsPreferences.
    */
   @Override
-  public UserSettingsPreferences getDataDatabaseHelper() {
-    return (UserSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
+    return (PaulaSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import app.common.DisplayUtils;
@@ -18,7 +18,7 @@ import com.tormezo.paula.R;
  * Pill-shaped button: the corner radius is half the measured height, so both ends stay fully round
  * at any size.
  */
-public class NRoundSidedButton extends m0_2 {
+public class NRoundSidedButton extends AppCompatTextView {
     private GradientDrawable normalDrawable;
     private GradientDrawable pressedDrawable;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.m0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import app.common.DisplayUtils;
@@ -18,7 +18,7 @@ import com.tormezo.paula.R;
  * Smaller pill button with 10dp horizontal and 6dp vertical padding and no minimum size; the ends
  * are rounded to half the height.
  */
-public class NRoundSidedButtonSmall extends m0_2 {
+public class NRoundSidedButtonSmall extends AppCompatTextView {
     private GradientDrawable normalDrawable;
     private GradientDrawable pressedDrawable;
 

@@ -3,12 +3,12 @@ package com.tormezo.menstrualcycletfapp.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view whose height is the width times the ratio; a ratio of 1 gives a square.
  */
-public class RatioImageView extends r_2 {
+public class RatioImageView extends AppCompatImageView {
 
     private float ratio = 1f;
 

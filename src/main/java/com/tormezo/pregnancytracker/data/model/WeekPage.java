@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 
-import f5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -168,22 +168,22 @@ public class WeekPage {
     public class Day implements Serializable {
         static final long serialVersionUID = 1;
 
-        @c_2("2")
+        @SerializedName("2")
         WeekPage.WeekDay day2;
 
-        @c_2("3")
+        @SerializedName("3")
         WeekPage.WeekDay day3;
 
-        @c_2("4")
+        @SerializedName("4")
         WeekPage.WeekDay day4;
 
-        @c_2("5")
+        @SerializedName("5")
         WeekPage.WeekDay day5;
 
-        @c_2("6")
+        @SerializedName("6")
         WeekPage.WeekDay day6;
 
-        @c_2("7")
+        @SerializedName("7")
         WeekPage.WeekDay day7;
 
         public WeekPage.WeekDay getDay2() {

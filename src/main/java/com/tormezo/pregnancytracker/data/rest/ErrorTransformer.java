@@ -12,19 +12,22 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import retrofit2.HttpException;
 
-import u5.l_2;
-import u5.m_2;
-import u5.o_2;
-import u5.p_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+
+import timber.log.Timber;
 
 import app.util.CommonUtils;
 
 /**
  * Turns any upstream failure into a RuntimeException whose message can be shown to the user,
  * keeping the cause attached. It also moves work to the io scheduler and delivers the result on
- * t5.b_2.c().
+ * the Android main thread.
  */
-public class ErrorTransformer implements p_2 {
+public class ErrorTransformer implements ObservableTransformer {
 
     private Context context;
     private String logTag;
@@ -58,7 +61,7 @@ public class ErrorTransformer implements p_2 {
         return context != null? context.getString(StringResources.serviceError) : getAppContext().getString(StringResources.serviceError);
     }
 
-    private void emitError(Throwable throwable, m_2 emitter){
+    private void emitError(Throwable throwable, ObservableEmitter emitter){
 
         String message;
         // Malformed JSON is tested before IOException because it is a subclass of IOException.
@@ -67,7 +70,7 @@ public class ErrorTransformer implements p_2 {
 
             message = getServiceErrorMessage(context);
 
-            c7.a_2.e(throwable, "Service error");
+            Timber.e(throwable, "Service error");
 
             CommonUtils.logApiError(logTag, logName, new Exception(throwable));
         }
@@ -79,7 +82,7 @@ public class ErrorTransformer implements p_2 {
 
             message = getServiceErrorMessage(context);
 
-            c7.a_2.e(throwable, "Service error");
+            Timber.e(throwable, "Service error");
 
             if (throwable instanceof HttpException){
                 CommonUtils.logApiError(logTag, logName, new Exception("APIHttpException:", (HttpException)throwable));
@@ -96,19 +99,19 @@ public class ErrorTransformer implements p_2 {
         }
     }
 
-    private o_2 createErrorSingle(Throwable error){
+    private ObservableSource createErrorSingle(Throwable error){
 
-        return l_2.e(emitter -> emitError(error, emitter));
+        return Observable.create(emitter -> emitError(error, emitter));
     }
 
 
     @Override
-    public o_2 a(l_2 upstream) {
+    public ObservableSource apply(Observable upstream) {
 
         return upstream
                 //on error resume with a custom error message
-                .D(error -> createErrorSingle((Throwable) error))
-                .M(Schedulers.b())
-                .B(t5.b_2.c());
+                .onErrorResumeNext(error -> createErrorSingle((Throwable) error))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

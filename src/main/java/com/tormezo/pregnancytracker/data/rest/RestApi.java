@@ -3,10 +3,10 @@ package com.tormezo.pregnancytracker.data.rest;
 import com.tormezo.pregnancytracker.data.model.Article;
 import com.tormezo.pregnancytracker.data.model.WeekPage;
 
-import u5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import x6.f_2;
-import x6.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Endpoints are relative to the base URL in RestModule. Week is passed as a string because weeks 1
@@ -14,15 +14,15 @@ import x6.t_2;
  */
 public interface RestApi {
 
-    @f_2("wp-json/customapi/v2/getweekpage")
-    l_2<RestResponse<WeekPage>> getWeekPage(@t_2("week") String week);
+    @GET("wp-json/customapi/v2/getweekpage")
+    Observable<RestResponse<WeekPage>> getWeekPage(@Query("week") String week);
 
     /**
      * Past-week pages hold the same WeekPage shape but are stored apart, keyed by completed mode.
      */
-    @f_2("wp-json/customapi/v2/getpastweekpage")
-    l_2<RestResponse<WeekPage>> getPastWeekPage(@t_2("week") String week);
+    @GET("wp-json/customapi/v2/getpastweekpage")
+    Observable<RestResponse<WeekPage>> getPastWeekPage(@Query("week") String week);
 
-    @f_2("wp-json/customapi/v2/getarticle_new_app/")
-    l_2<RestResponse<Article>> getArticle(@t_2("id") String id);
+    @GET("wp-json/customapi/v2/getarticle_new_app/")
+    Observable<RestResponse<Article>> getArticle(@Query("id") String id);
 }

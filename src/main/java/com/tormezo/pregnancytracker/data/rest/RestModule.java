@@ -3,7 +3,10 @@ package com.tormezo.pregnancytracker.data.rest;
 import dagger.Module;
 import dagger.Provides;
 
-import j5.g_2;
+import com.tormezo.pregnancytracker.PTInjector;
+import com.tormezo.pregnancytracker.R;
+
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,6 +15,7 @@ import javax.inject.Singleton;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module
 public class RestModule {
@@ -20,13 +24,13 @@ public class RestModule {
     RestApi provideRestApi(){
 
         // Each path in RestApi is resolved against this base, so it must keep its trailing slash.
-        String baseUrl = "https://www.pregnancy-content.example/conteudo/";
-        Retrofit retrofit = new Retrofit.Builder().c(baseUrl)
-                .b(w6.a_2.f())
-                .a(g_2.d())
-                .e();
+        String baseUrl = PTInjector.INSTANCE.getContext().getString(R.string.pt_content_base_url);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build();
 
-        return retrofit.b(RestApi.class);
+        return retrofit.create(RestApi.class);
     }
 
     @Provides @Singleton
@@ -34,11 +38,11 @@ public class RestModule {
 
         // Two-minute limits on each timeout setting leave room for large pages on slow links.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .c(2, TimeUnit.MINUTES)
-                .I(2, TimeUnit.MINUTES)
-                .H(2, TimeUnit.MINUTES);
+                .connectTimeout(2, TimeUnit.MINUTES)
+                .writeTimeout(2, TimeUnit.MINUTES)
+                .readTimeout(2, TimeUnit.MINUTES);
 
-        return builder.b();
+        return builder.build();
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.paula.R;
 
-import f2.CycleDayPoint;
+import model.CycleDayPoint;
 
 import app.common.DisplayUtils;
 
@@ -132,7 +132,7 @@ public class NCycleCircleView extends View {
         periodDotPath = new Path();
         fertileDotPath = new Path();
 
-        starBitmap = DisplayUtils.decodeBitmap(getResources(), R.drawable.ic_star_cycle);
+        starBitmap = DisplayUtils.decodeBitmapResource(getResources(), R.drawable.ic_star_cycle);
         iconBounds = new Rect();
         iconPaint = new Paint();
 
@@ -246,7 +246,7 @@ public class NCycleCircleView extends View {
      * before calling this, because it chooses the fertile colours.
      */
     public void updateColors() {
-        int theme = Injector.INSTANCE.appComponent().themeSettings().getThemeId();
+        int theme = Injector.INSTANCE.appComponent().themePreferences().getTheme();
         if (theme == 2) {
             this.normalDotColor = ContextCompat.getColor(getContext(), R.color.active_cycle_normal_dot);
             this.normalLightColor = ContextCompat.getColor(getContext(), R.color.active_cycle_normal_light);
@@ -427,7 +427,7 @@ public class NCycleCircleView extends View {
                 for (CycleDayPoint fertileDays : fertileData.values()) {
                     // The current day is drawn as the star icon instead of a dot. All other
                     // fertile days get plain dots.
-                    if (currentEntry == null || currentEntry.day != fertileDays.day) {
+                    if (currentEntry == null || currentEntry.dayNumber != fertileDays.dayNumber) {
                         canvas.drawCircle(fertileDays.x, fertileDays.y, (float) dotSize, dotPaint);
                     } else {
                         int cx = (int) fertileDays.x;
@@ -486,7 +486,7 @@ public class NCycleCircleView extends View {
             starBitmap.recycle();
         }
 
-        starBitmap = DisplayUtils.decodeBitmap(getResources(),
+        starBitmap = DisplayUtils.decodeBitmapResource(getResources(),
                 mode == 1 ? R.drawable.ic_star_cycle_want_pregnancy
                         : R.drawable.ic_star_cycle);
 

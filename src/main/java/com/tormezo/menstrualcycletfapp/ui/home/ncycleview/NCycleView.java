@@ -29,7 +29,7 @@ import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButtonSmall;
 import com.tormezo.paula.R;
 
-import geometry.CycleDayPoint;
+import model.CycleDayPoint;
 
 import app.common.AppConfig;
 import app.common.DateFormats;
@@ -349,7 +349,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         updateViewColors();
 
         dayIndicatorPlacer = new DayIndicatorPlacer();
-        binding.touchArea.setOnTouchListener(touchListener);
+        binding.leftContainer.setOnTouchListener(touchListener);
 
         pagerAdapter = new CyclePagerAdapter(getContext());
 
@@ -439,7 +439,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         binding.actionButton.setButtonColors(ContextCompat.getColor(getContext(), periodColorLight),
                 ContextCompat.getColor(getContext(), periodColorDark));
 
-        binding.periodLabel.setTextColor(ContextCompat.getColor(getContext(), periodColorLight));
+        binding.monthTitle.setTextColor(ContextCompat.getColor(getContext(), periodColorLight));
 
         binding.weekTitle.setTextColor(ContextCompat.getColor(getContext(), purpose == 1 ? wantPregnancyColor : fertileColor));
 
@@ -453,15 +453,15 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
     public void refreshColors() {
         loadColors();
         postInvalidate();
-        binding.cycleView.refreshColors();
+        binding.cycleView.updateColors();
         updateViewColors();
     }
 
     public void showEmpty() {
-        binding.touchArea.setVisibility(View.INVISIBLE);
+        binding.leftContainer.setVisibility(View.INVISIBLE);
         binding.viewPager.setVisibility(View.INVISIBLE);
 
-        binding.titleText.setVisibility(View.INVISIBLE);
+        binding.yearTitle.setVisibility(View.INVISIBLE);
         binding.dayTitle.setVisibility(View.VISIBLE);
 
         binding.backgroundImage.setVisibility(View.INVISIBLE);
@@ -488,18 +488,25 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         setSelectedDay(selectedDay);
     }
 
+    /**
+     * Forgets the selected day, so the next selectDay starts from no selection.
+     */
+    public void resetSelection() {
+        selectedDay = 0;
+    }
+
     public void showContent() {
-        binding.touchArea.setVisibility(View.VISIBLE);
+        binding.leftContainer.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.VISIBLE);
 
-        binding.titleText.setVisibility(View.VISIBLE);
+        binding.yearTitle.setVisibility(View.VISIBLE);
         binding.dayTitle.setVisibility(View.INVISIBLE);
 
         binding.backgroundImage.setVisibility(View.VISIBLE);
         binding.logoImage.setVisibility(View.VISIBLE);
 
         computeDayPoints();
-        binding.cycleView.setDayPoints(dayPoints);
+        binding.cycleView.setCycleData(dayPoints);
     }
 
     public void setCycle(@NonNull Cycle cycle, @NonNull List<DayRecord> dayList) {
@@ -578,7 +585,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
             lastPeriodDay = 0;
         }
 
-        binding.periodLabel.setVisibility(lastPeriodDay > 0 ? View.VISIBLE : View.INVISIBLE);
+        binding.monthTitle.setVisibility(lastPeriodDay > 0 ? View.VISIBLE : View.INVISIBLE);
 
         fertileStart = CycleHelper.getFertileStartOffset(cycle);
         fertileEnd = fertileStart + CycleHelper.getFertileWindowLength(cycle, fertileStart) - 1;
@@ -590,7 +597,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 
         computeDayPoints();
 
-        binding.cycleView.setCycleData(startsInFuture ? 0 : currentDay, dayPoints);
+        binding.cycleView.setCycleDataAt(startsInFuture ? 0 : currentDay, dayPoints);
 
         try {
             // subMap throws when the from key is greater than the to key; with lastPeriodDay 0 it
@@ -743,14 +750,14 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         // Period styling takes priority over the fertile window when the two overlap.
         if (selectedDay >= 1 && selectedDay <= lastPeriodDay) {
             // Selected day is within the logged period
-            ImageLoader.tintImage(binding.dayIndicatorArrow,periodColorLight);
+            ImageLoader.tintImage(binding.shareIcon,periodColorLight);
 
             binding.statusText.setTextColor(ContextCompat.getColor(getContext(), textColor));
             binding.settingsIcon.setVisibility(View.INVISIBLE);
 
         } else if (selectedDay >= fertileStart && selectedDay <= fertileEnd) {
 
-            ImageLoader.tintImage(binding.dayIndicatorArrow,purpose == 1 ? wantPregnancyColor : fertileColor);
+            ImageLoader.tintImage(binding.shareIcon,purpose == 1 ? wantPregnancyColor : fertileColor);
             if (selectedDay == ovulationDay) {
                 ImageLoader.tintImage(binding.settingsIcon,purpose == 1 ? ovulationWantPregnancyColor : ovulationColor);
             }
@@ -764,7 +771,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
                             : textColor));
 
         } else {
-            ImageLoader.tintImage(binding.dayIndicatorArrow,normalColor);
+            ImageLoader.tintImage(binding.shareIcon,normalColor);
             binding.settingsIcon.setVisibility(View.INVISIBLE);
             binding.statusText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_black_dark));
 
@@ -775,7 +782,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         if (coord == null){
             return;
         }
-        selectedDay = coord.day;
+        selectedDay = coord.dayNumber;
 
         // The indicator is placed before selectedDayMillis changes. Callers compare the old millis
         // to detect a change.
@@ -816,7 +823,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         // mode holds the current cycle theme. Theme 2 and theme 3 have their own palettes; every
         // other value uses the default palette. Contraception purpose 3 swaps in the fertile and
         // ovulation colors for that case.
-        mode = Injector.INSTANCE.appComponent().cycleThemeManager().getCycleTheme();
+        mode = Injector.INSTANCE.appComponent().themePreferences().getTheme();
 
         if (mode == 2) {
             normalColor = R.color.active_cycle_normal_light;
@@ -925,15 +932,15 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         if (coordinate == null){
             return;
         }
-        DayRecord dayRecord = dayRecords.get(coordinate.day);
-        int fertilityLevel = dayIndicatorFlag(dayRecord, coordinate.day);
+        DayRecord dayRecord = dayRecords.get(coordinate.dayNumber);
+        int fertilityLevel = dayIndicatorFlag(dayRecord, coordinate.dayNumber);
         // Computed before applySelectedDay, which overwrites selectedDayMillis.
         boolean dayChanged = selectedDayMillis != coordinate.dayMillis;
 
         applySelectedDay(coordinate);
         bindDayData(coordinate, dayRecord, fertilityLevel, dayChanged);
 
-        binding.cycleView.setSelectedDay(coordinate.day);
+        binding.cycleView.setSelectedDay(coordinate.dayNumber);
     }
 
     private void bindDayData(CycleDayPoint dayPoint, @Nullable DayRecord dayRecord, int fertilityLevel, boolean dayChanged) {
@@ -941,7 +948,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
             return;
         }
 
-        int dayNumber = dayPoint.day;
+        int dayNumber = dayPoint.dayNumber;
 
         pagerAdapter.setDay(dayNumber);
         pagerAdapter.setDayMillis(dayPoint.dayMillis);
@@ -1005,19 +1012,19 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         float indicatorX;
 
         public void placeAt(CycleDayPoint coord) {
-            binding.dayIndicatorView.setVisibility(View.VISIBLE);
+            binding.rightContainer.setVisibility(View.VISIBLE);
 
             indicatorX = calcX(coord.angle);
             indicatorY = calcY(coord.angle);
 
-            binding.dayIndicatorView.setX(indicatorX);
-            binding.dayIndicatorView.setY(indicatorY);
-            binding.dayIndicatorView.invalidate();
+            binding.rightContainer.setX(indicatorX);
+            binding.rightContainer.setY(indicatorY);
+            binding.rightContainer.invalidate();
 
 
 
             // Turn the arrow to follow the day's angle
-            binding.dayIndicatorArrow.setRotation(coord.angle-90);
+            binding.shareIcon.setRotation(coord.angle-90);
 
             int sPadding = 0;
             int ePadding = 0;
@@ -1052,15 +1059,15 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
                 circleRadius = binding.cycleView.getMeasuredWidth() / 2;
                 centerXPx = binding.cycleView.getX() + circleRadius;
                 centerYPx = binding.cycleView.getY() + circleRadius;
-                circleRadius -= binding.cycleView.strokeWidth / 5;
+                circleRadius -= binding.cycleView.ringStrokeWidth / 5;
             }
 
             if (width <= 0) {
-                width = binding.dayIndicatorView.getWidth();
-                height = binding.dayIndicatorView.getHeight();
+                width = binding.rightContainer.getWidth();
+                height = binding.rightContainer.getHeight();
 
-                indicatorX = binding.dayIndicatorView.getX();
-                indicatorY = binding.dayIndicatorView.getY();
+                indicatorX = binding.rightContainer.getX();
+                indicatorY = binding.rightContainer.getY();
             }
         }
 
@@ -1119,7 +1126,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
             lateBinding.labelText.setText(context.getString(lateDays > 1 ? R.string.cycle_view_late_days : R.string.cycle_view_late_day, lateDays));
             // Each page writes the shared title in the parent layout, so the last page created
             // sets it.
-            binding.titleText.setText(title);
+            binding.yearTitle.setText(title);
 
             view = lateBinding.getRoot();
 
@@ -1143,17 +1150,17 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
                     break;
             }
 
-            chanceBinding.labelText.setText(context.getString(R.string.label_cycle_day, dayNumber));
+            chanceBinding.chanceValue.setText(context.getString(R.string.label_cycle_day, dayNumber));
             chanceBinding.chanceTitle.setText(title);
 
-            binding.titleText.setText(this.title);
+            binding.yearTitle.setText(this.title);
 
             boolean showWarning = purpose == 3 && chanceLevel == 2;
             chanceBinding.chanceNote.setVisibility(showWarning ? VISIBLE : View.GONE);
 
             // The warning replaces the day label. The description check below overrides this
             // visibility again.
-            chanceBinding.labelText.setVisibility(showWarning ? View.GONE : View.VISIBLE);
+            chanceBinding.chanceValue.setVisibility(showWarning ? View.GONE : View.VISIBLE);
             if (showWarning) {
                 chanceBinding.chanceNote.setText(dayMillis == todayMillis ?
                         cacheString(R.string.warning_pregnancy_chance_high_today) :
@@ -1162,7 +1169,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 
             chanceBinding.chanceDescription.setVisibility(purpose == 3 && dayNumber == ovulationDay ? View.VISIBLE : View.GONE);
 
-            chanceBinding.labelText.setVisibility(chanceBinding.chanceDescription.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            chanceBinding.chanceValue.setVisibility(chanceBinding.chanceDescription.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
             view = chanceBinding.getRoot();
 
@@ -1213,25 +1220,25 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 
             RemainingDaysBinding remainingBinding = RemainingDaysBinding.inflate(LayoutInflater.from(context));
 
-            remainingBinding.unitText.setText(topText);
+            remainingBinding.dayUnit.setText(topText);
 
-            remainingBinding.dayCountText.setText(context.getString(R.string.label_cycle_day, dayNumber));
-            remainingBinding.subtitleText.setVisibility(purpose == 3 && dayNumber == ovulationDay ? VISIBLE : View.GONE);
+            remainingBinding.dayLabel.setText(context.getString(R.string.label_cycle_day, dayNumber));
+            remainingBinding.titleText.setVisibility(purpose == 3 && dayNumber == ovulationDay ? VISIBLE : View.GONE);
 
-            remainingBinding.dayCountText.setVisibility(remainingBinding.subtitleText.getVisibility() == VISIBLE ? View.GONE : View.VISIBLE);
+            remainingBinding.dayLabel.setVisibility(remainingBinding.titleText.getVisibility() == VISIBLE ? View.GONE : View.VISIBLE);
 
             if (TextUtils.isEmpty(bottomLabel)) {
                 bottomLabel = value + " " + cacheString(value == 1 ? R.string.day : R.string.days);
             }
-            remainingBinding.labelText.setText(bottomLabel.toUpperCase());
+            remainingBinding.dayNumber.setText(bottomLabel.toUpperCase());
 
             // Longer labels such as "12 DAYS" get smaller text; the size passed is pixels
             // converted from 7 dp.
             if (bottomLabel.length() > 7) {
-                remainingBinding.labelText.setTextSize(DisplayUtils.dpToPx(context, 7));
+                remainingBinding.dayNumber.setTextSize(DisplayUtils.dpToPx(context, 7));
             }
 
-            binding.titleText.setText(title);
+            binding.yearTitle.setText(title);
 
             view = remainingBinding.getRoot();
 
@@ -1246,7 +1253,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 
             tempBinding.temperatureValue.setText(context.getString(R.string.label_cycle_day, dayNumber));
 
-            binding.titleText.setText(title);
+            binding.yearTitle.setText(title);
 
             if (temperature > 0) {
                 if (useFahrenheit) {

@@ -33,7 +33,7 @@ public class NPregnancyCycleCircleView extends View {
     private Paint shadowPaint;
     private Paint dotPaint;
 
-    private int radius;
+    int radius;
     private Paint arcPaint;
 
     private int cycleType; // 2 - pregnancy
@@ -316,7 +316,7 @@ public class NPregnancyCycleCircleView extends View {
     }
 
     public void updateColors() {
-        int theme = Injector.INSTANCE.appComponent().localThemeSettings().getTheme();
+        int theme = Injector.INSTANCE.appComponent().themePreferences().getTheme();
 
         if (theme == 2) {
             pregnancyDotColor = ContextCompat.getColor(getContext(), R.color.active_pregnancy_cycle_pregnancy_dot);

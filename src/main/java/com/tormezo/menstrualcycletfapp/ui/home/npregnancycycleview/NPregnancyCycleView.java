@@ -35,8 +35,8 @@ import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButtonSmall;
 import com.tormezo.menstrualcycletfapp.ui.view.SwipeSidesGestureView;
 import com.tormezo.paula.R;
 
-import cyclepoint.CycleDayPoint;
-import cyclesegment.CycleSegment;
+import model.CycleDayPoint;
+import pregnancy.CycleSegment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -247,7 +247,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
         // new totalDays.
         this.buildDayPoints();
 
-        binding.cycleCircleView.setSegments(
+        binding.cycleCircleView.setCycleData(
                 dayPoints,
                 currentSegment.getType(),
                 currentSegment.getDays() / 7
@@ -548,17 +548,17 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
             // Pregnancy weeks size the inner frame from the ring, shrunk by indicator multiples;
             // other types use a fixed 170x172 dp frame.
             if (currentSegment.getType() == 2) {
-                ViewGroup.LayoutParams params = binding.cycleFrame.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.layoutDots.getLayoutParams();
                 params.width =
                         (int) (binding.cycleCircleView.getWidth() - indicatorSizePx * 5.7);
                 params.height =
                         (int) (binding.cycleCircleView.getHeight() - indicatorSizePx * 5.5);
-                binding.cycleFrame.setLayoutParams(params);
+                binding.layoutDots.setLayoutParams(params);
             } else {
-                ViewGroup.LayoutParams params = binding.cycleFrame.getLayoutParams();
+                ViewGroup.LayoutParams params = binding.layoutDots.getLayoutParams();
                 params.width = DisplayUtils.dpToPx(getContext(), 170);
                 params.height = DisplayUtils.dpToPx(getContext(), 172);
-                binding.cycleFrame.setLayoutParams(params);
+                binding.layoutDots.setLayoutParams(params);
             }
         }
 
@@ -596,8 +596,8 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
                     * Math.cos(Math.toRadians(endAngle)));
             float endY = (float) (ringCenterY + (ringRadius - indicatorSizePx / 2)
                     * Math.sin(Math.toRadians(endAngle)));
-            point.setStart(startAngle, startX, startY);
-            point.setEnd(endAngle, endX, endY);
+            point.setStartEdge(startAngle, startX, startY);
+            point.setEndEdge(endAngle, endX, endY);
             dayPoints.put(day, point);
         }
     }
@@ -670,7 +670,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
     }
 
     private void loadThemeColors() {
-        themeId = Injector.INSTANCE.appComponent().themeManager().getTheme();
+        themeId = Injector.INSTANCE.appComponent().themePreferences().getTheme();
         if (themeId == 2) {
             periodColorRes = R.color.active_cycle_period_light;
             dueDateColorRes = R.color.active_pregnancy_cycle_due_date_light;
@@ -803,7 +803,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
 
         if (result != 0) {
             binding.iconCenter.setVisibility(VISIBLE);
-            ImageLoader.loadResource(binding.iconCenter, result);
+            ImageLoader.loadFallbackImage(binding.iconCenter, result);
         } else {
             binding.iconCenter.setVisibility(INVISIBLE);
         }
@@ -821,7 +821,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
     }
 
     public void refresh() {
-        binding.cycleCircleView.reset();
+        binding.cycleCircleView.updateColors();
         loadThemeColors();
         postInvalidate();
         updateColors();
@@ -1125,21 +1125,21 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
                         : remaining + " " + getCachedString(remaining == 1
                         ? R.string.day : R.string.days)
                 );
-                view.unitText.setText(unitText);
-                view.dayCountText.setText(context.getString(R.string.label_cycle_day, position));
-                view.labelText.setText(labelText.toUpperCase());
+                view.dayUnit.setText(unitText);
+                view.dayLabel.setText(context.getString(R.string.label_cycle_day, position));
+                view.dayNumber.setText(labelText.toUpperCase());
                 if (labelText.length() > 7) {
-                    view.labelText.setTextSize(DisplayUtils.dpToPx(context, 7));
+                    view.dayNumber.setTextSize(DisplayUtils.dpToPx(context, 7));
                 }
             } else {
                 unitText = getCachedString(ongoing
                         ? R.string.title_current_cycle
                         : R.string.title_past_cycle);
-                view.unitText.setText(unitText);
-                view.dayCountText.setVisibility(INVISIBLE);
+                view.dayUnit.setText(unitText);
+                view.dayLabel.setVisibility(INVISIBLE);
                 labelText = getContext().getString(R.string.cycle_day, position).toUpperCase();
                 dateMillis = dayMillis;
-                view.labelText.setText(labelText);
+                view.dayNumber.setText(labelText);
             }
 
             binding.textLabel.setText(DateFormats.formatWeekdayDate(

@@ -1,6 +1,6 @@
 package com.tormezo.menstrualcycletfapp.ui.home.npregnancycycleview;
 
-import cyclepoint.CycleDayPoint;
+import model.CycleDayPoint;
 
 /**
  * Runs on the main thread after a touch and selects the day whose arc contains the touch angle.

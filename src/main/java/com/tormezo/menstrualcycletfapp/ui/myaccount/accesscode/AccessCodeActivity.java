@@ -51,13 +51,12 @@ public class AccessCodeActivity extends BaseActivity {
     }
 
     /**
-     * On cancel nothing refreshes here, so the toggle stays on with no code saved until the next
-     * refreshToggleState call.
+     * Refreshes regardless of result code, so a cancelled set flips the toggle back to off.
      */
     private void onSetResult(ActivityResult result) {
+        refreshToggleState();
+        updateButtonVisibility();
         if (result.getResultCode() == RESULT_OK) {
-            refreshToggleState();
-            updateButtonVisibility();
             showBackupDialog();
         }
     }
@@ -118,8 +117,8 @@ public class AccessCodeActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
-        binding.toolbar.titleText.setText(R.string.title_secure_access);
+        binding.toolbar.backIcon.setOnClickListener(this::onBackClick);
+        binding.toolbar.title.setText(R.string.title_secure_access);
 
         binding.toggle.setOnCheckedChangeListener(this::onAccessCodeToggled);
         binding.container.setOnClickListener(this::onSecurityQuestionClick);

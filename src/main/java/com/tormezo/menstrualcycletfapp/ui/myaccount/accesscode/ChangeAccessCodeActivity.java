@@ -58,7 +58,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
         binding.captionText.setVisibility(View.GONE);
         binding.titleText.setVisibility(View.GONE);
         binding.setPosition(newEntry.length());
-        binding.D();
+        binding.executePendingBindings();
         step = 2;
     }
 
@@ -66,7 +66,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
         confirmEntry = "";
         binding.detailText.setText(R.string.title_reenter_new_code);
         binding.setPosition(confirmEntry.length());
-        binding.D();
+        binding.executePendingBindings();
         step = 3;
     }
 
@@ -133,7 +133,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
             confirmEntry = current;
         }
         binding.setPosition(current.length());
-        binding.D();
+        binding.executePendingBindings();
 
         // Every step change clears the next entry, so this fires once per completed 4-digit entry.
         if (current.length() == 4){
@@ -159,7 +159,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
             binding.titleText.setVisibility(View.VISIBLE);
             oldEntry = "";
             binding.setPosition(oldEntry.length());
-            binding.D();
+            binding.executePendingBindings();
         }
     }
 
@@ -177,7 +177,7 @@ public class ChangeAccessCodeActivity extends BaseActivity {
             binding.titleText.setVisibility(View.VISIBLE);
             confirmEntry = "";
             binding.setPosition(confirmEntry.length());
-            binding.D();
+            binding.executePendingBindings();
         }
     }
 

@@ -85,7 +85,7 @@ public class DisableAccessCodeActivity extends BaseActivity {
             }
         }
         binding.setPosition(enteredCode.length());
-        binding.D();
+        binding.executePendingBindings();
         if (enteredCode.length() == 4) {
             verifyCode();
         }
@@ -105,7 +105,7 @@ public class DisableAccessCodeActivity extends BaseActivity {
             binding.titleText.setVisibility(View.VISIBLE);
             enteredCode = "";
             binding.setPosition(enteredCode.length());
-            binding.D();
+            binding.executePendingBindings();
         }
     }
 

@@ -39,7 +39,7 @@ public class SetAccessCodeActivity extends BaseActivity {
         confirmCode = "";
         binding.detailText.setText(R.string.title_reenter_code);
         binding.setPosition(confirmCode.length());
-        binding.D();
+        binding.executePendingBindings();
         step = 2;
     }
 
@@ -94,7 +94,7 @@ public class SetAccessCodeActivity extends BaseActivity {
             confirmCode = current;
         }
         binding.setPosition(current.length());
-        binding.D();
+        binding.executePendingBindings();
 
         if (current.length() == 4) {
             if (step == 1) {
@@ -119,7 +119,7 @@ public class SetAccessCodeActivity extends BaseActivity {
             binding.titleText.setVisibility(View.VISIBLE);
             confirmCode = "";
             binding.setPosition(confirmCode.length());
-            binding.D();
+            binding.executePendingBindings();
         }
     }
 

@@ -90,8 +90,8 @@ public class SetSecurityQuestionActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.headerBinding.backButton.setOnClickListener(this::onBackClick);
-        binding.headerBinding.titleText.setText(R.string.title_select_security_question);
+        binding.headerBinding.backIcon.setOnClickListener(this::onBackClick);
+        binding.headerBinding.title.setText(R.string.title_select_security_question);
         binding.columnOne.setOnClickListener(this::onQuestion1Click);
         binding.columnTwo.setOnClickListener(this::onQuestion2Click);
         binding.columnThree.setOnClickListener(this::onQuestion3Click);

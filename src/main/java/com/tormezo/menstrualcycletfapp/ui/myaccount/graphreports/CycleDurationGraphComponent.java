@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -109,7 +109,7 @@ final class CycleDurationGraphComponent implements CycleDurationGraphActivity.Cy
     }
 
     @Override
-    public q_2 getWorkManager() {
+    public WorkManager getWorkManager() {
         return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
     }
 
@@ -131,7 +131,7 @@ final class CycleDurationGraphComponent implements CycleDurationGraphActivity.Cy
     /**
      * The getter names do not follow their types. getStmDatabaseHelper returns the DayRecordDao,
      * getDataDao returns ThemePreferences, getDataDatabaseHelper returns
-     * GeneralSettingsPreferences and getDataDaoHelper returns the PregnancyInfoRepository.
+     * PaulaSettingsPreferences and getDataDaoHelper returns the PregnancyInfoRepository.
      */
     @Override
     public DayRecordDao getStmDatabaseHelper() {
@@ -154,7 +154,7 @@ final class CycleDurationGraphComponent implements CycleDurationGraphActivity.Cy
     }
 
     @Override
-    public GeneralSettingsPreferences getDataDatabaseHelper() {
+    public PaulaSettingsPreferences getDataDatabaseHelper() {
         return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
     }
 
@@ -215,17 +215,17 @@ final class CycleDurationGraphComponent implements CycleDurationGraphActivity.Cy
     }
 
     @Override
-    public void injectLegendViewMembers(GraphicalCycleLegendView graphicalCycleLegendView) {
+    public void injectLegendView(GraphicalCycleLegendView graphicalCycleLegendView) {
         injectGraphicalCycleLegendView(graphicalCycleLegendView);
     }
 
     @Override
-    public void injectValueViewMembers(GraphicalCycleValueView graphicalCycleValueView) {
+    public void injectValueView(GraphicalCycleValueView graphicalCycleValueView) {
         injectGraphicalCycleValueView(graphicalCycleValueView);
     }
 
     @Override
-    public void injectMenstrualCycleAppMembers(MenstrualCycleTFApp menstrualCycleTFApp) {
+    public void injectApp(MenstrualCycleTFApp menstrualCycleTFApp) {
         injectMenstrualCycleTFApp(menstrualCycleTFApp);
     }
 

@@ -11,7 +11,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -69,8 +69,8 @@ final class CycleReportComponentImpl implements CycleReportActivity.CycleReportI
   private CycleReportActivity injectCycleReportActivity(CycleReportActivity instance) {
     // checkNotNullFromComponent throws NullPointerException if the parent component hands back
     // null, so a null binding fails here rather than later inside the activity.
-    CycleReportActivity_MembersInjector.injectCycleDao(instance, (CycleDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
-    CycleReportActivity_MembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
+    CycleReportActivityMembersInjector.injectStmDatabase(instance, (CycleDao) Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
+    CycleReportActivityMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
@@ -233,8 +233,8 @@ final class CycleReportComponentImpl implements CycleReportActivity.CycleReportI
   }
 
   @Override
-  public GeneralSettingsPreferences getDataDatabaseHelper() {
-    return (GeneralSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
+    return (PaulaSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override

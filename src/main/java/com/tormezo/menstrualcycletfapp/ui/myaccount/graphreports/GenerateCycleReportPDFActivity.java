@@ -74,9 +74,9 @@ import org.parceler.Parcels;
 
 import pregnancy.CycleSegment;
 
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 
-import scheduling.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -113,7 +113,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
     private List reportPeriods;
     private int reportIndex = -1;
 
-    private File pdfDirectory = new File(AppConfig.STORAGE_PATH);
+    private File pdfDirectory = new File(AppConfig.storagePath);
     private File chartImageFile = new File(pdfDirectory.getAbsolutePath(), "image.jpg");
     private String pdfPath = pdfDirectory.getAbsolutePath() + File.separator;
 
@@ -208,7 +208,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
             int resColor = CycleHelper.progressRawForMode(((CycleEntry) reportPeriods.get(0)).getPriority());
             reportHelper.setThemeColor(resColor);
         } else {
-            int resColor = CycleHelper.progressRawForUser(userManager.getHealthConditions());
+            int resColor = CycleHelper.progressRawForUser(userManager.getUserInfo());
             reportHelper.setThemeColor(resColor);
         }
 
@@ -266,9 +266,9 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         ovulation = ovulation == 0 ? 1 : ovulation;
         ovulation = ovulation < 0 ? cycleDuration : ovulation;
 
-        binding.cycleDurationView.setData(cycleDuration);
-        binding.periodDurationView.setValues(cycleDuration, periodDuration);
-        binding.ovulationDurationView.setValues(cycleDuration, ovulation);
+        binding.cycleDurationView.setCycleDays(cycleDuration);
+        binding.periodDurationView.setCycleDays(cycleDuration, periodDuration);
+        binding.ovulationDurationView.setCycleDays(cycleDuration, ovulation);
 
 
         // The 300 ms delay lets the views that were just given data measure and draw before
@@ -629,8 +629,8 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         // Day records are read off the main thread. Results come back on the main thread because
         // populateGraphs touches views.
         disposables.add(cycleRepository.getRecordsInRange(entry.getStartTime(), entry.getEndTime())
-                .subscribeOn(Schedulers.b())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(records -> onReportDataLoaded(entry, (List) records), this::handleLoadError));
     }
 
@@ -675,7 +675,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         boolean hasTemp = false;
         boolean hasSymptoms = false;
 
-        Map map = new TreeMap<>();
+        TreeMap map = new TreeMap<>();
         Map pills = new TreeMap();
 
         int temperatureCount = 0;
@@ -783,7 +783,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         }
 
         //Days
-        valueView.setData(this, entry.getStartTime(), map, graphVisible, graphMinTemp, graphMaxTemp, entry.getValue(), entry.getMinTime(), entry.getMaxTime(), entry.getAnchorTime(), entry.isEnabled(), idSymptoms, lstPills, entry.getPriority());
+        valueView.updateData(this, entry.getStartTime(), map, graphVisible, graphMinTemp, graphMaxTemp, entry.getValue(), entry.getMinTime(), entry.getMaxTime(), entry.getAnchorTime(), entry.isEnabled(), idSymptoms, lstPills, entry.getPriority());
 
         //Legend
         legendView.setUserPurpose(entry.getPriority());
@@ -876,7 +876,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
 
         Phrase chunkFour = new Phrase();
         chunkFour.add(new Chunk(getString(R.string.pdf_cycle_goal) + " ", bodyFont));
-        chunkFour.add(new Chunk(getString(DisplayUtils.getPurposeTitleRes(userManager.getHealthConditions().getPurpose())), valueFont));
+        chunkFour.add(new Chunk(getString(DisplayUtils.getPurposeTitleRes(userManager.getUserInfo().getPurpose())), valueFont));
 
         PdfPCell cellThree = new PdfPCell(chunkThree);
         PdfPCell cellFour = new PdfPCell(chunkFour);
@@ -908,7 +908,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         CycleReportRowView row = new CycleReportRowView(this);
         // -1 and -2 are the layout constants for full width and wrap-content height.
         row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        row.setPregnancyData(title, maxDuration, duration, periodDuration, relativeStart, relativeEnd, cycleDuration, first, last);
+        row.setPeriodCycleData(title, maxDuration, duration, periodDuration, relativeStart, relativeEnd, cycleDuration, first, last);
         row.setHideSeparator(true);
         binding.graphList.addView(row);
     }
@@ -916,7 +916,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
     private void addCycleRow(String title, int maxDuration, int duration, int periodDuration, int ovulation, int cycleDuration, boolean firstRow, boolean lastRow) {
         CycleReportRowView row = new CycleReportRowView(this);
         row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        row.setCycleData(title, maxDuration, duration, periodDuration, ovulation, cycleDuration, firstRow, lastRow);
+        row.setOvulationCycleData(title, maxDuration, duration, periodDuration, ovulation, cycleDuration, firstRow, lastRow);
         row.setHideSeparator(true);
         binding.graphList.addView(row);
     }
@@ -1000,8 +1000,8 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         Bitmap bitmap = captureView(binding.scrollView, height, width);
 
         disposables.add(createReportPage(entry, completeness, bitmap)
-                .subscribeOn(Schedulers.b())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPageWritten, this::handleReportError));
     }
 
@@ -1010,8 +1010,8 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         finish();
     }
 
-    private EventStream createReportPage(CycleEntry entry, float completeness, Bitmap bitmap) {
-        return EventStream.create(emitter -> {
+    private Observable<Object> createReportPage(CycleEntry entry, float completeness, Bitmap bitmap) {
+        return Observable.create(emitter -> {
                     // Entry 0 shares the page already opened by finishReport. Each later entry
                     // starts its own page.
                     if (reportIndex > 0) {
@@ -1101,7 +1101,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         if (purpose == 0) {
             // When the entry has no priority, a period that ends today or later, or has no end,
             // uses the user's current purpose. A period already over uses purpose 2.
-            purpose = entry.getEndTime() <= 0 || entry.getEndTime() >= DateFormats.getDayStartMillis() ? userManager.getHealthConditions().getPurpose() : 2;
+            purpose = entry.getEndTime() <= 0 || entry.getEndTime() >= DateFormats.getDayStartMillis() ? userManager.getUserInfo().getPurpose() : 2;
         }
 
         PdfPTable table = new PdfPTable(2);
@@ -1384,7 +1384,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
     public Bitmap captureView(View view, int height, int width) {
         // The legend cache is enabled only during the draw and then disabled again.
         legendView.setEnableCache(true);
-        Bitmap bitmap = DisplayUtils.createBitmap(width, height);
+        Bitmap bitmap = DisplayUtils.createBitmapSafe(width, height);
         view.draw(new Canvas(bitmap));
         legendView.setEnableCache(false);
         return bitmap;

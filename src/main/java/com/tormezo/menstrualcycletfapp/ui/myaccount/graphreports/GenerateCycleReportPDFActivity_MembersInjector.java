@@ -29,10 +29,10 @@ public abstract class GenerateCycleReportPDFActivity_MembersInjector implements
   }
 
   /**
-   * The field is named symptomsDao but takes a PregnancyInfoRepository.
+   * Assigns the PregnancyInfoRepository to the pregnancyRepository field.
    */
   public static void injectSymptomsDao(GenerateCycleReportPDFActivity instance,
       PregnancyInfoRepository symptomsDao) {
-    instance.symptomsDao = symptomsDao;
+    instance.pregnancyRepository = symptomsDao;
   }
 }

@@ -11,7 +11,7 @@ import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
-import com.tormezo.menstrualcycletfapp.data.database.GeneralSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
@@ -235,8 +235,8 @@ final class GenerateCycleReportPDFComponentImpl implements GenerateCycleReportPD
   }
 
   @Override
-  public GeneralSettingsPreferences getDataDatabaseHelper() {
-    return (GeneralSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
+    return (PaulaSettingsPreferences) Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
@@ -258,7 +258,7 @@ final class GenerateCycleReportPDFComponentImpl implements GenerateCycleReportPD
     private Builder() {
     }
 
-    public Builder setAppComponent(AppComponent builderAppComponent) {
+    public Builder appComponent(AppComponent builderAppComponent) {
       // Null is rejected at the setter with NullPointerException, not deferred to build().
       this.appComponent = (AppComponent) Preconditions.checkNotNull(builderAppComponent);
       return this;

@@ -215,7 +215,7 @@ public class OvulationDurationView extends View {
     try {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     } catch (IllegalStateException ex) {
-      DisplayUtils.logError(ex);
+      DisplayUtils.logException(ex);
     }
 
     // Keeps the view square and no larger than 108dp. A width of 0 keeps the previous centre and

@@ -260,7 +260,7 @@ public class PeriodDurationView extends View {
     try {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     } catch (IllegalStateException ex) {
-      DisplayUtils.logError(ex);
+      DisplayUtils.logException(ex);
     }
 
     int width = Math.min(getMeasuredWidth(), maxSize);

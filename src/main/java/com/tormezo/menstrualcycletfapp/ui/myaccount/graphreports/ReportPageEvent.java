@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import ioutils.StreamUtils;
+import com.itextpdf.text.io.StreamUtil;
 
 import com.itextpdf.text.BadElementException;
 import com.itextpdf.text.BaseColor;
@@ -23,7 +23,7 @@ import com.itextpdf.text.pdf.ColumnText;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfPageEventHelper;
 import com.itextpdf.text.pdf.PdfWriter;
-import com.wang.avi.R;
+import com.tormezo.paula.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -76,7 +76,7 @@ public class ReportPageEvent extends PdfPageEventHelper {
                     BaseFont.IDENTITY_H,
                     true, // embed
                     false, // cached
-                    StreamUtils.readBytes(context.getAssets().open(context.getString(com.tormezo.paula.R.string.app_font))),
+                    StreamUtil.inputStreamToArray(context.getAssets().open(context.getString(com.tormezo.paula.R.string.app_font))),
                     null
             );
 

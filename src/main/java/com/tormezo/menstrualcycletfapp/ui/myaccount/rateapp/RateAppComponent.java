@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.myaccount.rateapp;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -15,7 +15,7 @@ import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
@@ -34,7 +34,7 @@ import com.tormezo.menstrualcycletfapp.ui.graph.GraphicalCycleValueViewMembersIn
 
 import dagger.internal.Preconditions;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hand-built injector that forwards every dependency to the app component it wraps, adding only
@@ -63,7 +63,7 @@ final class RateAppComponent implements RateAppDialogActivity.RateAppInjector {
   }
 
   @Override
-  public c_2 getEventBus() {
+  public EventBus getEventBus() {
     return Preconditions.checkNotNullFromComponent(appComponent.getEventBus());
   }
 
@@ -78,13 +78,13 @@ final class RateAppComponent implements RateAppDialogActivity.RateAppInjector {
   }
 
   @Override
-  public DayRecordDao getStmDao() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
+  public DayRecordDao getStmDatabaseHelper() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDatabaseHelper());
   }
 
   @Override
-  public CycleDao getCycleDao() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getCycleDao());
+  public CycleDao getStmDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getStmDao());
   }
 
   @Override
@@ -103,18 +103,18 @@ final class RateAppComponent implements RateAppDialogActivity.RateAppInjector {
   }
 
   @Override
-  public ThemePreferences getThemePreferences() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getThemePreferences());
+  public ThemePreferences getDataDao() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDao());
   }
 
   @Override
-  public PregnancyInfoRepository getPregnancyInfoRepository() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getPregnancyInfoRepository());
+  public PregnancyInfoRepository getDataDaoHelper() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDaoHelper());
   }
 
   @Override
-  public SettingsPreferences getSettingsPreferences() {
-    return Preconditions.checkNotNullFromComponent(appComponent.getSettingsPreferences());
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
+    return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
   @Override
@@ -163,7 +163,7 @@ final class RateAppComponent implements RateAppDialogActivity.RateAppInjector {
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 

@@ -253,7 +253,7 @@ public class RateAppDialogActivity extends BaseActivity {
         // The extra "Rate app" event is only logged when the dialog opened by itself; the rating
         // event is logged in both cases.
         if (autoPopup) {
-            EventTrackerUtils.trackEvent("Rate app", "Rating: Send feedback");
+            EventTrackerUtils.trackAutoPopup("Rate app", "Rating: Send feedback");
         }
         EventTrackerUtils.trackRateApp(rating, "Rating: Send feedback");
         // Set before the request, so a failed send still counts as a given rating and is not
@@ -261,7 +261,7 @@ public class RateAppDialogActivity extends BaseActivity {
         ratingSent = true;
 
         FeedbackRatingRequest request;
-        Device device = new Device(DisplayUtils.getDeviceInfo(this));
+        Device device = new Device(DisplayUtils.getDeviceId(this));
         // Users with an email send their name and email with the rating; all others send only
         // rating, text and device info.
         if (userManager.hasUserEmail()) {
@@ -274,11 +274,11 @@ public class RateAppDialogActivity extends BaseActivity {
 
         progressDialog.setLoading(true);
         // The progress is hidden on termination, whether the request succeeded or failed.
-        disposables.c(restService.submitReview(request)
-                        .d(new ErrorHandlingTransformer(this, "sendFeedbackRating",
+        disposables.add(restService.submitReview(request)
+                        .compose(new ErrorHandlingTransformer<>(this, "sendFeedbackRating",
                                 JsonUtils.toJson(request)))
-                        .k(this::hideProgress)
-                        .J(this::handleRatingResponse,
+                        .doOnTerminate(this::hideProgress)
+                        .subscribe(this::handleRatingResponse,
                         this::showRatingError)
         );
     }
@@ -341,7 +341,7 @@ public class RateAppDialogActivity extends BaseActivity {
      * @param rating is a number between 1 and 5 indicating how many stars.
      */
     private void sendStarsOnly(int rating) {
-        Device device = new Device(DisplayUtils.getDeviceInfo(this));
+        Device device = new Device(DisplayUtils.getDeviceId(this));
         FeedbackRatingRequest request;
         if (userManager.hasUserEmail()) {
             User user = userManager.getUserInfo();
@@ -355,11 +355,11 @@ public class RateAppDialogActivity extends BaseActivity {
 
         progressDialog.setLoading(true);
         // The Play Store step follows from the terminate hook, after the result handlers run.
-        disposables.c(restService.submitReview(request)
-                        .d(new ErrorHandlingTransformer(this, "sendFeedbackRating",
+        disposables.add(restService.submitReview(request)
+                        .compose(new ErrorHandlingTransformer<>(this, "sendFeedbackRating",
                                 JsonUtils.toJson(request)))
-                        .k(() -> onStarRatingSent(rating))
-                        .J(this::handleStarSendResponse,
+                        .doOnTerminate(() -> onStarRatingSent(rating))
+                        .subscribe(this::handleStarSendResponse,
                         this::showStarSendError)
         );
     }
@@ -385,7 +385,7 @@ public class RateAppDialogActivity extends BaseActivity {
      */
     private void trackStarGiven(int rating) {
         if (autoPopup) {
-            EventTrackerUtils.trackEvent("Rate app", "Rating: Give star");
+            EventTrackerUtils.trackAutoPopup("Rate app", "Rating: Give star");
         }
         EventTrackerUtils.trackRateApp(rating, "Rating: Give star");
         // Marks the rating as handled so onDestroy does not also log a "Close" with rating 0.
@@ -396,7 +396,7 @@ public class RateAppDialogActivity extends BaseActivity {
     protected boolean shouldTrackScreen() {
         // Screen tracking is done here under a fixed name; returning false leaves the base class
         // out of it.
-        EventTrackerUtils.trackScreenView("Rate app dialog", getClass());
+        EventTrackerUtils.trackScreenWithClass("Rate app dialog", getClass());
         return false;
     }
 
@@ -446,7 +446,7 @@ public class RateAppDialogActivity extends BaseActivity {
         // Only a dialog closed with no rating tracked logs "Close", with 0 as the rating.
         if (!ratingSent) {
             if (autoPopup) {
-                EventTrackerUtils.trackEvent("Rate app", "Close");
+                EventTrackerUtils.trackAutoPopup("Rate app", "Close");
             }
             EventTrackerUtils.trackRateApp(0, "Close");
         }

@@ -70,12 +70,12 @@ public class RateAppPlayStoreDialogActivity extends BaseActivity {
      */
     private void openPlayStore() {
         if (autoPopup) {
-            EventTrackerUtils.trackEvent("Rate app", "Rating: Open Play Store");
+            EventTrackerUtils.trackAutoPopup("Rate app", "Rating: Open Play Store");
         }
         EventTrackerUtils.trackRateApp(stars, "Rating: Open Play Store");
         // Set before finish so onDestroy sees it and does not log a second event.
         storeOpened = true;
-        DisplayUtils.openAppInPlayStore(this);
+        DisplayUtils.openAppStore(this);
         finish();
     }
 
@@ -90,7 +90,7 @@ public class RateAppPlayStoreDialogActivity extends BaseActivity {
 
     @Override
     protected boolean shouldTrackScreen() {
-        EventTrackerUtils.trackScreenView("Rate app play store dialog", getClass());
+        EventTrackerUtils.trackScreenWithClass("Rate app play store dialog", getClass());
         return false;
     }
 
@@ -116,7 +116,7 @@ public class RateAppPlayStoreDialogActivity extends BaseActivity {
         // Leaving without opening the store still tracks the stars given, as "Give star".
         if (!storeOpened) {
             if (autoPopup) {
-                EventTrackerUtils.trackEvent("Rate app", "Rating: Give star");
+                EventTrackerUtils.trackAutoPopup("Rate app", "Rating: Give star");
             }
             EventTrackerUtils.trackRateApp(stars, "Rating: Give star");
         }

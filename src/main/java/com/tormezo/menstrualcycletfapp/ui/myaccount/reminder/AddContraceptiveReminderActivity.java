@@ -36,7 +36,7 @@ import com.tormezo.paula.R;
 
 import app.common.DateFormats;
 import app.common.EditTextUtils;
-import util.NetworkUtils;
+import app.common.DisplayUtils;
 
 import app.databinding.CycleSettingsFormBinding;
 
@@ -108,7 +108,7 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_contraceptive_reminder);
-        setupToolbar(binding.getRoot());
+        applyWindowInsets(binding.getRoot());
 
         showAppUpdateReminderGuide = getIntent().getBooleanExtra(EXTRA_SHOW_APP_UPDATE_REMINDER_GUIDE, false);
 
@@ -383,7 +383,7 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
         float top = location[1];
         // The field counts as visible only if there is room below it for one more first-row height
         // plus 50 dp. This leaves a margin above the keyboard and footer.
-        float bottom = top + view.getHeight() + binding.firstRow.getHeight() + NetworkUtils.dpToPx(this, 50.0F);
+        float bottom = top + view.getHeight() + binding.firstRow.getHeight() + DisplayUtils.dpToPx(this, 50.0F);
 
         return scrollBounds.top < top && scrollBounds.bottom > bottom;
     }
@@ -1079,14 +1079,14 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
         // For example, a start 3 days back visits 4 days. Missing days get a new record, but only
         // changed records are saved.
         for (; dayMillis <= todayMillis; dayMillis += 86400000L) {
-            DayRecord record = dayRecordDao.getDayRecord(dayMillis);
+            DayRecord record = dayRecordDao.getRecordByDay(dayMillis);
             if (record == null) {
                 record = new DayRecord(dayMillis);
             }
             boolean ocPillOff = contraceptiveReminder.isOCPillOff(dayMillis);
             if (ocPillOff != record.isOCOff()) {
                 record.setOCOff(ocPillOff);
-                dayRecordDao.saveDayRecord(record);
+                dayRecordDao.saveRecord(record);
                 changedRecords.add(record);
             }
         }
@@ -1094,7 +1094,7 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
         // Sync and the cycle-updated event fire only when at least one record changed.
         if (changedRecords.size() > 0) {
             SyncDayRecordsJob.scheduleDayRecordsSync(changedRecords);
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
         }
     }
 
@@ -1105,17 +1105,17 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
         // Only existing records are touched, and each is saved and synced even if it was not
         // marked pill-off.
         for (; startMillis <= todayMillis; startMillis += 86400000L) {
-            DayRecord record = dayRecordDao.getDayRecord(startMillis);
+            DayRecord record = dayRecordDao.getRecordByDay(startMillis);
             if (record != null) {
                 record.setOCOff(false);
-                dayRecordDao.saveDayRecord(record);
+                dayRecordDao.saveRecord(record);
                 changedRecords.add(record);
             }
         }
 
         if (changedRecords.size() > 0) {
             SyncDayRecordsJob.scheduleDayRecordsSync(changedRecords);
-            eventBus.k(new CycleUpdatedEvent());
+            eventBus.post(new CycleUpdatedEvent());
         }
     }
 

@@ -209,8 +209,8 @@ public class AddPillReminderActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
-        binding.toolbar.titleView.setText(isVitamin ? R.string.vitamin_reminder : R.string.reminder);
+        binding.toolbar.backIcon.setOnClickListener(this::onBackClicked);
+        binding.toolbar.title.setText(isVitamin ? R.string.vitamin_reminder : R.string.reminder);
 
         binding.trackingSwitch.setOnCheckedChangeListener(this::onEnabledChanged);
 
@@ -685,11 +685,11 @@ public class AddPillReminderActivity extends BaseActivity {
 
         // Signed-in users sync to the server first, and local storage and alarms are updated only
         // after the server accepts.
-        disposables.c(reminderApi.updateReminders(reminders)
-            .d(new ErrorHandlingTransformer(this, "updateReminders",
+        disposables.add(reminderApi.updateReminders(reminders)
+            .compose(new ErrorHandlingTransformer(this, "updateReminders",
                 JsonUtils.toJson(reminders)))
-            .k(this::hideLoading)
-            .J(response -> onSaveResponse(alarm, (RestResponse) response), error -> onSaveFailure((Throwable) error))
+            .doOnTerminate(this::hideLoading)
+            .subscribe(response -> onSaveResponse(alarm, (RestResponse) response), error -> onSaveFailure((Throwable) error))
         );
     }
 
@@ -729,7 +729,7 @@ public class AddPillReminderActivity extends BaseActivity {
 
     private void onDeleteConfirmed(AlertDialogFragment fragment) {
         deleteReminder();
-        fragment.c2();
+        fragment.dismiss();
     }
 
     /**
@@ -747,7 +747,7 @@ public class AddPillReminderActivity extends BaseActivity {
             finishSave(true);
         }
 
-        fragment.c2();
+        fragment.dismiss();
     }
 
     /**
@@ -768,13 +768,13 @@ public class AddPillReminderActivity extends BaseActivity {
      */
     private void deleteReminder() {
         if (firstReminder != null) {
-            PillReminderJob.cancel(firstReminder.getId());
+            PillReminderJob.cancelJob(firstReminder.getId());
         }
         if (secondReminder != null) {
-            PillReminderJob.cancel(secondReminder.getId());
+            PillReminderJob.cancelJob(secondReminder.getId());
         }
         if (thirdReminder != null) {
-            PillReminderJob.cancel(thirdReminder.getId());
+            PillReminderJob.cancelJob(thirdReminder.getId());
         }
 
         reminders.removePillReminder(pillReminder);
@@ -909,22 +909,22 @@ public class AddPillReminderActivity extends BaseActivity {
      */
     protected void updateAlarms() {
         if (firstReminder != null) {
-            PillReminderJob.schedule(firstReminderId, pillReminder.getId(), firstReminder.getId(),
+            PillReminderJob.scheduleRepeatingPillReminder(firstReminderId, pillReminder.getId(), firstReminder.getId(),
                 firstReminder.getHour24Format(), firstReminder.getMinute());
         } else {
-            PillReminderJob.cancel(firstReminderId);
+            PillReminderJob.cancelJob(firstReminderId);
         }
         if (secondReminder != null) {
-            PillReminderJob.schedule(secondReminderId, pillReminder.getId(), secondReminder.getId(),
+            PillReminderJob.scheduleRepeatingPillReminder(secondReminderId, pillReminder.getId(), secondReminder.getId(),
                 secondReminder.getHour24Format(), secondReminder.getMinute());
         } else {
-            PillReminderJob.cancel(secondReminderId);
+            PillReminderJob.cancelJob(secondReminderId);
         }
         if (thirdReminder != null) {
-            PillReminderJob.schedule(thirdReminderId, pillReminder.getId(), thirdReminder.getId(),
+            PillReminderJob.scheduleRepeatingPillReminder(thirdReminderId, pillReminder.getId(), thirdReminder.getId(),
                 thirdReminder.getHour24Format(), thirdReminder.getMinute());
         } else {
-            PillReminderJob.cancel(thirdReminderId);
+            PillReminderJob.cancelJob(thirdReminderId);
         }
     }
 
@@ -1039,8 +1039,8 @@ public class AddPillReminderActivity extends BaseActivity {
         TimePickerSheet.newInstance()
             .setTitle(getString(R.string.hint_reminder_time))
             .setTime(hour24Format, minute)
-            .setOnTimeSetListener((hourOfDay, minute1) -> setReminderTime(hourOfDay, minute1))
-            .o2(M(), "NTimePickerDialog");
+            .setListener((hourOfDay, minute1) -> setReminderTime(hourOfDay, minute1))
+            .show(getSupportFragmentManager(), "NTimePickerDialog");
     }
 
     /**

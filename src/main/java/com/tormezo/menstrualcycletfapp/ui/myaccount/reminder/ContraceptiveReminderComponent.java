@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.myaccount.reminder;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -15,7 +15,7 @@ import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
@@ -115,7 +115,7 @@ final class ContraceptiveReminderComponent implements AddContraceptiveReminderAc
   }
 
   @Override
-  public SettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
@@ -145,7 +145,7 @@ final class ContraceptiveReminderComponent implements AddContraceptiveReminderAc
   }
 
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
@@ -237,7 +237,7 @@ final class ContraceptiveReminderComponent implements AddContraceptiveReminderAc
     private Builder() {
     }
 
-    public Builder setComponent(AppComponent appComponent) {
+    public Builder component(AppComponent appComponent) {
       // The value is passed through Preconditions.b before it is stored.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;

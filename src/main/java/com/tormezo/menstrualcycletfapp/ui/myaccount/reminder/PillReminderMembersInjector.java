@@ -16,11 +16,11 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class PillReminderMembersInjector implements MembersInjector<AddPillReminderActivity> {
 
   public static void injectRestService(AddPillReminderActivity instance, ApiRouter restService) {
-    instance.restService = restService;
+    instance.reminderApi = restService;
   }
 
   public static void injectStmDatabase(AddPillReminderActivity instance, DayRecordDao stmDatabase) {
-    instance.stmDatabase = stmDatabase;
+    instance.reminderDatabase = stmDatabase;
   }
 
   public static void injectEventBus(AddPillReminderActivity instance, EventBus eventBus) {

@@ -52,7 +52,7 @@ import app.common.JsonUtils;
 import app.common.ProgressDialogHelper;
 import app.databinding.ReminderItemBinding;
 import app.databinding.ReminderSettingsBinding;
-import guide.GuidePopup;
+import app.util.DatePickerDialog;
 import target.ViewTarget;
 
 import java.text.DecimalFormat;
@@ -752,9 +752,9 @@ public class RemindersActivity extends BaseActivity {
      */
     private void syncRemindersRemote(boolean finishActivity) {
         progressDialog.setLoading(true);
-        compositeDisposable.add(
+        disposables.add(
                 reminderService.updateReminders(reminders)
-                        .compose(new ErrorHandlingTransformer(this, "updateReminders", JsonUtils.toJson(reminders)))
+                        .compose(new ErrorHandlingTransformer<>(this, "updateReminders", JsonUtils.toJson(reminders)))
                         .doFinally(() -> onSyncFinished(finishActivity))
                         .subscribe(
                                 response -> onSyncResponse(finishActivity, response),
@@ -944,7 +944,7 @@ public class RemindersActivity extends BaseActivity {
         reminders.setPillReminders(pillReminders);
         userManager.setReminders(reminders);
 
-        PillDayRecordJob.schedulePillJob();
+        PillDayRecordJob.schedule();
     }
 
     /**
@@ -1040,9 +1040,9 @@ public class RemindersActivity extends BaseActivity {
 
     private void showGuide(final View anchorView, final String message) {
         try {
-            new GuidePopup.Builder(this)
+            new DatePickerDialog.Builder(this)
                     .setTarget(new ViewTarget(anchorView))
-                    .setContent(message)
+                    .setText(message)
                     .build()
                     .show(this);
         } catch (Exception e) {
@@ -1051,7 +1051,7 @@ public class RemindersActivity extends BaseActivity {
     }
 
     private void openReminderInfo() {
-        Intent intent = ReminderInfoDialogActivity.newIntent(this, InfoTextBuilder.create(reminderPopupTag, appPreferences.getLanguage2()));
+        Intent intent = ReminderInfoDialogActivity.newIntent(this, InfoTextBuilder.getPopupUrl(reminderPopupTag, appPreferences.getLanguage2()));
         startActivity(intent);
 
         EventTrackerUtils.trackScreen("Reminders info dialog");
@@ -1086,7 +1086,7 @@ public class RemindersActivity extends BaseActivity {
             .setMessage(R.string.msg_deactivate_reminder)
             .setPositiveButton(R.string.action_yes, dialog -> onConfirmDeleteAdvance(dialog))
             .setNegativeButton(R.string.action_cancel, dialog -> restoreAdvanceSwitchOnCancel(dialog))
-            .setOnCancelListener(dialog -> restoreAdvanceSwitchOnDismiss(dialog))
+            .setNeutralButtonListener(dialog -> restoreAdvanceSwitchOnDismiss(dialog))
             .show();
     }
 
@@ -1113,7 +1113,7 @@ public class RemindersActivity extends BaseActivity {
             .setMessage(R.string.msg_deactivate_reminder)
             .setPositiveButton(R.string.action_yes, dialog -> onConfirmDeletePeriodStart(dialog))
             .setNegativeButton(R.string.action_cancel, dialog -> restorePeriodStartSwitchOnCancel(dialog))
-            .setOnCancelListener(dialog -> restorePeriodStartSwitchOnDismiss(dialog))
+            .setNeutralButtonListener(dialog -> restorePeriodStartSwitchOnDismiss(dialog))
             .show();
     }
 
@@ -1136,7 +1136,7 @@ public class RemindersActivity extends BaseActivity {
             .setMessage(R.string.msg_deactivate_reminder)
             .setPositiveButton(R.string.action_yes, dialog -> onConfirmDeletePeriodEnd(dialog))
             .setNegativeButton(R.string.action_cancel, dialog -> restorePeriodEndSwitchOnCancel(dialog))
-            .setOnCancelListener(dialog -> restorePeriodEndSwitchOnDismiss(dialog))
+            .setNeutralButtonListener(dialog -> restorePeriodEndSwitchOnDismiss(dialog))
             .show();
     }
 
@@ -1159,7 +1159,7 @@ public class RemindersActivity extends BaseActivity {
             .setMessage(R.string.msg_deactivate_reminder)
             .setPositiveButton(R.string.action_yes, dialog -> onConfirmDeleteOvulation(dialog))
             .setNegativeButton(R.string.action_cancel, dialog -> restoreOvulationSwitchOnCancel(dialog))
-            .setOnCancelListener(dialog -> restoreOvulationSwitchOnDismiss(dialog))
+            .setNeutralButtonListener(dialog -> restoreOvulationSwitchOnDismiss(dialog))
             .show();
     }
 
@@ -1182,7 +1182,7 @@ public class RemindersActivity extends BaseActivity {
             .setMessage(R.string.msg_deactivate_reminder)
             .setPositiveButton(R.string.action_yes, dialog -> onConfirmDeleteBbt(dialog))
             .setNegativeButton(R.string.action_cancel, dialog -> restoreBbtSwitchOnCancel(dialog))
-            .setOnCancelListener(dialog -> restoreBbtSwitchOnDismiss(dialog))
+            .setNeutralButtonListener(dialog -> restoreBbtSwitchOnDismiss(dialog))
             .show();
     }
 
@@ -1211,7 +1211,7 @@ public class RemindersActivity extends BaseActivity {
             .setMessage(R.string.msg_deactivate_reminder)
             .setPositiveButton(R.string.action_yes, dialog -> onConfirmDeleteContraceptive(dialog))
             .setNegativeButton(R.string.action_cancel, dialog -> restoreContraceptiveSwitchOnCancel(dialog))
-            .setOnCancelListener(dialog -> restoreContraceptiveSwitchOnDismiss(dialog))
+            .setNeutralButtonListener(dialog -> restoreContraceptiveSwitchOnDismiss(dialog))
             .show();
     }
 
@@ -1234,11 +1234,11 @@ public class RemindersActivity extends BaseActivity {
     }
 
     private void confirmDeactivatePill(ReminderItemBinding row, PillReminder pillReminder) {
-        new AlertDialogFragment.Builder(this).setTitleText(pillReminder.getPill())
+        new AlertDialogFragment.Builder(this).setTitle(pillReminder.getPill())
             .setMessage(R.string.msg_deactivate_reminder)
             .setPositiveButton(R.string.action_yes, dialog -> onConfirmDeletePill(pillReminder, dialog))
             .setNegativeButton(R.string.action_cancel, dialog -> restorePillSwitchOnCancel(row, dialog))
-            .setOnCancelListener(dialog -> restorePillSwitchOnDismiss(row, dialog))
+            .setNeutralButtonListener(dialog -> restorePillSwitchOnDismiss(row, dialog))
             .show();
     }
 

@@ -207,7 +207,7 @@ public class SetContraceptionActivity extends BaseActivity {
      */
     private void proceedWithUser(User user) {
         userManager.saveUserInfo(user);
-        Injector.INSTANCE.appComponent().getEventBus().k(new CycleUpdatedEvent());
+        Injector.INSTANCE.appComponent().getEventBus().post(new CycleUpdatedEvent());
         appPreferences.setForceSelectContraceptionMethod(false);
         // A reminder is only offered for method 1 with subtypes 0 to 3; subtypes 4 and 5 and
         // methods 2 and 3 finish right away.
@@ -269,10 +269,10 @@ public class SetContraceptionActivity extends BaseActivity {
         loadingHelper.setLoading(true);
         // The loading indicator is hidden before either the success or error handler runs; the
         // subscription is added to disposables.
-        disposables.c(restService.updateUser(user)
-                .d(new ErrorHandlingTransformer(this, "updateUser", JsonUtils.toJson(user)))
-                .k(this::hideLoading)
-                .J(res -> handleUpdateResponse(user, (RestResponse) res), thr -> handleUpdateError((Throwable) thr))
+        disposables.add(restService.updateUser(user)
+                .compose(new ErrorHandlingTransformer(this, "updateUser", JsonUtils.toJson(user)))
+                .doOnTerminate(this::hideLoading)
+                .subscribe(res -> handleUpdateResponse(user, (RestResponse) res), thr -> handleUpdateError((Throwable) thr))
         );
     }
 
@@ -355,8 +355,8 @@ public class SetContraceptionActivity extends BaseActivity {
 
         // Defaults to false when the extra is absent.
         forceSelectOnAppUpdate = getIntent().getBooleanExtra("extra_force_select_on_app_update", false);
-        binding.includeItem.backButton.setOnClickListener(this::onBackClicked);
-        binding.includeItem.titleText.setText(R.string.hormonal_contraception);
+        binding.includeItem.backIcon.setOnClickListener(this::onBackClicked);
+        binding.includeItem.title.setText(R.string.hormonal_contraception);
 
         // Must run after the binding and the flag are set, since it uses the binding and resets
         // the selection.

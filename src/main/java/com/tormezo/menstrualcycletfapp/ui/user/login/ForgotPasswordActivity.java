@@ -73,8 +73,8 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.includedSymptomInfo.backButton.setOnClickListener(this::onBackClicked);
-        binding.includedSymptomInfo.titleText.setText(R.string.title_forgot_password);
+        binding.includedSymptomInfo.backIcon.setOnClickListener(this::onBackClicked);
+        binding.includedSymptomInfo.title.setText(R.string.title_forgot_password);
 
         binding.inputText.addTextChangedListener(emailWatcher);
         binding.actionButton.setOnClickListener(this::onNextClicked);

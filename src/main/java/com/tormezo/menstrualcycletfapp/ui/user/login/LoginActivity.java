@@ -91,8 +91,8 @@ public class LoginActivity extends BaseActivity {
 
 
     private void setupViews() {
-        binding.toolbar.backButton.setOnClickListener(this::onBackClicked);
-        binding.toolbar.titleText.setText(R.string.title_login);
+        binding.toolbar.backIcon.setOnClickListener(this::onBackClicked);
+        binding.toolbar.title.setText(R.string.title_login);
 
         binding.firstInput.addTextChangedListener(textWatcher);
         binding.secondInput.addTextChangedListener(textWatcher);
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity {
 
             } else {
                 showToast(R.string.error_server);
-                DisplayUtils.logApiFailure("login", JsonUtils.toJson(request), new Exception("API Fail: Response: "+JsonUtils.toJson(restResponse)));
+                DisplayUtils.logApiError("login", JsonUtils.toJson(request), new Exception("API Fail: Response: "+JsonUtils.toJson(restResponse)));
             }
         } else if (restResponse.getCode() == HttpURLConnection.HTTP_CONFLICT) {
             showAlert(getString(R.string.wrong_password));
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity {
         // The password is trimmed and then encoded. The same encoded value is sent to the server
         // and stored locally.
         final String encodedPassword =
-                DisplayUtils.encodePassword(binding.secondInput.getText().toString().trim());
+                DisplayUtils.hash(binding.secondInput.getText().toString().trim());
         progressDialog.setLoading(true);
 
         final LoginRequest request = new LoginRequest(this, email, encodedPassword);

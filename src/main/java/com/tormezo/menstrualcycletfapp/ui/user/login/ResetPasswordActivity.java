@@ -99,7 +99,7 @@ public class ResetPasswordActivity extends BaseActivity {
             return;
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
-        setContentRoot(binding.getRoot());
+        applyWindowInsets(binding.getRoot());
         passwordHelper = new ProgressDialogHelper(this);
         setupViews();
     }
@@ -115,8 +115,8 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.viewModel.toolbarBackButton.setOnClickListener(this::onBackClicked);
-        binding.viewModel.toolbarTitle.setText(R.string.title_reset_password);
+        binding.viewModel.backIcon.setOnClickListener(this::onBackClicked);
+        binding.viewModel.title.setText(R.string.title_reset_password);
         binding.firstInput.addTextChangedListener(formWatcher);
         binding.secondInput.addTextChangedListener(formWatcher);
         binding.submitButton.setOnClickListener(this::onSubmitClicked);
@@ -179,7 +179,7 @@ public class ResetPasswordActivity extends BaseActivity {
     private void submitReset() {
         hideKeyboard();
         String code = binding.firstInput.getText().toString().trim();
-        String pass = DisplayUtils.encodePassword(binding.secondInput.getText().toString().trim());
+        String pass = DisplayUtils.hash(binding.secondInput.getText().toString().trim());
         // Stays 0 if the code does not parse; isFormValid normally keeps the button hidden for
         // such input, so 0 is sent only if submit is reached some other way.
         int passCode = 0;
@@ -190,10 +190,10 @@ public class ResetPasswordActivity extends BaseActivity {
         passwordHelper.setLoading(true);
         ResetPasswordRequest request = new ResetPasswordRequest(this, email, passCode, pass);
         Logger.debug("---Reset password");
-        disposables.c(restApi.resetPassword(request)
-                .d(new ErrorHandlingTransformer<>(this, "resetPassword", JsonUtils.toJson(request)))
-                .k(this::hideProgress)
-                .J(o -> onResetResponse(pass, o), this::onResetError));
+        disposables.add(restApi.resetPassword(request)
+                .compose(new ErrorHandlingTransformer<>(this, "resetPassword", JsonUtils.toJson(request)))
+                .doOnTerminate(this::hideProgress)
+                .subscribe(o -> onResetResponse(pass, o), this::onResetError));
     }
 
     /**

@@ -114,7 +114,7 @@ public class RestoreDataActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_restore_data);
-        setContentRoot(binding.getRoot());
+        applyWindowInsets(binding.getRoot());
         ImageLoader.loadFallbackImage(binding.iconOne, R.raw.icon_sync_data);
         ImageLoader.loadFallbackImage(binding.iconThree, R.raw.icon_sync_data_success_mark);
         ImageLoader.loadFallbackImage(binding.iconTwo, R.raw.icon_sync_data_fail_mark);
@@ -195,9 +195,9 @@ public class RestoreDataActivity extends BaseActivity {
         binding.setProgress(1);
         binding.executePendingBindings();
         updateProgress(0);
-        disposables.c(restApi.getPregnancyInfo()
-                .d(new ErrorHandlingTransformer<>(this, "getAllPregnancyInfos", ""))
-                .J(o -> onPregnancyInfosResponse(o), this::onPregnancyInfosError));
+        disposables.add(restApi.getPregnancyInfo()
+                .compose(new ErrorHandlingTransformer<>(this, "getAllPregnancyInfos", ""))
+                .subscribe(o -> onPregnancyInfosResponse(o), this::onPregnancyInfosError));
     }
 
     private void fetchCycles(long startDayMS) {
@@ -217,9 +217,9 @@ public class RestoreDataActivity extends BaseActivity {
         // requests cover 420 days at a time
         long endDayMS = startDayMS + 36288000000L;
         GetCyclesRequest request = new GetCyclesRequest(startDayMS, endDayMS);
-        disposables.c(restApi.getCycles(request)
-                .d(new ErrorHandlingTransformer<>(this, "getCycles", JsonUtils.toJson(request)))
-                .J(o -> onCyclesResponse(endDayMS, request, o),
+        disposables.add(restApi.getCycles(request)
+                .compose(new ErrorHandlingTransformer<>(this, "getCycles", JsonUtils.toJson(request)))
+                .subscribe(o -> onCyclesResponse(endDayMS, request, o),
                         this::onCyclesError));
     }
 
@@ -271,9 +271,9 @@ public class RestoreDataActivity extends BaseActivity {
         long endDayMS = startDayMS + 1296000000L;
         Logger.debug("---- getDayRecordsAndRestore " + startDayMS + " : " + endDayMS);
         GetDayRecordsRequest request = new GetDayRecordsRequest(startDayMS, endDayMS);
-        disposables.c(restApi.getDayRecords(request)
-                .d(new ErrorHandlingTransformer<>(this, "getDayRecords", JsonUtils.toJson(request)))
-                .J(o -> onDayRecordsResponse(endDayMS, request, o),
+        disposables.add(restApi.getDayRecords(request)
+                .compose(new ErrorHandlingTransformer<>(this, "getDayRecords", JsonUtils.toJson(request)))
+                .subscribe(o -> onDayRecordsResponse(endDayMS, request, o),
                         this::onDayRecordsError));
     }
 
@@ -293,7 +293,7 @@ public class RestoreDataActivity extends BaseActivity {
     }
 
     private void onDayRecordsError(Throwable error) {
-        showToastMessage(error.getLocalizedMessage());
+        showToast(error.getLocalizedMessage());
         // This assumes the error has a localized message; a null message would throw here. The
         // save option is hidden only when the message matches the no-internet text.
         showRestoreError(error.getLocalizedMessage().equals(ErrorHandlingTransformer.getNoInternetMessage(this)));
@@ -364,9 +364,9 @@ public class RestoreDataActivity extends BaseActivity {
         // Uploads at most 15 records per call. The batch is a subList view, so removeAll on the
         // full list runs after the call returns.
         List batch = dayRecords.subList(0, Math.min(15, dayRecords.size()));
-        disposables.c(restApi.saveDayRecordsBulk(batch)
-                .d(new ErrorHandlingTransformer<>(this, "saveDayRecords", JsonUtils.toJson(batch)))
-                .J(o -> onSaveDayRecordsResponse(batch, dayRecords, o), this::onSaveDayRecordsError));
+        disposables.add(restApi.saveDayRecordsBulk(batch)
+                .compose(new ErrorHandlingTransformer<>(this, "saveDayRecords", JsonUtils.toJson(batch)))
+                .subscribe(o -> onSaveDayRecordsResponse(batch, dayRecords, o), this::onSaveDayRecordsError));
     }
 
     private void onSaveDayRecordsResponse(List savedRecords, List allRecords, RestResponse dayRecordRestResponse) {
@@ -386,16 +386,16 @@ public class RestoreDataActivity extends BaseActivity {
     }
 
     private void onSaveDayRecordsError(Throwable error) {
-        showToastMessage(error.getLocalizedMessage());
+        showToast(error.getLocalizedMessage());
         onRestoreDayRecordsFinished();
     }
 
     private void fetchOldestDayRecordMillis() {
         Logger.debug("---getOldestDayRecordMillis");
         updateProgress(50);
-        disposables.c(restApi.getOldestDayRecord()
-                .d(new ErrorHandlingTransformer<>(this, "getOldestDayRecordMillis", ""))
-                .J(o -> onOldestRecordResponse(o), this::onOldestRecordError));
+        disposables.add(restApi.getOldestDayRecord()
+                .compose(new ErrorHandlingTransformer<>(this, "getOldestDayRecordMillis", ""))
+                .subscribe(o -> onOldestRecordResponse(o), this::onOldestRecordError));
     }
 
     private void onOldestRecordResponse(RestResponse next) {
@@ -424,7 +424,7 @@ public class RestoreDataActivity extends BaseActivity {
     }
 
     private void onOldestRecordError(Throwable error) {
-        showToastMessage(error.getLocalizedMessage());
+        showToast(error.getLocalizedMessage());
         showRestoreError(error.getLocalizedMessage().equals(ErrorHandlingTransformer.getNoInternetMessage(this)));
     }
 
@@ -484,15 +484,15 @@ public class RestoreDataActivity extends BaseActivity {
     }
 
     private void onPregnancyInfosError(Throwable error) {
-        showToastMessage(error.getLocalizedMessage());
+        showToast(error.getLocalizedMessage());
         showRestoreError(error.getLocalizedMessage().equals(ErrorHandlingTransformer.getNoInternetMessage(this)));
     }
 
     private void fetchCoursesHistory() {
         Logger.debug("---- getCoursesCompleteHistory");
-        disposables.c(restApi.getCourseChapterHistory()
-                .d(new ErrorHandlingTransformer<>(this, "getCoursesCompleteHistory", ""))
-                .J(o -> onCoursesResponse(o), this::onCoursesError));
+        disposables.add(restApi.getCourseChapterHistory()
+                .compose(new ErrorHandlingTransformer<>(this, "getCoursesCompleteHistory", ""))
+                .subscribe(o -> onCoursesResponse(o), this::onCoursesError));
     }
 
     private void onCoursesResponse(RestResponse response) {
@@ -508,7 +508,7 @@ public class RestoreDataActivity extends BaseActivity {
     }
 
     private void onCoursesError(Throwable error) {
-        showToastMessage(error.getLocalizedMessage());
+        showToast(error.getLocalizedMessage());
         showRestoreError(error.getLocalizedMessage().equals(ErrorHandlingTransformer.getNoInternetMessage(this)));
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.common.JsonUtils;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import u5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public class BackUpDataActivity extends SaveDataAtServerActivity {
 
@@ -86,10 +86,10 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
     DeleteCyclesRequest request = new DeleteCyclesRequest(cycleIds);
 
     String requestJson = JsonUtils.toJson(request);
-    disposables.c(
+    disposables.add(
         apiService.removeCycles(request)
-            .d(new ErrorHandlingTransformer<RestResponse>(this, "deleteCycles", requestJson))
-            .J(
+            .compose(new ErrorHandlingTransformer<RestResponse>(this, "deleteCycles", requestJson))
+            .subscribe(
                 restResponse -> {
                   handleDeleteCyclesResult(cycleIds, restResponse);
                 }, error -> {
@@ -116,8 +116,8 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
   }
 
   @Override
-  protected l_2 getCycleSource() {
-    return l_2.e(
+  protected Observable getCycleSource() {
+    return Observable.create(
         emitter -> {
           List cycles = new ArrayList();
           List<String> ids = syncDataPreferences.getSavedCycleIds();
@@ -138,8 +138,8 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
   }
 
   @Override
-  protected l_2 getPregnancyInfoSource() {
-    return l_2.e(
+  protected Observable getPregnancyInfoSource() {
+    return Observable.create(
         emitter -> {
           List items = new ArrayList();
           List<String> ids = syncDataPreferences.getSyncDayRecordIds();
@@ -167,8 +167,8 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
   }
 
   @Override
-  protected l_2 getDayRecordPage(int index, long page) {
-    return l_2.e(
+  protected Observable getDayRecordPage(int index, long page) {
+    return Observable.create(
         emitter -> {
           List dayRecords = new ArrayList();
           if (dayIds == null) {
@@ -202,8 +202,8 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
   }
 
   @Override
-  protected l_2 countDayRecords() {
-    return l_2.e(
+  protected Observable countDayRecords() {
+    return Observable.create(
         emitter -> {
           dayIds = syncDataPreferences.getSyncDayRecordMillis();
           emitter.onNext(dayIds != null ? (long) dayIds.size() : 0L);
@@ -212,10 +212,10 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
   }
 
   @Override
-  protected User getUser() {
+  protected User getUserInfo() {
     User user = null;
     if (!syncDataPreferences.isSyncedUserInfo()) {
-      user = super.getUser();
+      user = super.getUserInfo();
     }
     return user;
   }

@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends BaseActivity {
     }
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
-    applyWindowInsets(binding.I());
+    applyWindowInsets(binding.getRoot());
 
     progressDialog = new ProgressDialogHelper(this);
 
@@ -58,8 +58,8 @@ public class ChangePasswordActivity extends BaseActivity {
   }
 
   private void setupViews() {
-    binding.toolbarBinding.backButton.setOnClickListener(this::onBackClick);
-    binding.toolbarBinding.titleView.setText(R.string.title_change_password);
+    binding.toolbarBinding.backIcon.setOnClickListener(this::onBackClick);
+    binding.toolbarBinding.title.setText(R.string.title_change_password);
     binding.hintInput.addTextChangedListener(textWatcher);
     binding.confirmInput.addTextChangedListener(textWatcher);
     binding.codeInput.addTextChangedListener(textWatcher);
@@ -169,10 +169,10 @@ public class ChangePasswordActivity extends BaseActivity {
     progressDialog.setLoading(true);
     String json = JsonUtils.toJson(user);
 
-    disposables.c(apiService.updateUser(user)
-        .d(new ErrorHandlingTransformer<RestResponse>(this, "updateUser", json))
-        .k(this::hideProgress)
-        .J(
+    disposables.add(apiService.updateUser(user)
+        .compose(new ErrorHandlingTransformer<RestResponse>(this, "updateUser", json))
+        .doOnTerminate(this::hideProgress)
+        .subscribe(
             restResponse -> {
               onUpdateResponse(user, restResponse);
             },

@@ -25,7 +25,7 @@ import com.tormezo.menstrualcycletfapp.ui.BaseActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.paula.R;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import javax.inject.Inject;
 
@@ -65,7 +65,7 @@ public class DeleteAccountDialogActivity extends BaseActivity {
             // On failure the dialog always closes after the toast, so the user has to reopen it to
             // retry.
             showToast(response.getMessage());
-            DisplayUtils.logApiFailure("deleteMe", "",
+            DisplayUtils.logApiError("deleteMe", "",
                     new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             finish();
         }
@@ -90,7 +90,7 @@ public class DeleteAccountDialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         CycleInfoItemBinding binding = DataBindingUtil.setContentView(this, R.layout.dialog_delete_account);
-        setupRootView(binding.getRoot());
+        applyWindowInsets(binding.getRoot());
 
         // Initialize loading dialog
         loadingDialog = new ProgressDialogHelper(this);
@@ -137,7 +137,7 @@ public class DeleteAccountDialogActivity extends BaseActivity {
         }
         else {
             showToast(response.getMessage());
-            DisplayUtils.logApiFailure("logout", JsonUtils.toJson(logoutRequest),
+            DisplayUtils.logApiError("logout", JsonUtils.toJson(logoutRequest),
                     new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             finish();
         }
@@ -172,7 +172,7 @@ public class DeleteAccountDialogActivity extends BaseActivity {
             // Stream errors go only to Logger.d, so a network failure leaves the loading dialog
             // showing and the screen open; there is no doFinally step here as there is in
             // requestLogout.
-            disposables.c(restService.deleteUser()
+            disposables.add(restService.deleteUser()
                     .compose(new ErrorHandlingTransformer<>(this, "deleteMe", ""))
                     .subscribe(this::onDeleteResponse, Logger::d));
 
@@ -195,10 +195,10 @@ public class DeleteAccountDialogActivity extends BaseActivity {
         String email = userManager.getUserInfo().getEmail();
         final LogoutRequest logoutRequest = new LogoutRequest(this, email);
 
-        disposables.c(restService.logout(logoutRequest)
+        disposables.add(restService.logout(logoutRequest)
                 .compose(new ErrorHandlingTransformer<>(this, "logout",
                         JsonUtils.toJson(logoutRequest)))
-                .k(this::onLogoutFinished)
+                .doOnTerminate(this::onLogoutFinished)
                 .subscribe(response -> onLogoutResponse(email, logoutRequest, response),
                         this::onLogoutError));
     }

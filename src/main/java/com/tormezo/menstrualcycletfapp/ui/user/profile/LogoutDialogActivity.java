@@ -82,7 +82,7 @@ public class LogoutDialogActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         CycleInfoBindingBase binding = DataBindingUtil.setContentView(this, R.layout.dialog_logout);
-        setupRootView(binding.getRoot());
+        applyWindowInsets(binding.getRoot());
 
         // Initialize loading dialog
         loadingDialog = new ProgressDialogHelper(this);
@@ -138,7 +138,7 @@ public class LogoutDialogActivity extends BaseActivity {
         }
         else {
             showToast(response.getMessage());
-            DisplayUtils.logApiFailure("logout", JsonUtils.toJson(logoutRequest),
+            DisplayUtils.logApiError("logout", JsonUtils.toJson(logoutRequest),
                     new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             finish();
         }
@@ -180,10 +180,10 @@ public class LogoutDialogActivity extends BaseActivity {
         String email = userManager.getUserInfo().getEmail();
         final LogoutRequest logoutRequest = new LogoutRequest(this, email);
 
-        disposables.c(restService.logout(logoutRequest)
+        disposables.add(restService.logout(logoutRequest)
                 .compose(new ErrorHandlingTransformer<>(this, "logout",
                         JsonUtils.toJson(logoutRequest)))
-                .k(this::onLogoutFinished)
+                .doOnTerminate(this::onLogoutFinished)
                 .subscribe(response -> onLogoutResponse(email, logoutRequest, response),
                         this::onLogoutError));
     }

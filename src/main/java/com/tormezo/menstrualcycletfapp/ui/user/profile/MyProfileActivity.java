@@ -293,7 +293,7 @@ public class MyProfileActivity extends BaseActivity {
 
         binding.toolbar.buttonBack.setOnClickListener(this::onBackClick);
         binding.toolbar.textTitle.setText(R.string.title_profile);
-        binding.smallButton.setColors(ContextCompat.getColor(this, R.color.colorAccent),
+        binding.smallButton.setButtonColors(ContextCompat.getColor(this, R.color.colorAccent),
                 ContextCompat.getColor(this, R.color.colorAccentDark));
         binding.smallButton.setOnClickListener(this::onRegisterClick);
 
@@ -852,7 +852,7 @@ public class MyProfileActivity extends BaseActivity {
 
     private void saveTemperatureUnit() {
         appPreferences.setTemperature(temperatureType);
-        binding.labelTwo.setText(DisplayUtils.getTemperatureName(this, temperatureType));
+        binding.labelTwo.setText(DisplayUtils.getTemperatureUnitLabel(this, temperatureType));
     }
 
     private void onRegisterClick(View view) {
@@ -999,7 +999,7 @@ public class MyProfileActivity extends BaseActivity {
             // Types 4 and 5 get no reminder
             if (reminder == null && contraceptionType != 4 && contraceptionType != 5) {
                 new AlertDialogFragment.Builder(this)
-                        .setMessageText(getString(R.string.msg_set_contraception_reminder_for_type,
+                        .setMessage(getString(R.string.msg_set_contraception_reminder_for_type,
                                 user.getHormonalContraceptionTypeStr(this, contraceptionType)))
                         .setPositiveButton(R.string.action_set_reminder, this::onAddReminderClick)
                         .setNegativeButton(R.string.cancel, this::onCloseReminderClick)
@@ -1022,7 +1022,7 @@ public class MyProfileActivity extends BaseActivity {
             finishEditing();
         } else {
             new AlertDialogFragment.Builder(this)
-                    .setMessageText(getString(R.string.msg_set_contraception_reminder_on_change_type,
+                    .setMessage(getString(R.string.msg_set_contraception_reminder_on_change_type,
                             user.getHormonalContraceptionTypeStr(this, reminder.getType()),
                             user.getHormonalContraceptionTypeStr(this, contraceptionType)))
                     .setPositiveButton(R.string.action_set_reminder, this::onSetReminderClick)
@@ -1055,9 +1055,9 @@ public class MyProfileActivity extends BaseActivity {
      */
     private void loadAfterSave() {
         progressHelper.setLoading(true);
-        disposables.c(syncService.loadAllCycles()
-                .k(this::hideLoading)
-                .J(success -> onSyncFinished(success), this::onSyncError));
+        disposables.add(syncService.loadAllCycles()
+                .doOnTerminate(this::hideLoading)
+                .subscribe(success -> onSyncFinished(success), this::onSyncError));
     }
 
     private void hideLoading() {
@@ -1172,10 +1172,10 @@ public class MyProfileActivity extends BaseActivity {
      */
     private void updateUserRemote(User user) {
         progressHelper.setLoading(true);
-        disposables.c(userApi.updateUser(user)
-                .d(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
-                .k(this::hideProgress)
-                .J(response -> onUserUpdated(user, response), this::onUpdateError));
+        disposables.add(userApi.updateUser(user)
+                .compose(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
+                .doOnTerminate(this::hideProgress)
+                .subscribe(response -> onUserUpdated(user, response), this::onUpdateError));
     }
 
     /**
@@ -1192,7 +1192,7 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     private void onUpdateError(Throwable error) {
-        showError(error.getLocalizedMessage());
+        showAlert(error.getLocalizedMessage());
     }
 
     private void hideProgress() {

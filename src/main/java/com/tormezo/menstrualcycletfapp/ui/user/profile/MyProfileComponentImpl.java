@@ -13,7 +13,7 @@ import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.SettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SymptomsSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ThemePreferences;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * Subcomponent for the profile screen. It forwards everything to AppComponent and keeps no local
  * state, so each call reaches the parent providers again.
  */
-final class MyProfileComponentImpl implements MyProfileActivity.MyProfileComponent {
+final class MyProfileComponentImpl implements MyProfileActivity.ProfileCallback {
   private final AppComponent appComponent;
 
   /**
@@ -97,16 +97,16 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
     MyProfileMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getAppPreferences()));
     // The field called cycle record processor is filled from getWorkFlowCache. Both carry the same
     // CycleRecordProcessor type.
-    MyProfileMembersInjector.injectCycleRecordProcessor(instance, Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache()));
-    MyProfileMembersInjector.injectCycleRecalculator(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
+    MyProfileMembersInjector.injectReminderScheduler(instance, Preconditions.checkNotNullFromComponent(appComponent.getWorkFlowCache()));
+    MyProfileMembersInjector.injectNotificationScheduler(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
     MyProfileMembersInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(appComponent.getEventBus()));
     MyProfileMembersInjector.injectRestService(instance, Preconditions.checkNotNullFromComponent(appComponent.getRestService()));
     MyProfileMembersInjector.injectReminderPreferences(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getReminderPreferences()));
     // The cycle DAO comes from getStmDao, and the theme preferences on the next line come from
     // getDataDao. The getter names do not match the types they return.
-    MyProfileMembersInjector.injectCycleDao(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
-    MyProfileMembersInjector.injectThemePreferences(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataDao()));
+    MyProfileMembersInjector.injectCycleRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getStmDao()));
+    MyProfileMembersInjector.injectSettingsStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getDataDao()));
     return instance;
   }
 
@@ -167,7 +167,7 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
    * The return type comes from the WorkManager library package and is used as it stands.
    */
   @Override
-  public androidx.work.q_2 getWorkManager() {
+  public androidx.work.WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 
@@ -235,7 +235,7 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
   }
 
   @Override
-  public SettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
@@ -264,7 +264,7 @@ final class MyProfileComponentImpl implements MyProfileActivity.MyProfileCompone
       return this;
     }
 
-    public MyProfileActivity.MyProfileComponent build() {
+    public MyProfileActivity.ProfileCallback build() {
       // Fails when appComponent(...) was skipped entirely.
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new MyProfileComponentImpl(appComponent);

@@ -203,7 +203,7 @@ public class UpdateUserPurposeActivity extends BaseActivity {
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_update_user_purpose);
-        setupRootView(binding.getRoot());
+        applyWindowInsets(binding.getRoot());
 
         progressDialog = new ProgressDialogHelper(this);
         previousPurpose = user.getPurpose();
@@ -250,7 +250,7 @@ public class UpdateUserPurposeActivity extends BaseActivity {
         Cycle currentCycle = cycleRepository.getCurrentCycle();
         CycleHelper.updateCycleMode(currentCycle);
         cycleRepository.updateCycle(currentCycle);
-        Injector.INSTANCE.appComponent().getEventBus().k(new CycleUpdatedEvent());
+        Injector.INSTANCE.appComponent().getEventBus().post(new CycleUpdatedEvent());
 
         startActivity(new Intent(this, ConfigureCycleProgressActivity.class));
         // Result code 51 tells the caller that the purpose changed.
@@ -317,10 +317,10 @@ public class UpdateUserPurposeActivity extends BaseActivity {
         // Hidden again in finishAfterRetries, which runs after success and after error alike.
         progressDialog.setLoading(true);
 
-        disposables.c(restService.updateUser(user)
+        disposables.add(restService.updateUser(user)
                 .compose(new ErrorHandlingTransformer<>(this, "updateUser",
                         JsonUtils.toJson(user)))
-                .k(this::finishAfterRetries)
+                .doOnTerminate(this::finishAfterRetries)
                 .subscribe(this::onUpdateResponse, this::onUpdateError));
     }
 

@@ -33,14 +33,14 @@ import com.tormezo.menstrualcycletfapp.ui.user.login.LoginActivity;
 import com.tormezo.paula.R;
 
 import app.common.JsonUtils;
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 import app.common.ProgressDialogHelper;
 
 import app.databinding.PinSetupBinding;
 
 import logging.Logger;
 
-import state.AppSyncState;
+import syncstate.AppSyncState;
 
 import javax.inject.Inject;
 
@@ -113,8 +113,8 @@ public class RegisterUserActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        binding.toolbarBinding.backButton.setOnClickListener(this::onBackClick);
-        binding.toolbarBinding.titleView.setText(R.string.title_register);
+        binding.toolbarBinding.backIcon.setOnClickListener(this::onBackClick);
+        binding.toolbarBinding.title.setText(R.string.title_register);
         binding.confirmInput.addTextChangedListener(textWatcher);
         binding.codeInput.addTextChangedListener(textWatcher);
         binding.hintInput.addTextChangedListener(textWatcher);
@@ -282,7 +282,7 @@ public class RegisterUserActivity extends BaseActivity {
     private void handleRegisterSuccess(RestResponse response, User user, String tag, boolean isNewUserRegistered) {
         if (response.getData() == null || TextUtils.isEmpty(((RegisterUserResponse) response.getData()).getSessionToken())) {
             showToast(R.string.error_server);
-            NetworkUtils.logError(tag, JsonUtils.toJson(user), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
+            DisplayUtils.logApiError(tag, JsonUtils.toJson(user), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
             return;
         }
 
@@ -342,7 +342,7 @@ public class RegisterUserActivity extends BaseActivity {
 
         // The password is trimmed and then encoded before it is sent. The raw text never goes on
         // the user object.
-        user.setPassword(NetworkUtils.encodePassword(password));
+        user.setPassword(DisplayUtils.hash(password));
 
         User finalUser = user;
         // This flag is raised while the migrate call runs. doFinally clears it on success, error

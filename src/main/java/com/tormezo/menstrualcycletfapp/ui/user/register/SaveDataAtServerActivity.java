@@ -11,7 +11,7 @@ import app.common.JsonUtils;
 
 import app.databinding.LottieButtonBinding;
 
-import state.AppSyncState;
+import syncstate.AppSyncState;
 
 import logging.Logger;
 
@@ -41,8 +41,9 @@ import com.tormezo.menstrualcycletfapp.ui.BaseActivity;
 import com.tormezo.paula.R;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import u5.l_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +153,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
     protected void onSyncFailed() {
         Logger.debug("------onFailed");
         binding.setCurrentStep(3);
-        binding.D();
+        binding.executePendingBindings();
     }
 
     protected void finishWithSuccess() {
@@ -168,10 +169,10 @@ public class SaveDataAtServerActivity extends BaseActivity {
     protected void deleteCyclesAtServer() {
         AppSyncState.savingCycles = true;
         Logger.debug("------deleteCyclesAtServer");
-        disposables.c(
+        disposables.add(
                 serverApi.removeAllCycles()
-                        .d(new ErrorHandlingTransformer(this, "deleteAllCycles", ""))
-                        .J(
+                        .compose(new ErrorHandlingTransformer<>(this, "deleteAllCycles", ""))
+                        .subscribe(
                                 this::onCyclesDeleted,
                                 this::onDeleteCyclesError
                         )
@@ -194,8 +195,8 @@ public class SaveDataAtServerActivity extends BaseActivity {
         }
     }
 
-    protected l_2<List<Cycle>> getCycleSource() {
-        return cycleStore.getAllSorted().y(this::collectCycleIds);
+    protected Observable<List<Cycle>> getCycleSource() {
+        return cycleStore.getAllSorted().map(this::collectCycleIds);
     }
 
     /**
@@ -204,7 +205,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
      */
     private List<Cycle> collectCycleIds(List<Cycle> items) {
         if (items != null) {
-            List<Long> cycleIds = new ArrayList<>();
+            List<String> cycleIds = new ArrayList<>();
             for (Cycle saved : items) {
                 if (saved != null) {
                     cycleIds.add(saved.getId());
@@ -223,7 +224,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
             totalItems = 0;
         }
         binding.setCurrentStep(1);
-        binding.D();
+        binding.executePendingBindings();
         saveCycles(cycles);
     }
 
@@ -232,8 +233,8 @@ public class SaveDataAtServerActivity extends BaseActivity {
         onSyncFailed();
     }
 
-    protected l_2<List<PregnancyInfo>> getPregnancyInfoSource() {
-        return pregnancyInfoStore.observeAll().y(this::collectPregnancyInfoIds);
+    protected Observable<List<PregnancyInfo>> getPregnancyInfoSource() {
+        return pregnancyInfoStore.observeAll().map(this::collectPregnancyInfoIds);
     }
 
     /**
@@ -242,7 +243,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
      */
     private List<PregnancyInfo> collectPregnancyInfoIds(List<PregnancyInfo> items) {
         if (items != null) {
-            List<Long> savedIds = new ArrayList<>();
+            List<String> savedIds = new ArrayList<>();
             for (PregnancyInfo saved : items) {
                 if (saved != null) {
                     savedIds.add(saved.getId());
@@ -261,7 +262,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
             totalItems = pregnancyInfos.size();
         }
         binding.setCurrentStep(1);
-        binding.D();
+        binding.executePendingBindings();
         savePregnancyInfos(pregnancyInfos);
     }
 
@@ -274,7 +275,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
         return userManager.getCycleBasicInfo();
     }
 
-    protected l_2<List<DayRecord>> getDayRecordPage(int pageSize, long offset) {
+    protected Observable<List<DayRecord>> getDayRecordPage(int pageSize, long offset) {
         return dayRecordStore.getRecordsPage(pageSize, offset);
     }
 
@@ -282,11 +283,11 @@ public class SaveDataAtServerActivity extends BaseActivity {
         return userManager.getReminders();
     }
 
-    protected l_2<Long> countDayRecords() {
+    protected Observable<Long> countDayRecords() {
         return dayRecordStore.getRecordCount();
     }
 
-    protected User getUser() {
+    protected User getUserInfo() {
         return userManager.getUserInfo();
     }
 
@@ -297,7 +298,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
     private void markSyncFinished() {
         Logger.debug("------setFinished");
         binding.setCurrentStep(2);
-        binding.D();
+        binding.executePendingBindings();
         syncPreferences.setSyncedData(true);
     }
 
@@ -311,9 +312,9 @@ public class SaveDataAtServerActivity extends BaseActivity {
             return;
         }
         AppSyncState.savingCycleBasicInfo = true;
-        disposables.c(serverApi.updateCycleBasicInfo(cycleBasicInfo)
-                .d(new ErrorHandlingTransformer(this, "updateCycleBasicInfo", JsonUtils.toJson(cycleBasicInfo)))
-                .J(this::onCycleBasicInfoSaved, this::onCycleBasicInfoError));
+        disposables.add(serverApi.updateCycleBasicInfo(cycleBasicInfo)
+                .compose(new ErrorHandlingTransformer<>(this, "updateCycleBasicInfo", JsonUtils.toJson(cycleBasicInfo)))
+                .subscribe(this::onCycleBasicInfoSaved, this::onCycleBasicInfoError));
     }
 
     private void onCycleBasicInfoError(Throwable throwable) {
@@ -351,10 +352,10 @@ public class SaveDataAtServerActivity extends BaseActivity {
         updateProgress((int) ((totalItems - cycles.size()) /(float)totalItems * 100));
         // Cycles are uploaded in batches of at most 15
         List<Cycle> batch = cycles.subList(0, Math.min(15, cycles.size()));
-        disposables.c(
+        disposables.add(
                 serverApi.saveCycles(batch)
-                        .d(new ErrorHandlingTransformer(this, "saveCycles", JsonUtils.toJson(batch)))
-                        .J(
+                        .compose(new ErrorHandlingTransformer<>(this, "saveCycles", JsonUtils.toJson(batch)))
+                        .subscribe(
                                 response -> onCyclesSaved(cycles, batch, response),
                                 this::onCyclesSaveError
                         )
@@ -388,9 +389,9 @@ public class SaveDataAtServerActivity extends BaseActivity {
             return;
         }
         AppSyncState.savingReminders = true;
-        disposables.c(serverApi.updateReminders(reminders)
-                .d(new ErrorHandlingTransformer(this, "updateReminders", JsonUtils.toJson(reminders)))
-                .J(this::onRemindersSaved, this::onRemindersError));
+        disposables.add(serverApi.updateReminders(reminders)
+                .compose(new ErrorHandlingTransformer<>(this, "updateReminders", JsonUtils.toJson(reminders)))
+                .subscribe(this::onRemindersSaved, this::onRemindersError));
     }
 
     private void onRemindersError(Throwable throwable) {
@@ -416,35 +417,35 @@ public class SaveDataAtServerActivity extends BaseActivity {
     private void getAllPregnancyInfosAndSave() {
         AppSyncState.savingPregnancyInfos = true;
         Logger.debug("------getAllPregnancyInfosAndSave");
-        disposables.c(
+        disposables.add(
                 getPregnancyInfoSource()
-                        .M(Schedulers.b())
-                        .B(t5.b_2.c())
-                        .J(this::onPregnancyInfosLoaded, this::onPregnancyInfosLoadError)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onPregnancyInfosLoaded, this::onPregnancyInfosLoadError)
         );
     }
 
     private void getAllCyclesAndSave() {
         Logger.debug("------getAllCyclesAndSave");
-        disposables.c(
+        disposables.add(
                 getCycleSource()
-                        .M(Schedulers.b())
-                        .B(t5.b_2.c())
-                        .J(this::onCyclesLoaded, this::onCyclesLoadError)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onCyclesLoaded, this::onCyclesLoadError)
         );
     }
 
     private void saveUser() {
         Logger.debug("------saveUser");
-        User user = getUser();
+        User user = getUserInfo();
         if (user == null) {
             proceedToSaveReminders();
             return;
         }
         AppSyncState.savingUser = true;
-        disposables.c(serverApi.updateUser(user)
-                .d(new ErrorHandlingTransformer(this, "updateUser", JsonUtils.toJson(user)))
-                .J(this::onUserSaved, this::onUserError));
+        disposables.add(serverApi.updateUser(user)
+                .compose(new ErrorHandlingTransformer<>(this, "updateUser", JsonUtils.toJson(user)))
+                .subscribe(this::onUserSaved, this::onUserError));
     }
 
     private void proceedToSaveUser() {
@@ -488,9 +489,9 @@ public class SaveDataAtServerActivity extends BaseActivity {
         // previous phase's value, but a null list never reaches this line.
         updateProgress((int) ((totalItems - pregnancyInfos.size()) /(float)totalItems * 100));
         PregnancyInfo pregnancyInfo = pregnancyInfos.get(0);
-        disposables.c(serverApi.savePregnancyInfo(pregnancyInfo)
-                .d(new ErrorHandlingTransformer(this, "savePregnancyInfo", JsonUtils.toJson(pregnancyInfo)))
-                .J(
+        disposables.add(serverApi.savePregnancyInfo(pregnancyInfo)
+                .compose(new ErrorHandlingTransformer<>(this, "savePregnancyInfo", JsonUtils.toJson(pregnancyInfo)))
+                .subscribe(
                 response -> onPregnancyInfoSaved(pregnancyInfo, pregnancyInfos, response),
                 this::onPregnancyInfoError)
         );
@@ -524,10 +525,10 @@ public class SaveDataAtServerActivity extends BaseActivity {
             syncDayRecordsPage(pageSize, offset + pageSize);
             return;
         }
-        disposables.c(
+        disposables.add(
                 serverApi.saveDayRecordsBulk(dayRecords)
-                        .d(new ErrorHandlingTransformer(this, "saveDayRecords", JsonUtils.toJson(dayRecords)))
-                        .J(
+                        .compose(new ErrorHandlingTransformer<>(this, "saveDayRecords", JsonUtils.toJson(dayRecords)))
+                        .subscribe(
                     response -> onDayRecordsBatchSaved(dayRecords, pageSize, offset, response),
                     error -> onDayRecordsBatchError(dayRecords, pageSize, offset, error)
                 )
@@ -549,7 +550,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
             // A bulk call answered without success also falls back to single uploads, and the
             // failed response is logged with the page contents.
             saveDayRecord(dayRecords, pageSize, offset);
-            DisplayUtils.logApiFailure("saveDayRecords", JsonUtils.toJson(dayRecords), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
+            DisplayUtils.logApiError("saveDayRecords", JsonUtils.toJson(dayRecords), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
         }
     }
 
@@ -559,10 +560,10 @@ public class SaveDataAtServerActivity extends BaseActivity {
             return;
         }
         DayRecord dayRecord = dayRecords.get(0);
-        disposables.c(
+        disposables.add(
                 serverApi.saveDayRecord(dayRecord)
-                        .d(new ErrorHandlingTransformer(this, "saveDayRecord", JsonUtils.toJson(dayRecord)))
-                        .J(
+                        .compose(new ErrorHandlingTransformer<>(this, "saveDayRecord", JsonUtils.toJson(dayRecord)))
+                        .subscribe(
                         response -> onDayRecordSaved(dayRecord, dayRecords, pageSize, offset, response),
                         this::onDayRecordError
                 )
@@ -578,7 +579,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
             saveDayRecord(dayRecords, pageSize, offset);
         } else {
             onSyncFailed();
-            DisplayUtils.logApiFailure("saveDayRecord", JsonUtils.toJson(savedDayRecord), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
+            DisplayUtils.logApiError("saveDayRecord", JsonUtils.toJson(savedDayRecord), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
         }
     }
 
@@ -598,11 +599,11 @@ public class SaveDataAtServerActivity extends BaseActivity {
         }
 
         updateProgress((int) (offset /(float)totalItems * 100));
-        disposables.c(
+        disposables.add(
                 getDayRecordPage(pageSize, offset)
-                        .M(Schedulers.b())
-                        .B(t5.b_2.c())
-                        .J(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 dayRecords -> onDayRecordsPageLoaded(pageSize, offset, dayRecords),
                                 this::onDayRecordsPageError
                         )
@@ -646,11 +647,11 @@ public class SaveDataAtServerActivity extends BaseActivity {
     private void syncDayRecords() {
         AppSyncState.savingDayRecords = true;
         Logger.debug("-----syncDayRecords");
-        disposables.c(
+        disposables.add(
                 countDayRecords()
-                        .M(Schedulers.b())
-                        .B(t5.b_2.c())
-                        .J(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 this::onDayRecordCountLoaded,
                                 this::onCountDayRecordsError
                         )
@@ -670,7 +671,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
         if (count > 0) {
             totalItems = count;
             binding.setCurrentStep(1);
-            binding.D();
+            binding.executePendingBindings();
             syncDayRecordsPage(20, 0);
         } else {
             proceedToSavePregnancyInfos();
@@ -686,7 +687,7 @@ public class SaveDataAtServerActivity extends BaseActivity {
         // currently running.
         totalItems = 0;
         binding.setCurrentStep(0);
-        binding.D();
+        binding.executePendingBindings();
         updateProgress(0);
         syncDayRecords();
     }

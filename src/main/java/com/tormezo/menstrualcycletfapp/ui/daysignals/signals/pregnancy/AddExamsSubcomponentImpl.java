@@ -2,14 +2,14 @@ package com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import com.tormezo.menstrualcycletfapp.ActivityLifecycleTracker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
@@ -160,7 +160,7 @@ final class AddExamsSubcomponentImpl implements AddExamsActivity.ActivityCompone
   }
 
   @Override
-  public AppSettingsPreferences getDataDatabaseHelper() {
+  public PaulaSettingsPreferences getDataDatabaseHelper() {
     return Preconditions.checkNotNullFromComponent(appComponent.getDataDatabaseHelper());
   }
 
@@ -193,7 +193,7 @@ final class AddExamsSubcomponentImpl implements AddExamsActivity.ActivityCompone
    * Returns the work manager type as the parent exposes it.
    */
   @Override
-  public q_2 getWorkManager() {
+  public WorkManager getWorkManager() {
     return Preconditions.checkNotNullFromComponent(appComponent.getWorkManager());
   }
 

@@ -33,7 +33,7 @@ import com.tormezo.paula.R;
 
 import app.common.AppConfig;
 import app.common.EditTextUtils;
-import common.NetworkUtils;
+import app.common.DisplayUtils;
 
 import app.databinding.DayInfoSymptomItemBinding;
 import app.databinding.FormBinding;
@@ -507,9 +507,9 @@ public class AddUltrasoundActivity extends BaseActivity {
      * flag. The click event is sent on every call.
      */
     private void trackEvent(String eventType) {
-        if (eventTracker.shouldTrackSymptomType(34)) {
+        if (eventTracker.shouldTrackSymptom(34)) {
             EventTrackerUtils.trackUniqueSymptomType(34);
-            eventTracker.setSymptomTypeTracked(34);
+            eventTracker.recordSymptom(34);
         }
         EventTrackerUtils.trackSymptomClick(34, eventType);
     }
@@ -607,14 +607,14 @@ public class AddUltrasoundActivity extends BaseActivity {
         row.setListener(new DaySignalRow.SelectionListener() {
             @Override
             public void onSelected() {
-                NetworkUtils.checkConnection(AddUltrasoundActivity.this);
+                DisplayUtils.hideKeyboard(AddUltrasoundActivity.this);
                 trackEvent(eventType);
                 setSaveVisible(true);
             }
 
             @Override
             public void onDeselected() {
-                NetworkUtils.checkConnection(AddUltrasoundActivity.this);
+                DisplayUtils.hideKeyboard(AddUltrasoundActivity.this);
                 setSaveVisible(true);
             }
         });
@@ -656,14 +656,14 @@ public class AddUltrasoundActivity extends BaseActivity {
                     for (DaySignalRow otherRow : others)
                         if (otherRow != row)
                             otherRow.clearSelection();
-                NetworkUtils.checkConnection(AddUltrasoundActivity.this);
+                DisplayUtils.hideKeyboard(AddUltrasoundActivity.this);
                 trackEvent(eventType);
                 setSaveVisible(true);
             }
 
             @Override
             public void onDeselected() {
-                NetworkUtils.checkConnection(AddUltrasoundActivity.this);
+                DisplayUtils.hideKeyboard(AddUltrasoundActivity.this);
                 setSaveVisible(true);
             }
         });

@@ -14,7 +14,7 @@ import lombok.val;
 
 import rx.TextChangeObservable;
 
-import t5.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ public class BabyNameSignal {
 
     public static void bind(DayInfoNameBinding binding, DaySignalCallbacks callbacks) {
 
-        EventTrackerPrefs eventTrackerPrefs = Injector.INSTANCE.appComponent().getEventTrackerPrefs();
+        EventTrackerPrefs eventTrackerPrefs = Injector.INSTANCE.appComponent().eventTrackerPrefs();
         val baby = callbacks.getDayRecord().getMyBaby();
 
         if(baby != null) binding.nameInput.setText(baby.getNameOfDay());
@@ -48,11 +48,11 @@ public class BabyNameSignal {
         // value is saved.
         val eventTracked2 = new boolean[] { false };
 
-        nameDisposable = TextChangeObservable.of(binding.nameInput)
-                .f(1, TimeUnit.SECONDS)
-                .y((text) -> text.toString())
-                .B(b_2.c())
-                .I((obsText) -> {
+        nameDisposable = TextChangeObservable.textChanges(binding.nameInput)
+                .debounce(1, TimeUnit.SECONDS)
+                .map((text) -> text.toString())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((obsText) -> {
                     // The first emission is the text set from the stored record, so saving it
                     // would only rewrite the same name.
                     if (!skipSave2[0]) {

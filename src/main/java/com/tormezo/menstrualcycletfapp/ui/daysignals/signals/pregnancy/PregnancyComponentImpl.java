@@ -2,7 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy;
 
 import android.content.Context;
 
-import androidx.work.q_2;
+import androidx.work.WorkManager;
 
 import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
@@ -12,7 +12,7 @@ import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFAppMembersInjector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
-import com.tormezo.menstrualcycletfapp.data.database.AppSettingsPreferences;
+import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.CoursePreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
@@ -153,8 +153,8 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
    }
 
    @Override
-   public q_2 getWorkManager() {
-      return (q_2)Preconditions.checkNotNullFromComponent(this.component.getWorkManager());
+   public WorkManager getWorkManager() {
+      return Preconditions.checkNotNullFromComponent(this.component.getWorkManager());
    }
 
    @Override
@@ -208,8 +208,8 @@ final class PregnancyComponentImpl implements AddUltrasoundActivity.AddUltrasoun
    }
 
    @Override
-   public AppSettingsPreferences getDataDatabaseHelper() {
-      return (AppSettingsPreferences)Preconditions.checkNotNullFromComponent(this.component.getDataDatabaseHelper());
+   public PaulaSettingsPreferences getDataDatabaseHelper() {
+      return (PaulaSettingsPreferences)Preconditions.checkNotNullFromComponent(this.component.getDataDatabaseHelper());
    }
 
    @Override

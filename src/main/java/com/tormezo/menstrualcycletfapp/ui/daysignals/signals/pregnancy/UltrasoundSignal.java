@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tormezo.menstrualcycletfapp.ui.daysignals.DaySignalCallbacks;
 import com.tormezo.paula.R;
@@ -16,7 +16,7 @@ import app.databinding.SimpleDayInfoBinding;
 public class UltrasoundSignal {
 
     public static void bind(
-            c_2 activity, SimpleDayInfoBinding binding,
+            AppCompatActivity activity, SimpleDayInfoBinding binding,
             DaySignalCallbacks callbacks, ActivityResultLauncher<Intent> resultLauncher
     ) {
         binding.title.setText(R.string.ultrasound);
@@ -27,7 +27,7 @@ public class UltrasoundSignal {
         binding.card.setOnClickListener((view) -> launchAddUltrasound(resultLauncher, activity, callbacks, view));
     }
 
-    private static void launchAddUltrasound(ActivityResultLauncher<Intent> resultLauncher, c_2 activity, DaySignalCallbacks callbacks, View view) {
+    private static void launchAddUltrasound(ActivityResultLauncher<Intent> resultLauncher, AppCompatActivity activity, DaySignalCallbacks callbacks, View view) {
         // The day is passed as its millisecond value so the opened screen adds the ultrasound to
         // that same day.
         resultLauncher.launch(AddUltrasoundActivity.newIntent(activity, callbacks.getDayRecord().getDayInMillis()));

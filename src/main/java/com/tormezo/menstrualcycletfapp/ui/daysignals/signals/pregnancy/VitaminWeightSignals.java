@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.TextChangeObservable;
 
-import scheduler.RxSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds the vitamin and weight section of a day's signals, persisting edits into the day record
@@ -260,10 +260,10 @@ public class VitaminWeightSignals {
         // Text changes are debounced for one second, mapped to String and delivered on the main
         // thread.
         textSubscription = TextChangeObservable.textChanges(binding.weightInput)
-                .f(1, TimeUnit.SECONDS)
-                .y(text -> text.toString())
-                .B(RxSchedulers.mainThread())
-                .I(weightText -> onWeightTextChanged(ignoreInitialWeightChange,
+                .debounce(1, TimeUnit.SECONDS)
+                .map(text -> text.toString())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(weightText -> onWeightTextChanged(ignoreInitialWeightChange,
                         callbacks,
                         noWeightTracked,
                         eventTracker,

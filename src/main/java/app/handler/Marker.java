@@ -1,0 +1,7 @@
+package app.handler;
+
+/**
+ * Type tag with no members.
+ */
+interface Marker {
+}

@@ -1,7 +1,0 @@
-package com.tormezo.menstrualcycletfapp;
-
-/**
- * Has no members, so it only serves as a type.
- */
-public abstract class AbstractPlaceholder {
-}

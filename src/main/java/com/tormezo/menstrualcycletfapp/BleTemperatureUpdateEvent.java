@@ -1,0 +1,7 @@
+package com.tormezo.menstrualcycletfapp;
+
+/**
+ * Has no members, so it only serves as a type.
+ */
+public class BleTemperatureUpdateEvent {
+}

@@ -1,0 +1,9 @@
+package shape;
+
+/**
+ * The size of the clear hole an overlay draws around its target.
+ */
+public interface Shape {
+
+    float getRadius();
+}

@@ -498,8 +498,8 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 			this.thursday.setDayIndex(5);
 			this.friday.setDayIndex(6);
 			this.saturday.setDayIndex(7);
-			ShadowView.setShadowSize(this.dayShadow, 4.0F);
-			ShadowView.setShadowSize(this.footerShadow, 4.0F);
+			ShadowView.applyCornerRadius(this.dayShadow, 4.0F);
+			ShadowView.applyCornerRadius(this.footerShadow, 4.0F);
 		}
 		if ((dirtyFlags & 0x400080L) != 0L) {
 			this.sunday.setHighlighted(selected);

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
@@ -123,8 +124,7 @@ public class DateFormats {
     }
 
     private static TimeZone referenceZone() {
-        String[] ids = TimeZone.getAvailableIDs((int) AppConfig.endOffsetMillis);
-        return ids.length > 0 ? TimeZone.getTimeZone(ids[0]) : TimeZone.getTimeZone("GMT-05");
+        return new SimpleTimeZone((int) AppConfig.endOffsetMillis, "reference");
     }
 
     /**

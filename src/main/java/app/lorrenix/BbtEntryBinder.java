@@ -308,7 +308,7 @@ public class BbtEntryBinder {
 
     public static void bind(final AppCompatActivity activity, final DayInfoBbtBinding view, final DaySignalCallbacks callbacks,
                             UserManager userManager) {
-        Context context = view.layoutContainer.getContext();
+        Context context = view.layoutRoot.getContext();
         // The unit is read on every bind, so a changed profile setting applies on the next bind.
         temperatureType = userManager.getTemperatureType();
         EventTrackerPrefs prefs = Injector.INSTANCE.appComponent().eventTrackerPrefs();

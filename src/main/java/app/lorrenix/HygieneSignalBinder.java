@@ -30,7 +30,7 @@ public class HygieneSignalBinder {
     public static final String tryingSlug = null;
 
     public static void bind(DayInfoHygieneProductsBinding binding, DaySignalCallbacks callbacks) {
-        final Context context = binding.layoutContent.getContext();
+        final Context context = binding.itemContainer.getContext();
         binding.iconMiddle.setOnClickListener(view -> openHelp(callbacks, context, view));
 
         // 1 -> tampão, 2 -> absorvente, 3 -> protetor/protetor, 4 -> coletor menstrual

@@ -25,16 +25,16 @@ public class IllnessSignalBinder {
 
     // 类型映射：1 -> 发烧, 2 -> 感冒, 3 -> 流感, 4 -> 偏头痛, 5 -> 过敏, 6 -> 受伤, 7 -> 抑郁
     public static void bind(DayInfoIllnessBinding binding, DaySignalCallbacks callbacks) {
-        final Context context = binding.layoutContent.getContext();
-        binding.iconSecond.setOnClickListener(view -> openHelp(callbacks, context, view));
+        final Context context = binding.containerIllness.getContext();
+        binding.icon2Illness.setOnClickListener(view -> openHelp(callbacks, context, view));
 
-        DaySignalRow fever = createSignal(context, binding.itemFourth, R.raw.icon_regular_illness_fever, R.raw.icon_selected_illness_fever, R.string.fever, callbacks);
-        DaySignalRow cold = createSignal(context, binding.itemSecond, R.raw.icon_regular_illness_cold, R.raw.icon_selected_illness_cold, R.string.cold, callbacks);
-        DaySignalRow flu = createSignal(context, binding.itemFifth, R.raw.icon_regular_illness_flu, R.raw.icon_selected_illness_flu, R.string.flu, callbacks);
-        DaySignalRow migraine = createSignal(context, binding.itemSeventh, R.raw.icon_regular_illness_migraine, R.raw.icon_selected_illness_migraine, R.string.migraine, callbacks);
-        DaySignalRow allergy = createSignal(context, binding.itemFirst, R.raw.icon_regular_illness_allergy, R.raw.icon_selected_illness_allergy, R.string.allergy, callbacks);
-        DaySignalRow injury = createSignal(context, binding.itemSixth, R.raw.icon_regular_illness_injury, R.raw.icon_selected_illness_injury, R.string.injury, callbacks);
-        DaySignalRow depression = createSignal(context, binding.itemThird, R.raw.icon_regular_illness_depression, R.raw.icon_selected_illness_depression, R.string.depression, callbacks);
+        DaySignalRow fever = createSignal(context, binding.item4, R.raw.icon_regular_illness_fever, R.raw.icon_selected_illness_fever, R.string.fever, callbacks);
+        DaySignalRow cold = createSignal(context, binding.item2Illness, R.raw.icon_regular_illness_cold, R.raw.icon_selected_illness_cold, R.string.cold, callbacks);
+        DaySignalRow flu = createSignal(context, binding.item5, R.raw.icon_regular_illness_flu, R.raw.icon_selected_illness_flu, R.string.flu, callbacks);
+        DaySignalRow migraine = createSignal(context, binding.item7, R.raw.icon_regular_illness_migraine, R.raw.icon_selected_illness_migraine, R.string.migraine, callbacks);
+        DaySignalRow allergy = createSignal(context, binding.item1Illness, R.raw.icon_regular_illness_allergy, R.raw.icon_selected_illness_allergy, R.string.allergy, callbacks);
+        DaySignalRow injury = createSignal(context, binding.item6, R.raw.icon_regular_illness_injury, R.raw.icon_selected_illness_injury, R.string.injury, callbacks);
+        DaySignalRow depression = createSignal(context, binding.item3Illness, R.raw.icon_regular_illness_depression, R.raw.icon_selected_illness_depression, R.string.depression, callbacks);
 
         // The Illness and its list are loaded once and shared by all seven listeners, so each
         // toggle edits the same list the record holds.

@@ -25,7 +25,7 @@ public class InjectionSignals {
      * the listeners later store into the day record.
      */
     public static void bindInjections(ContraceptiveInjectionInfoBinding binding, DaySignalCallbacks cb) {
-        Context context = binding.contentLayout.getContext();
+        Context context = binding.containerLayout.getContext();
 
         binding.iconTwo.setOnClickListener(v -> openInjectionHelp(cb, context, v));
 

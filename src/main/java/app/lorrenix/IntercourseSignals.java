@@ -26,8 +26,8 @@ public class IntercourseSignals {
 
     public static void bind(final DayInfoSexBinding sexBinding,
                             final DaySignalCallbacks callback) {
-        Context context = sexBinding.card.getContext();
-        sexBinding.iconSecond.setOnClickListener((view -> {
+        Context context = sexBinding.cardSex.getContext();
+        sexBinding.iconSex2.setOnClickListener((view -> {
             callback.saveNote(
                 context.getString(R.string.title_intercourse),
                 DaySignalTexts.selectSignalText(callback.getSelectionIndex(),
@@ -36,17 +36,17 @@ public class IntercourseSignals {
                     "sex-relacao-sexual-trying",
                     "sex-relacao-sexual-pregnant"));
         }));
-        DaySignalRow protectedSignal = createSignal(context, sexBinding.itemFourth,
+        DaySignalRow protectedSignal = createSignal(context, sexBinding.itemSex4,
                 R.raw.icon_regular_sex_protected, R.raw.icon_selected_sex_protected,
                 R.string.intercourse_protected, callback);
-        DaySignalRow unprecautionedSignal = createSignal(context, sexBinding.itemThird,
+        DaySignalRow unprecautionedSignal = createSignal(context, sexBinding.itemSex3,
                 R.raw.icon_regular_sex_not_protected, R.raw.icon_selected_sex_not_protected,
                 R.string.intercourse_unprotected, callback);
-        DaySignalRow highSexDriveSignal = createSignal(context, sexBinding.itemFirst,
+        DaySignalRow highSexDriveSignal = createSignal(context, sexBinding.itemSex1,
                 R.raw.icon_regular_sex_high_sex_drive,
                 R.raw.icon_selected_sex_high_sex_drive,
                 R.string.sex_drive_high, callback);
-        DaySignalRow lowSexDriveSignal = createSignal(context, sexBinding.itemSecond,
+        DaySignalRow lowSexDriveSignal = createSignal(context, sexBinding.itemSex2,
                 R.raw.icon_regular_sex_low_sex_drive,
                 R.raw.icon_selected_sex_low_sex_drive,
                 R.string.sex_drive_low, callback);

@@ -49,11 +49,11 @@ public class MedicationSignals {
     }
 
     public static void bindMedications(DayInfoMedicationBinding view, boolean inPregnancy, DaySignalCallbacks cb) {
-        Context context = view.contentLayout.getContext();
+        Context context = view.rowsLayout.getContext();
 
         view.addIcon.setOnClickListener(v -> openMedicationHelp(cb, context, v));
 
-        DaySignalRow thyroid = createSignalView(context, view.thyroidItem, R.raw.icon_regular_medication_thyroid_hormone,
+        DaySignalRow thyroid = createSignalView(context, view.footerRowThree, R.raw.icon_regular_medication_thyroid_hormone,
                 R.raw.icon_selected_medication_thyroid_hormone, R.string.thyroid_hormone, cb);
 
         DaySignalRow antidepressant = createSignalView(context, view.notesRow, R.raw.icon_regular_medication_antidepressant,
@@ -65,13 +65,13 @@ public class MedicationSignals {
         DaySignalRow insulin = createSignalView(context, view.extraRow, R.raw.icon_regular_medication_insulin,
                 R.raw.icon_selected_medication_insulin, R.string.insulin, cb);
 
-        DaySignalRow painKiller = createSignalView(context, view.painKillerItem, R.raw.icon_regular_medication_pain_killer,
+        DaySignalRow painKiller = createSignalView(context, view.footerRowOne, R.raw.icon_regular_medication_pain_killer,
                 R.raw.icon_selected_medication_pain_killer, R.string.pain_killer, cb);
 
         DaySignalRow antiallergenic = createSignalView(context, view.timeRow, R.raw.icon_regular_medication_antiallergenic,
                 R.raw.icon_selected_medication_antiallergenic, R.string.antiallergenic, cb);
 
-        DaySignalRow sleepingPill = createSignalView(context, view.sleepingPillItem, R.raw.icon_regular_medication_sleeping_pill,
+        DaySignalRow sleepingPill = createSignalView(context, view.footerRowTwo, R.raw.icon_regular_medication_sleeping_pill,
                 R.raw.icon_selected_medication_sleeping_pill, R.string.sleeping_pill, cb);
 
         DaySignalRow afterPill = createSignalView(context, view.dosageRow, R.raw.icon_regular_medication_morning_after_pill,
@@ -164,10 +164,10 @@ public class MedicationSignals {
      * job.
      */
     private static DatePickerView2 createRuleView(DayInfoMedicationBinding view, Integer type, long current) {
-        String text = view.contentLayout.getContext().getString(R.string.title_medication_daily_rule,
-                getMedicationName(view.contentLayout.getContext(), type));
+        String text = view.rowsLayout.getContext().getString(R.string.title_medication_daily_rule,
+                getMedicationName(view.rowsLayout.getContext(), type));
         long storedDate = getSavedDateMillis(type, current);
-        DatePickerView2 pickerView = new DatePickerView2(view.contentLayout.getContext());
+        DatePickerView2 pickerView = new DatePickerView2(view.rowsLayout.getContext());
         pickerView.setTitle(text);
         pickerView.setViewId(type);
         Calendar minDate = DateFormats.getCalendar();

@@ -45,9 +45,9 @@ public class NotesSignals {
         Notes notes = callbacks.getDayRecord().getNotes();
         // An empty or absent note shows only the add button. A present note shows the editor with
         // its text.
-        dayInfoNoteBinding.addNoteButton.setVisibility(notes != null && !notes.isEmpty() ? View.GONE : View.VISIBLE);
+        dayInfoNoteBinding.layoutThird.setVisibility(notes != null && !notes.isEmpty() ? View.GONE : View.VISIBLE);
         dayInfoNoteBinding.layoutSecond.setVisibility(notes != null && !notes.isEmpty() ? View.VISIBLE : View.GONE);
-        dayInfoNoteBinding.addNoteButton.setOnClickListener(v -> showNotesEditor(dayInfoNoteBinding, v));
+        dayInfoNoteBinding.layoutThird.setOnClickListener(v -> showNotesEditor(dayInfoNoteBinding, v));
 
         if (notes != null) {
             dayInfoNoteBinding.noteInput.setText(notes.getText());
@@ -82,7 +82,7 @@ public class NotesSignals {
 
     private static void showNotesEditor(DayInfoNoteBinding dayInfoNoteBinding, final View view) {
         dayInfoNoteBinding.layoutSecond.setVisibility(View.VISIBLE);
-        dayInfoNoteBinding.addNoteButton.setVisibility(View.GONE);
+        dayInfoNoteBinding.layoutThird.setVisibility(View.GONE);
         dayInfoNoteBinding.noteInput.requestFocus();
         DisplayUtils.showKeyboard(dayInfoNoteBinding.noteInput);
     }

@@ -53,7 +53,7 @@ public class OralContraceptiveSignals {
         // user must already be loaded.
         final User user = Injector.INSTANCE.appComponent().userManager().getUserInfo();
         if (user.getHormonalContraception() == 1 && user.getHormonalContraceptionType() == 0) {
-            dayInfoOralContraceptivesBinding.summaryItem.iconView.setOnClickListener(v -> openReminderSettings(activity, v));
+            dayInfoOralContraceptivesBinding.summaryItem.reminderTextView.setOnClickListener(v -> openReminderSettings(activity, v));
         } else {
             dayInfoOralContraceptivesBinding.summaryItem.getRoot().setVisibility(View.GONE);
         }

@@ -29,7 +29,7 @@ public class PainSignalBinder {
      * listeners, so restoring saved state does not run the select handlers.
      */
     public static void bind(DayInfoPainBinding binding, DaySignalCallbacks callbacks) {
-        final Context context = binding.layoutContent.getContext();
+        final Context context = binding.containerLayout.getContext();
         binding.imageSecond.setOnClickListener(v -> openHelp(callbacks, context, v));
 
         DaySignalRow midCycle = createSignal(context, binding.itemFifth, R.raw.icon_regular_pain_midcycle_pain, R.raw.icon_selected_pain_midcycle_pain, R.string.mid_cycle_pain, callbacks);

@@ -27,7 +27,7 @@ public class PeriodSignalBinder {
     public static final String tryingSlug = null;
 
     public static void bind(DayInfoPeriodStrengthBinding binding, DaySignalCallbacks callbacks) {
-        final Context context = binding.layoutContent.getContext();
+        final Context context = binding.container.getContext();
         binding.iconSecond.setOnClickListener(view -> openHelp(callbacks, context, view));
 
         DaySignalRow light = createSignal(context, binding.secondCell, R.raw.icon_regular_period_light, R.raw.icon_selected_period_light, R.string.period_light, callbacks);

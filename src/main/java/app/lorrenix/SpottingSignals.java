@@ -174,7 +174,7 @@ public class SpottingSignals {
         signals.add(brownSignal);
         DaySignalRow whiteSignal = createSizedSignal(context, dayInfoSpottingBinding.reminderRow, R.raw.icon_selected_spotting_selected_color_white, R.string.color_white, callbacks);
         signals.add(whiteSignal);
-        DaySignalRow yellowSignal = createSizedSignal(context, dayInfoSpottingBinding.yellowRow, R.raw.icon_selected_spotting_selected_color_yellow, R.string.color_yellow, callbacks);
+        DaySignalRow yellowSignal = createSizedSignal(context, dayInfoSpottingBinding.indicatorRow, R.raw.icon_selected_spotting_selected_color_yellow, R.string.color_yellow, callbacks);
         signals.add(yellowSignal);
         DaySignalRow greenSignal = createSizedSignal(context, dayInfoSpottingBinding.flowRow, R.raw.icon_selected_spotting_selected_color_green, R.string.color_green, callbacks);
         signals.add(greenSignal);

@@ -140,6 +140,7 @@ public class AppServer {
             case "resetPassword": return resetPassword(body.getAsJsonObject());
             case "verifyMasterCode":
                 return intOf(body.getAsJsonObject(), "code") == masterCode ? success(null) : failure(400, "The code is not valid");
+            case "getCourses": return success(courseData.getAsJsonArray("courses"));
             case "getCourse": return getCourse(Integer.parseInt(query.get("courseId")));
             case "getCourseChapterContent": return getCourseChapterContent(body.getAsJsonObject());
             case "sendFeedbackRating":

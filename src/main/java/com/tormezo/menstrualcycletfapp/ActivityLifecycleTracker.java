@@ -134,7 +134,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         EventTrackerPrefs prefs = Injector.INSTANCE.appComponent().eventTrackerPrefs();
         if (prefs.shouldTrackActiveUser()) {
             EventTrackerUtils.trackActiveUsers(true);
-            prefs.markActiveUserTracked();
+            prefs.recordActiveUser();
         }
     }
 

@@ -25,6 +25,10 @@ public class AppPreferences {
     private static final String KEY_TEMPERATURE = "temperature";
     private static final String KEY_TOTAL_SESSION = "total_session";
     private static final String KEY_UPGRADE_DATA_PENDING = "upgrade_data_pending";
+    private static final String KEY_PILL_REMINDERS_UPGRADED = "pill_reminders_upgraded";
+    private static final String KEY_SYMPTOMS_PROMPT_PENDING = "symptoms_prompt_pending";
+    private static final String KEY_WHATS_NEW_PENDING = "whats_new_pending";
+    private static final String KEY_ACCESS_CODE_VERIFIED = "access_code_verified";
     private static final String KEY_LAST_ICON_UPDATE_HINT_DAY_MILLIS = "last_icon_update_hint_day_millis";
     private static final String KEY_ICON_UPDATE_HINT_TIMES = "icon_update_hint_times";
     private static final String KEY_SAVE_DATA_LAST_REMINDER_TIME = "save_data_last_reminder_time";
@@ -156,6 +160,22 @@ public class AppPreferences {
 
     public void setCalendarOpened(boolean isKeyUpdated) {
         preferences.edit().putBoolean(KEY_KEY_IS_UPDATED, isKeyUpdated).apply();
+    }
+
+    public void setPillRemindersUpgraded(boolean pillRemindersUpgraded) {
+        preferences.edit().putBoolean(KEY_PILL_REMINDERS_UPGRADED, pillRemindersUpgraded).apply();
+    }
+
+    public void setSymptomsPromptPending(boolean symptomsPromptPending) {
+        preferences.edit().putBoolean(KEY_SYMPTOMS_PROMPT_PENDING, symptomsPromptPending).apply();
+    }
+
+    public void setWhatsNewPending(boolean whatsNewPending) {
+        preferences.edit().putBoolean(KEY_WHATS_NEW_PENDING, whatsNewPending).apply();
+    }
+
+    public void onAccessCodeVerified() {
+        preferences.edit().putBoolean(KEY_ACCESS_CODE_VERIFIED, true).apply();
     }
 
     public boolean isDataUpgradeRequired() {

@@ -46,6 +46,8 @@ public class UserManager {
     private static final String PREF_KEY_IS_GUEST_USER_CREATED = "is_guest_user_created";
     private static final String PREF_KEY_IS_GUEST_USER_DATA_MIGRATED = "is_guest_user_data_migrated";
     private static final String PREF_KEY_IS_USER_CONFIRM_TERMS = "is_user_confirm_terms";
+    private static final String PREF_KEY_PREGNANCY_SYMPTOMS_PENDING = "pregnancy_symptoms_pending";
+    private static final String PREF_KEY_PREGNANCY_DATA_RELOAD_PENDING = "pregnancy_data_reload_pending";
 
     private final CoursePreferences coursePreferences;
     private final AppPreferences appPreferences;
@@ -195,6 +197,22 @@ public class UserManager {
 
     public boolean isUserLoggedIn() {
         return preferences.getBoolean(PREF_KEY_IS_USER_LOGGED_IN, false);
+    }
+
+    public boolean isNewUser() {
+        return !hasUser();
+    }
+
+    public boolean isPregnancyMode() {
+        return PTInjector.INSTANCE.ptComponent().pregnancyPrefs().isPregnancyModeOn();
+    }
+
+    public void setPregnancySymptomsPending(boolean pending) {
+        preferences.edit().putBoolean(PREF_KEY_PREGNANCY_SYMPTOMS_PENDING, pending).apply();
+    }
+
+    public void setPregnancyDataReloadPending(boolean pending) {
+        preferences.edit().putBoolean(PREF_KEY_PREGNANCY_DATA_RELOAD_PENDING, pending).apply();
     }
 
     public boolean hasUser() {

@@ -432,7 +432,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
                 return new LifestyleViewHolder(binding8);
 
             case 13:
-                DayInfoMedicationBinding medicationLayout = DayInfoMedicationBinding.inflate(inflater, container, false);
+                DayInfoMedicationBinding medicationLayout = DayInfoMedicationBinding.inflateWithParent(inflater, container, false);
                 return new MedicationViewHolder(medicationLayout);
 
             case 14:
@@ -464,7 +464,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
                 return new SleepViewHolder(binding15);
 
             case 22:
-                DayInfoSpottingBinding spotting = DayInfoSpottingBinding.inflate(inflater, container, false);
+                DayInfoSpottingBinding spotting = DayInfoSpottingBinding.inflateWithParent(inflater, container, false);
                 return new SpottingViewHolder(spotting);
 
             case 15:
@@ -734,29 +734,29 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
             super(b.getRoot(), b.cardView, b.medicationIcon, b.deleteIcon, b.addIcon, null,
                     b.rowsLayout, null, b.expandIcon);
             binding = b;
-            setIcon(binding.thyroidRow.iconView, R.raw.icon_regular_medication_thyroid_hormone);
+            setIcon(binding.footerRowThree.iconView, R.raw.icon_regular_medication_thyroid_hormone);
             setIcon(binding.notesRow.iconView, R.raw.icon_regular_medication_antidepressant);
             setIcon(binding.reminderRow.iconView, R.raw.icon_regular_medication_antibiotic);
             setIcon(binding.extraRow.iconView, R.raw.icon_regular_medication_insulin);
-            setIcon(binding.footerLayout.iconView, R.raw.icon_regular_medication_pain_killer);
+            setIcon(binding.footerRowOne.iconView, R.raw.icon_regular_medication_pain_killer);
             setIcon(binding.timeRow.iconView, R.raw.icon_regular_medication_antiallergenic);
-            setIcon(binding.sleepingPillRow.iconView, R.raw.icon_regular_medication_sleeping_pill);
+            setIcon(binding.footerRowTwo.iconView, R.raw.icon_regular_medication_sleeping_pill);
             setIcon(binding.dosageRow.iconView, R.raw.icon_regular_medication_morning_after_pill);
-            binding.thyroidRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.footerRowThree.statusIcon.setVisibility(View.INVISIBLE);
             binding.notesRow.statusIcon.setVisibility(View.INVISIBLE);
             binding.reminderRow.statusIcon.setVisibility(View.INVISIBLE);
             binding.extraRow.statusIcon.setVisibility(View.INVISIBLE);
-            binding.footerLayout.statusIcon.setVisibility(View.INVISIBLE);
+            binding.footerRowOne.statusIcon.setVisibility(View.INVISIBLE);
             binding.timeRow.statusIcon.setVisibility(View.INVISIBLE);
-            binding.sleepingPillRow.statusIcon.setVisibility(View.INVISIBLE);
+            binding.footerRowTwo.statusIcon.setVisibility(View.INVISIBLE);
             binding.dosageRow.statusIcon.setVisibility(View.INVISIBLE);
-            binding.thyroidRow.titleText.setText(R.string.thyroid_hormone);
+            binding.footerRowThree.titleText.setText(R.string.thyroid_hormone);
             binding.notesRow.titleText.setText(R.string.antidepressant);
             binding.reminderRow.titleText.setText(R.string.antibiotic);
             binding.extraRow.titleText.setText(R.string.insulin);
-            binding.footerLayout.titleText.setText(R.string.pain_killer);
+            binding.footerRowOne.titleText.setText(R.string.pain_killer);
             binding.timeRow.titleText.setText(R.string.antiallergenic);
-            binding.sleepingPillRow.titleText.setText(R.string.sleeping_pill);
+            binding.footerRowTwo.titleText.setText(R.string.sleeping_pill);
             binding.dosageRow.titleText.setText(R.string.after_pill);
         }
     }
@@ -810,18 +810,18 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
             super(b.getRoot(), b.cardSex, b.iconSex1, b.iconSex3, b.iconSex2, null,
                     b.containerSex, null, b.iconSex4);
             binding = b;
-            setIcon(binding.itemSecond.iconView, R.raw.icon_regular_sex_low_sex_drive);
-            setIcon(binding.itemFirst.iconView, R.raw.icon_regular_sex_high_sex_drive);
-            setIcon(binding.itemFourth.iconView, R.raw.icon_regular_sex_protected);
-            setIcon(binding.itemThree.iconView, R.raw.icon_regular_sex_not_protected);
-            binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemThree.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemFourth.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemSecond.titleText.setText(R.string.sex_drive_low);
-            binding.itemFirst.titleText.setText(R.string.sex_drive_high);
-            binding.itemFourth.titleText.setText(R.string.intercourse_protected);
-            binding.itemThree.titleText.setText(R.string.intercourse_unprotected);
+            setIcon(binding.itemSex2.iconView, R.raw.icon_regular_sex_low_sex_drive);
+            setIcon(binding.itemSex1.iconView, R.raw.icon_regular_sex_high_sex_drive);
+            setIcon(binding.itemSex4.iconView, R.raw.icon_regular_sex_protected);
+            setIcon(binding.itemSex3.iconView, R.raw.icon_regular_sex_not_protected);
+            binding.itemSex2.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSex1.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSex3.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSex4.statusIcon.setVisibility(View.INVISIBLE);
+            binding.itemSex2.titleText.setText(R.string.sex_drive_low);
+            binding.itemSex1.titleText.setText(R.string.sex_drive_high);
+            binding.itemSex4.titleText.setText(R.string.intercourse_protected);
+            binding.itemSex3.titleText.setText(R.string.intercourse_unprotected);
         }
 
     }
@@ -835,8 +835,8 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
             setIcon(binding.itemSecond.iconView, R.raw.icon_regular_sleep_good);
             setIcon(binding.itemFirst.iconView, R.raw.icon_regular_sleep_disturbing);
             // DecimalFormat("00") formats 0 as "00", used as the hint text.
-            binding.editItem.iconView.setHint(new DecimalFormat("00").format(0));
-            binding.editItem.input.setHint(new DecimalFormat("00").format(0));
+            binding.editItem.firstEditText.setHint(new DecimalFormat("00").format(0));
+            binding.editItem.secondEditText.setHint(new DecimalFormat("00").format(0));
             binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
             binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
             binding.itemSecond.titleText.setText(R.string.sleep_good);
@@ -932,25 +932,25 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
             super(b.getRoot(), b.cardIllness, b.icon1Illness, b.icon3, b.icon2Illness, null, b.containerIllness,
                     null, b.icon4);
             binding = b;
-            setIcon(binding.itemFourth.iconView, R.raw.icon_regular_illness_fever);
-            setIcon(binding.itemSecond.iconView, R.raw.icon_regular_illness_cold);
-            setIcon(binding.itemFifth.iconView, R.raw.icon_regular_illness_flu);
-            setIcon(binding.itemSeventh.iconView, R.raw.icon_regular_illness_migraine);
-            setIcon(binding.itemFirst.iconView, R.raw.icon_regular_illness_allergy);
-            setIcon(binding.itemSixth.iconView, R.raw.icon_regular_illness_injury);
-            setIcon(binding.itemThird.iconView, R.raw.icon_regular_illness_depression);
-            binding.itemFourth.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemSecond.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemFifth.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemSeventh.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemFirst.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemThird.statusIcon.setVisibility(View.INVISIBLE);
-            binding.itemFourth.titleText.setText(R.string.fever);
-            binding.itemSecond.titleText.setText(R.string.cold);
-            binding.itemFifth.titleText.setText(R.string.flu);
-            binding.itemSeventh.titleText.setText(R.string.migraine);
-            binding.itemFirst.titleText.setText(R.string.allergy);
-            binding.itemThird.titleText.setText(R.string.depression);
+            setIcon(binding.item4.iconView, R.raw.icon_regular_illness_fever);
+            setIcon(binding.item2Illness.iconView, R.raw.icon_regular_illness_cold);
+            setIcon(binding.item5.iconView, R.raw.icon_regular_illness_flu);
+            setIcon(binding.item7.iconView, R.raw.icon_regular_illness_migraine);
+            setIcon(binding.item1Illness.iconView, R.raw.icon_regular_illness_allergy);
+            setIcon(binding.item6.iconView, R.raw.icon_regular_illness_injury);
+            setIcon(binding.item3Illness.iconView, R.raw.icon_regular_illness_depression);
+            binding.item4.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item2Illness.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item5.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item7.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item1Illness.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item3Illness.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item4.titleText.setText(R.string.fever);
+            binding.item2Illness.titleText.setText(R.string.cold);
+            binding.item5.titleText.setText(R.string.flu);
+            binding.item7.titleText.setText(R.string.migraine);
+            binding.item1Illness.titleText.setText(R.string.allergy);
+            binding.item3Illness.titleText.setText(R.string.depression);
         }
     }
 
@@ -1241,7 +1241,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
             binding = b;
             // Type 1 is the exam card; any other value gives the ultrasound card.
             setIcon(binding.rightIcon, type == 1 ? R.raw.icon_regular_exams : R.raw.icon_regular_ultrasound);
-            binding.textView.setText(type == 1 ? R.string.exams : R.string.ultrasound);
+            binding.titleText.setText(type == 1 ? R.string.exams : R.string.ultrasound);
         }
     }
 

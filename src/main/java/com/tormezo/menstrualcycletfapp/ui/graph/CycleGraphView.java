@@ -1831,9 +1831,9 @@ public class CycleGraphView extends View {
             // contains() is checked for code 1 before code 2, so a list holding both shows the
             // first text. A non-empty list with neither leaves the text unchanged.
             if (ultrasound.getNuchalScan().contains(1)) {
-                binding.textSixteenth.setText(R.string.normal);
+                binding.textFourth.setText(R.string.normal);
             } else if (ultrasound.getNuchalScan().contains(2)) {
-                binding.textSixteenth.setText(R.string.abnormal);
+                binding.textFourth.setText(R.string.abnormal);
             }
         } else {
             binding.rowFifteenth.setVisibility(View.GONE);

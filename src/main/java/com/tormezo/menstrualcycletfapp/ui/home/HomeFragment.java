@@ -603,7 +603,7 @@ public class HomeFragment extends BaseFragment implements
     }
     binding.pregnancyCycleView.setSelectedDayChangedListener(this);
     binding.pregnancyCycleView.setSelectedDayOutsideCycleListener(this);
-    binding.infoIcon.setOnClickListener(given0 -> onInfoClick(given0));
+    binding.notificationIcon.setOnClickListener(given0 -> onInfoClick(given0));
     binding.backIcon.setOnClickListener(given0 -> onMenuClick(given0));
     binding.bodySignalsView.setUserManager(userManager);
     binding.bodySignalsView.setListener(this);
@@ -956,7 +956,7 @@ public class HomeFragment extends BaseFragment implements
    */
   private void showDay(long dayMillis) {
     selectedDayMillis = dayMillis;
-    binding.dividerTwo.setText(CalendarUtils.formatDay(dayMillis));
+    binding.labelOne.setText(CalendarUtils.formatDay(dayMillis));
     DayRecord record = dayRecordRepository.getRecordByDay(dayMillis);
     // Hide all body signal features for future dates
     if (dayMillis > todayMillis) {

@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             checkContraceptionReminder();
         }, 3500);
 
-        introHighlighter.setPending(false);
+        introHighlighter.setSuspended(false);
     }
 
 
@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     }
 
     private void showPurposeDialog() {
-        introHighlighter.setHintShowing(true);
+        introHighlighter.setSuspended(true);
         final User user = userManager.getUserInfo();
         if (user != null) {
             final String msg = getShopMessage(user.getPurpose());
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
                     .setTarget(new ViewTarget(binding.bottomNavigationBar.rowFiveLayout))
                     .setText(msg)
                     .setOnDismissListener(() -> {
-                        introHighlighter.setHintShowing(false);
+                        introHighlighter.setSuspended(false);
                     })
                     .build()
                     .show(this);
@@ -598,7 +598,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     }
 
     private void showUpgradeDialog() {
-        introHighlighter.setHintShowing(true);
+        introHighlighter.setSuspended(true);
         new DatePickerDialog.Builder(this)
                 .setTarget(new ViewTarget(binding.bottomNavigationBar.rowSixLayout))
                 .setText(getString(R.string.msg_app_upgrade_hint))
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     /* Opens the contraception setup once the upgrade hint is dismissed */
     private void onUpgradeDialogDismissed() {
         showContraceptionDialog();
-        introHighlighter.setHintShowing(false);
+        introHighlighter.setSuspended(false);
     }
 
     private boolean contraceptionOpen = false;
@@ -983,7 +983,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
         introHighlighter = new IntroHighlighter(this, appPreferences);
 
-        introHighlighter.attach(binding.bottomNavigationBar.rowTwoIcon);
+        introHighlighter.setCalendarButtonView(binding.bottomNavigationBar.rowTwoIcon);
         setupViews();
         eventBus.register(this);
         scheduleCycleSync();
@@ -1051,7 +1051,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         }
 
         if (this.introHighlighter != null) {
-            introHighlighter.release();
+            introHighlighter.cancelTimer();
         }
     }
 

@@ -285,10 +285,10 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
 
     private void renderGraphPage(int cycleDuration) {
 
-        int height = binding.averageCycleLayout.getMeasuredHeight();
-        int width = binding.averageCycleLayout.getWidth();
+        int height = binding.avgCycleContainer.getMeasuredHeight();
+        int width = binding.avgCycleContainer.getWidth();
         // captureView takes height before width, the reverse of the usual order.
-        Bitmap bitmap = captureView(binding.averageCycleLayout, height, width);
+        Bitmap bitmap = captureView(binding.avgCycleContainer, height, width);
 
         //Adding image
         addBottomChartImage(document, bitmap);

@@ -366,13 +366,13 @@ public class AddUltrasoundActivity extends BaseActivity {
      * collectPosition.
      */
     private void bindPosition(Ultrasound ultrasound) {
-        binding.positionPanel.removeAllViews();
+        binding.bottomLeftPanel.removeAllViews();
 
         headBelowOption = createOption(this, R.raw.icon_regular_position_head_below, R.raw.icon_selected_position_head_below, R.string.head_below);
-        binding.positionPanel.addView(headBelowOption.binding.getRoot());
+        binding.bottomLeftPanel.addView(headBelowOption.binding.getRoot());
 
         headAboveOption = createOption(this, R.raw.icon_regular_position_head_above, R.raw.icon_selected_position_head_above, R.string.head_above);
-        binding.positionPanel.addView(headAboveOption.binding.getRoot());
+        binding.bottomLeftPanel.addView(headAboveOption.binding.getRoot());
 
         List<Integer> position = ultrasound.getPosition();
         if (position != null && !position.isEmpty())

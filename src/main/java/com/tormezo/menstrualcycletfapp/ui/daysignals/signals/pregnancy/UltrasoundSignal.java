@@ -19,7 +19,7 @@ public class UltrasoundSignal {
             AppCompatActivity activity, SimpleDayInfoBinding binding,
             DaySignalCallbacks callbacks, ActivityResultLauncher<Intent> resultLauncher
     ) {
-        binding.title.setText(R.string.ultrasound);
+        binding.titleText.setText(R.string.ultrasound);
         ImageLoader.loadFallbackImage(binding.rightIcon, R.raw.icon_regular_ultrasound);
 
         // Every tap on the card launches the add screen for this day, and the result returns

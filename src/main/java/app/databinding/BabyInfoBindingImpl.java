@@ -57,7 +57,7 @@ public class BabyInfoBindingImpl extends FormBinding  {
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[1]
             );
-        this.bottomRightPanel.setTag(null);
+        this.focusAnchor.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

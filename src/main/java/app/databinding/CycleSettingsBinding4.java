@@ -30,7 +30,7 @@ public abstract class CycleSettingsBinding4 extends ViewDataBinding {
     public final ImageView helpIcon;
     public final ImageView calendarIcon;
     public final ImageView reminderIcon;
-    public final View divider;
+    public final View symptomIcon;
     public final LinearLayout cycleLengthLayout;
     public final TextView cycleLengthValue;
     public final DatePickerView datePicker;
@@ -73,7 +73,7 @@ public abstract class CycleSettingsBinding4 extends ViewDataBinding {
         , TextView cycleLengthLabel, TextView periodLengthLabel
         , NRoundSidedButton saveButton, NRoundSidedButton cancelButton
         , ImageView helpIcon, ImageView calendarIcon
-        , ImageView reminderIcon, View divider
+        , ImageView reminderIcon, View symptomIcon
         , LinearLayout cycleLengthLayout, TextView cycleLengthValue
         , DatePickerView datePicker, SwitchCompat reminderSwitch
         , TextView reminderLabel, TextView reminderDescription
@@ -99,7 +99,7 @@ public abstract class CycleSettingsBinding4 extends ViewDataBinding {
         this.helpIcon = helpIcon;
         this.calendarIcon = calendarIcon;
         this.reminderIcon = reminderIcon;
-        this.divider = divider;
+        this.symptomIcon = symptomIcon;
         this.cycleLengthLayout = cycleLengthLayout;
         this.cycleLengthValue = cycleLengthValue;
         this.datePicker = datePicker;

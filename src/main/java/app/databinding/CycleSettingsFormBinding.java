@@ -24,79 +24,73 @@ import com.tormezo.menstrualcycletfapp.ui.view.TimePickerView;
 public abstract class CycleSettingsFormBinding extends ViewDataBinding {
   public final ScrollView contentScroll;
 
-  public final TextView day_label;
+  public final TextView deleteButton;
 
-  public final TextView day_title;
+  public final TextView endLabel;
 
-  public final TextView day_unit;
+  public final TextView dayUnit;
 
-  public final DatePickerView endDatePicker;
+  public final DatePickerView datePicker;
 
-  public final TextView end_label;
+  public final TextView noteValue;
 
-  public final NRoundSidedButton favoriteButton;
+  public final NRoundSidedButton saveButton;
 
-  public final TextView first_label;
+  public final TextView firstLabel;
 
-  public final TextView first_title;
+  public final TextView firstTitle;
 
   public final LinearLayout firstRow;
 
   public final WheelPicker firstPicker;
 
-  public final Switch firstSwitch;
+  public final Switch reminderSwitch;
 
-  public final TextView subtitleText;
+  public final TextView periodLabel;
 
   public final LinearLayout footerRow;
 
-  public final ImageView iconFive;
-
-  public final ImageView iconFour;
+  public final ImageView iconSeven;
 
   public final ImageView iconOne;
 
-  public final ImageView iconSeven;
-
-  public final ImageView iconSix;
+  public final ImageView iconTwo;
 
   public final ImageView iconThree;
 
-  public final ImageView iconTwo;
+  public final ImageView iconFour;
+
+  public final ImageView iconFive;
+
+  public final ImageView iconSix;
 
   public final ProgressBar loadingProgress;
 
-  /**
-   * Holds the last constructor argument, named root, not the parameter named modal.
-   */
-  public final FrameLayout modal;
+  public final FrameLayout overlayFrame;
 
-  public final TextView nameInputTitle;
+  public final TextView noteHint;
 
-  public final EditText nameText;
+  public final EditText noteInput;
 
-  public final TextView nextCycleRemindTitle;
+  public final TextView fourthLabel;
 
-  public final Switch nextCycleRemindToggle;
+  public final Switch alarmSwitch;
 
-  public final TextView noteInputTitle;
+  public final TextView nameLabel;
 
   public final LinearLayout noteRow;
 
-  public final EditText noteText;
+  public final EditText nameInput;
 
-  public final LinearLayout regularityRemindRow;
+  public final LinearLayout reminderSection;
 
-  public final TextView regularityRemindUseDefaultTitle;
+  public final TextView timeLabel;
 
-  /**
-   * Holds the parameter named budgetSelector, not the one named root.
-   */
-  public final FrameLayout root;
+  public final FrameLayout bottomFrame;
 
-  public final TextView second_label;
+  public final TextView secondLabel;
 
-  public final TextView second_title;
+  public final TextView dateLabel;
 
   public final LinearLayout secondRow;
 
@@ -104,24 +98,21 @@ public abstract class CycleSettingsFormBinding extends ViewDataBinding {
 
   public final LinearLayout sixthRow;
 
-  public final LinearLayout startingPointTitle;
+  public final LinearLayout startRow;
 
-  public final DatePickerView startingPointValue;
+  public final DatePickerView endDatePicker;
 
-  public final FrameLayout storageFrame;
+  public final FrameLayout topFrame;
 
-  public final LinearLayout bottomTabLayout;
+  public final LinearLayout eighthRow;
 
   public final LinearLayout thirdRow;
 
   public final TimePickerView timePicker;
 
-  public final TextView title;
+  public final TextView footerLabel;
 
-  /**
-   * Holds the parameter named modal.
-   */
-  public final TextView transparentView;
+  public final TextView noteLabel;
 
   public final ToolbarBinding toolbar;
 
@@ -134,76 +125,69 @@ public abstract class CycleSettingsFormBinding extends ViewDataBinding {
 
   protected boolean checked;
 
-  /**
-   * Many parameters are stored under different field names: modal goes to transparentView, nameRow
-   * to regularityRemindRow, budgetItem29 to contentScroll, budgetSelector to root, eighthRow to
-   * noteRow, startDatePicker to storageFrame, freqLabel to regularityRemindUseDefaultTitle,
-   * footerTitle to title, and root to modal. Callers pass views by position, so reordering these
-   * parameters silently rewires the fields.
-   */
   protected CycleSettingsFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView day_label, NRoundSidedButton favoriteButton, LinearLayout firstRow,
-      ImageView iconFour, ImageView iconOne, ImageView iconSeven, ImageView iconSix,
-      ImageView iconThree, ImageView iconTwo, ImageView iconFive, LinearLayout secondRow,
-      WheelPicker firstPicker, TextView first_label, TextView first_title, LinearLayout thirdRow,
-      DatePickerView endDatePicker, Switch firstSwitch, TextView day_unit,
-      TextView day_title, TextView subtitleText, LinearLayout startingPointTitle,
-      DatePickerView startingPointValue, TextView modal, TextView end_label, LinearLayout nameRow,
-      EditText nameText, TextView nameInputTitle, EditText noteText, TextView noteInputTitle,
-      LinearLayout sixthRow, WheelPicker secondPicker, TextView second_label, TextView second_title,
-      ProgressBar loadingProgress, TextView nextCycleRemindTitle, Switch nextCycleRemindToggle,
-      LinearLayout footerRow, ScrollView budgetItem29, FrameLayout budgetSelector,
-      LinearLayout bottomTabLayout, LinearLayout eighthRow,
-      FrameLayout startDatePicker, TimePickerView timePicker, TextView freqLabel,
-      TextView footerTitle, ToolbarBinding toolbar, FrameLayout root) {
+      TextView deleteButton, NRoundSidedButton saveButton, LinearLayout firstRow,
+      ImageView iconOne, ImageView iconTwo, ImageView iconThree, ImageView iconFour,
+      ImageView iconFive, ImageView iconSix, ImageView iconSeven, LinearLayout secondRow,
+      WheelPicker firstPicker, TextView firstLabel, TextView firstTitle, LinearLayout thirdRow,
+      DatePickerView datePicker, Switch reminderSwitch, TextView dayUnit, TextView endLabel,
+      TextView periodLabel, LinearLayout startRow, DatePickerView endDatePicker,
+      TextView noteLabel, TextView noteValue, LinearLayout reminderSection, EditText noteInput,
+      TextView noteHint, EditText nameInput, TextView nameLabel, LinearLayout sixthRow,
+      WheelPicker secondPicker, TextView secondLabel, TextView dateLabel,
+      ProgressBar loadingProgress, TextView fourthLabel, Switch alarmSwitch,
+      LinearLayout footerRow, ScrollView contentScroll, FrameLayout bottomFrame,
+      LinearLayout eighthRow, LinearLayout noteRow, FrameLayout topFrame,
+      TimePickerView timePicker, TextView timeLabel, TextView footerLabel, ToolbarBinding toolbar,
+      FrameLayout overlayFrame) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.day_label = day_label;
-    this.favoriteButton = favoriteButton;
+    this.deleteButton = deleteButton;
+    this.saveButton = saveButton;
     this.firstRow = firstRow;
-    this.iconFour = iconFour;
     this.iconOne = iconOne;
-    this.iconSeven = iconSeven;
-    this.iconSix = iconSix;
-    this.iconThree = iconThree;
     this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
     this.iconFive = iconFive;
+    this.iconSix = iconSix;
+    this.iconSeven = iconSeven;
     this.secondRow = secondRow;
     this.firstPicker = firstPicker;
-    this.first_label = first_label;
-    this.first_title = first_title;
+    this.firstLabel = firstLabel;
+    this.firstTitle = firstTitle;
     this.thirdRow = thirdRow;
+    this.datePicker = datePicker;
+    this.reminderSwitch = reminderSwitch;
+    this.dayUnit = dayUnit;
+    this.endLabel = endLabel;
+    this.periodLabel = periodLabel;
+    this.startRow = startRow;
     this.endDatePicker = endDatePicker;
-    this.firstSwitch = firstSwitch;
-    this.day_unit = day_unit;
-    this.day_title = day_title;
-    this.subtitleText = subtitleText;
-    this.startingPointTitle = startingPointTitle;
-    this.startingPointValue = startingPointValue;
-    this.transparentView = modal;
-    this.end_label = end_label;
-    this.regularityRemindRow = nameRow;
-    this.nameText = nameText;
-    this.nameInputTitle = nameInputTitle;
-    this.noteText = noteText;
-    this.noteInputTitle = noteInputTitle;
+    this.noteLabel = noteLabel;
+    this.noteValue = noteValue;
+    this.reminderSection = reminderSection;
+    this.noteInput = noteInput;
+    this.noteHint = noteHint;
+    this.nameInput = nameInput;
+    this.nameLabel = nameLabel;
     this.sixthRow = sixthRow;
     this.secondPicker = secondPicker;
-    this.second_label = second_label;
-    this.second_title = second_title;
+    this.secondLabel = secondLabel;
+    this.dateLabel = dateLabel;
     this.loadingProgress = loadingProgress;
-    this.nextCycleRemindTitle = nextCycleRemindTitle;
-    this.nextCycleRemindToggle = nextCycleRemindToggle;
+    this.fourthLabel = fourthLabel;
+    this.alarmSwitch = alarmSwitch;
     this.footerRow = footerRow;
-    this.contentScroll = budgetItem29;
-    this.root = budgetSelector;
-    this.bottomTabLayout = bottomTabLayout;
-    this.noteRow = eighthRow;
-    this.storageFrame = startDatePicker;
+    this.contentScroll = contentScroll;
+    this.bottomFrame = bottomFrame;
+    this.eighthRow = eighthRow;
+    this.noteRow = noteRow;
+    this.topFrame = topFrame;
     this.timePicker = timePicker;
-    this.regularityRemindUseDefaultTitle = freqLabel;
-    this.title = footerTitle;
+    this.timeLabel = timeLabel;
+    this.footerLabel = footerLabel;
     this.toolbar = toolbar;
-    this.modal = root;
+    this.overlayFrame = overlayFrame;
   }
 
   /**

@@ -22,10 +22,10 @@ import com.tormezo.menstrualcycletfapp.ui.view.TFRadioGroup;
    */
   public abstract class CycleSetupBinding extends ViewDataBinding {
   @NonNull
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView purposeButton;
 
   @NonNull
   public final TextView descriptionText;
@@ -288,7 +288,7 @@ import com.tormezo.menstrualcycletfapp.ui.view.TFRadioGroup;
    * parameters share a type and a swap would compile without error.
    */
   protected CycleSetupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView subtitleText, TextView titleText, TextView descriptionText,
+      TextView titleText, TextView purposeButton, TextView descriptionText,
       NRoundSidedButtonSmall smallButton, NRoundSidedButton primaryButton, ImageView iconOne,
       ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive,
       ImageView iconSix, ImageView iconSeven, ImageView iconEight, ImageView iconNine,
@@ -319,8 +319,8 @@ import com.tormezo.menstrualcycletfapp.ui.view.TFRadioGroup;
       TextView caseElevenuntruTrytext, DayInfoSymptomItemBinding cntainerSymptoms,
       WheelPicker workhoursPicker) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.purposeButton = purposeButton;
     this.descriptionText = descriptionText;
     this.smallButton = smallButton;
     this.primaryButton = primaryButton;

@@ -29,7 +29,7 @@ public abstract class DayInfoBinding extends ViewDataBinding {
 
   public final ImageView painIcon;
 
-  public final ImageView flowIcon;
+  public final ImageView pregnancyIcon;
 
   public final ImageView sleepIcon;
 
@@ -56,7 +56,7 @@ public abstract class DayInfoBinding extends ViewDataBinding {
   protected DayInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backIcon, LinearLayout weekRow, LinearLayout dayRow, LinearLayout symptomRow,
       NRoundSidedButton saveButton, LinearLayout notesRow, ImageView moodIcon, ImageView painIcon,
-      ImageView flowIcon, ImageView sleepIcon, LinearLayout tagsRow, TextView dateText,
+      ImageView pregnancyIcon, ImageView sleepIcon, LinearLayout tagsRow, TextView dateText,
       TextView timeText, TextView titleText, TextView valueText, TextView unitText, TextView noteText,
       TextView summaryText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -68,7 +68,7 @@ public abstract class DayInfoBinding extends ViewDataBinding {
     this.notesRow = notesRow;
     this.moodIcon = moodIcon;
     this.painIcon = painIcon;
-    this.flowIcon = flowIcon;
+    this.pregnancyIcon = pregnancyIcon;
     this.sleepIcon = sleepIcon;
     this.tagsRow = tagsRow;
     this.dateText = dateText;

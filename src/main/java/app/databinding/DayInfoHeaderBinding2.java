@@ -11,25 +11,25 @@ import androidx.databinding.ViewDataBinding;
  * Holds the day header views: a left icon, the day text and a right-side cluster.
  */
 public abstract class DayInfoHeaderBinding2 extends ViewDataBinding {
-    public final ImageView iconView;
-    public final ImageView iconRightFirst;
-    public final ImageView nextRightIcon;
-    public final TextView dayText;
-    public final LinearLayout layoutRight;
+    public final ImageView leftIcon;
+    public final ImageView centerIcon;
+    public final ImageView rightIcon;
+    public final TextView leftText;
+    public final LinearLayout actionLayout;
     public final TextView textRight;
 
     /**
-     * dayText comes second in the parameters, so subclasses must match this order, not the field
+     * leftText comes second in the parameters, so subclasses must match this order, not the field
      * order.
      */
-    protected DayInfoHeaderBinding2(Object bindingComponent, View view, int localFieldCount, ImageView iconView, TextView dayText, ImageView iconRightFirst, ImageView nextRightIcon, LinearLayout
-                                            layoutRight, TextView textRight) {
+    protected DayInfoHeaderBinding2(Object bindingComponent, View view, int localFieldCount, ImageView leftIcon, TextView leftText, ImageView centerIcon, ImageView rightIcon, LinearLayout
+                                            actionLayout, TextView textRight) {
         super(bindingComponent, view, localFieldCount);
-        this.iconView = iconView;
-        this.dayText = dayText;
-        this.iconRightFirst = iconRightFirst;
-        this.nextRightIcon = nextRightIcon;
-        this.layoutRight = layoutRight;
+        this.leftIcon = leftIcon;
+        this.leftText = leftText;
+        this.centerIcon = centerIcon;
+        this.rightIcon = rightIcon;
+        this.actionLayout = actionLayout;
         this.textRight = textRight;
     }
 }

@@ -69,7 +69,7 @@ public abstract class FormBinding extends ViewDataBinding {
     public final LinearLayout bottomLeftPanel;
 
     @NonNull
-    public final LinearLayout bottomRightPanel;
+    public final LinearLayout focusAnchor;
 
     @NonNull
     public final FrameLayout contentContainer;
@@ -99,7 +99,7 @@ public abstract class FormBinding extends ViewDataBinding {
             @NonNull RadioButton choiceTwoRadio,
             @NonNull TFRadioGroup choiceGroup,
             @NonNull LinearLayout bottomLeftPanel,
-            @NonNull LinearLayout bottomRightPanel,
+            @NonNull LinearLayout focusAnchor,
             @NonNull FrameLayout contentContainer
     ) {
         // The superclass must be initialised first; it keeps the root view and sizes its listener
@@ -121,7 +121,7 @@ public abstract class FormBinding extends ViewDataBinding {
         this.choiceTwoRadio = choiceTwoRadio;
         this.choiceGroup = choiceGroup;
         this.bottomLeftPanel = bottomLeftPanel;
-        this.bottomRightPanel = bottomRightPanel;
+        this.focusAnchor = focusAnchor;
         this.contentContainer = contentContainer;
     }
 }

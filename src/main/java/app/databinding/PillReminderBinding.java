@@ -145,17 +145,17 @@ public class PillReminderBinding extends CycleSettingsFormBinding  {
             );
         // Clears the tags that were set for binding lookup, so code using the app may put its own
         // tags on these views.
-        this.favoriteButton.setTag(null);
+        this.saveButton.setTag(null);
         this.saveBar = (android.view.View) bindings[5];
         this.saveBar.setTag(null);
-        this.nextCycleRemindTitle.setTag(null);
-        this.title.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.footerLabel.setTag(null);
         this.footerRow.setTag(null);
-        this.second_title.setTag(null);
+        this.dateLabel.setTag(null);
         // Registers the toolbar as a child binding so it can be rebound and invalidated together
         // with this one.
         setContainedBinding(this.toolbar);
-        this.modal.setTag(null);
+        this.overlayFrame.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame applies all bound values.
         invalidateAll();
@@ -253,7 +253,7 @@ public class PillReminderBinding extends CycleSettingsFormBinding  {
         // Mask 0x16 covers bits 0x2 (max), 0x4 (min) and 0x10 (all). The string takes minValue and
         // maxValue as format arguments in that order.
         if ((dirtyFlags & 0x16L) != 0) {
-            footerLabelAndroidStringStepOnboardingMinValueMaxValue = title.getResources().getString(R.string.step_onboarding, minValue, maxValue);
+            footerLabelAndroidStringStepOnboardingMinValueMaxValue = footerLabel.getResources().getString(R.string.step_onboarding, minValue, maxValue);
         }
         // Mask 0x18 covers bits 0x8 (checked) and 0x10 (all). Every view whose look depends on
         // checked is computed here.
@@ -283,10 +283,10 @@ public class PillReminderBinding extends CycleSettingsFormBinding  {
 
                 if (checked) {
                         // read ? @string/action_next : @string/action_save_changes
-                        saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave = favoriteButton.getResources().getString(checked ? R.string.action_next :com.tormezo.paula.R.string.action_save_changes);
+                        saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave = saveButton.getResources().getString(checked ? R.string.action_next :com.tormezo.paula.R.string.action_save_changes);
                 } else {
                         // read ? @string/action_next : @string/action_save_changes
-                        saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave = favoriteButton.getResources().getString(checked ? com.tormezo.paula.R.string.action_next :com.tormezo.paula.R.string.action_save_changes);
+                        saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave = saveButton.getResources().getString(checked ? com.tormezo.paula.R.string.action_next :com.tormezo.paula.R.string.action_save_changes);
                 }
 
 
@@ -304,18 +304,18 @@ public class PillReminderBinding extends CycleSettingsFormBinding  {
         // defaults set earlier.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.setText(this.favoriteButton, saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave);
+            TextViewBindingAdapter.setText(this.saveButton, saveButtonAndroidTextActionNextSaveButtonAndroidTextActionSave);
             this.saveBar.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
-            this.nextCycleRemindTitle.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
+            this.fourthLabel.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
             ViewBindingAdapter.setBackground(this.footerRow, Converters.convertColorToDrawable(footerRowAndroidColorWhiteFooterRowAndroidColorBgScreenCh));
-            this.second_title.setVisibility(dateLabelAndroidVisibilityVISIBILITYVISIBLEDateLabelAndroidVisibilityVISIBILITYGONE);
+            this.dateLabel.setVisibility(dateLabelAndroidVisibilityVISIBILITYVISIBLEDateLabelAndroidVisibilityVISIBILITYGONE);
             // The toolbar's root view follows the date label's visibility.
             this.toolbar.getRoot().setVisibility(dateLabelAndroidVisibilityVISIBILITYVISIBLEDateLabelAndroidVisibilityVISIBILITYGONE);
-            this.modal.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
+            this.overlayFrame.setVisibility(footerLabelAndroidStringStepOnboardingMinValueCharSequence2);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            TextViewBindingAdapter.setText(this.title, footerLabelAndroidStringStepOnboardingMinValueMaxValue);
+            TextViewBindingAdapter.setText(this.footerLabel, footerLabelAndroidStringStepOnboardingMinValueMaxValue);
         }
         // Runs the toolbar's own pending bindings after this binding's own views are updated.
         executeBindingsOn(toolbar);

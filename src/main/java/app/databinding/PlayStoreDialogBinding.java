@@ -46,7 +46,7 @@ public class PlayStoreDialogBinding extends DayInfoHeaderBinding2 {
         , (android.widget.TextView) bindings[1]
         );
     // The root tag is cleared so only the binding tag set by setRootTag remains.
-    this.layoutRight.setTag(null);
+    this.actionLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -18,11 +18,11 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
 
   public final LottieAnimationView animationView;
 
-  public final ImageView icon1;
+  public final ImageView iconOne;
 
-  public final ImageView icon2;
+  public final ImageView iconTwo;
 
-  public final ImageView icon3;
+  public final ImageView iconThree;
 
   public final TextView messageText;
 
@@ -42,17 +42,17 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
    */
   protected ProgressButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, NRoundSidedButton actionButton, TextView messageText,
-      ProgressBar progressBar, LottieAnimationView animationView, ImageView icon1,
-      ImageView icon2, ImageView icon3) {
+      ProgressBar progressBar, LottieAnimationView animationView, ImageView iconOne,
+      ImageView iconTwo, ImageView iconThree) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.actionButton = actionButton;
     this.messageText = messageText;
     this.progressBar = progressBar;
     this.animationView = animationView;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
   }
 
   /**

@@ -44,7 +44,7 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   public final LinearLayout rowLayout;
 
   @NonNull
-  public final ImageView rowIcon;
+  public final ImageView backButton;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -56,7 +56,7 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   public final SwitchCompat thirdSwitch;
 
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView seventhLabel;
 
   @NonNull
   public final TextView fifthLabel;
@@ -71,7 +71,7 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   public final SwitchCompat fifthSwitch;
 
   @NonNull
-  public final TextView seventhLabel;
+  public final TextView fourthLabel;
 
   @NonNull
   public final SwitchCompat sixthSwitch;
@@ -80,7 +80,7 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   public final TextView eighthLabel;
 
   @NonNull
-  public final SwitchCompat seventhSwitch;
+  public final SwitchCompat pillSwitch;
 
   @NonNull
   public final EditText firstInput;
@@ -129,13 +129,13 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   public final TimePickerView secondTimePicker;
 
   @NonNull
-  public final TimePickerView thirdTimePicker;
-
-  @NonNull
-  public final TimePickerView fourthTimePicker;
-
-  @NonNull
   public final TimePickerView fifthTimePicker;
+
+  @NonNull
+  public final TimePickerView sixthTimePicker;
+
+  @NonNull
+  public final TimePickerView seventhTimePicker;
 
   @NonNull
   public final TextView footerLabel;
@@ -151,17 +151,17 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
   protected ReminderSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout headerLayout, ImageView iconImage, SwitchCompat firstSwitch, TextView firstLabel,
       SwitchCompat secondSwitch, TextView secondLabel, TextView thirdLabel,
-      LinearLayout rowLayout, ImageView rowIcon, FrameLayout frameContainer,
-      LinearLayout rowContainer, SwitchCompat thirdSwitch, TextView fourthLabel,
+      LinearLayout rowLayout, ImageView backButton, FrameLayout frameContainer,
+      LinearLayout rowContainer, SwitchCompat thirdSwitch, TextView seventhLabel,
       TextView fifthLabel, SwitchCompat fourthSwitch, TextView sixthLabel,
-      SwitchCompat fifthSwitch, TextView seventhLabel, SwitchCompat sixthSwitch,
-      TextView eighthLabel, SwitchCompat seventhSwitch, EditText firstInput, EditText secondInput,
+      SwitchCompat fifthSwitch, TextView fourthLabel, SwitchCompat sixthSwitch,
+      TextView eighthLabel, SwitchCompat pillSwitch, EditText firstInput, EditText secondInput,
       EditText thirdInput, EditText fourthInput, LinearLayout firstSection,
       LinearLayout secondSection, ScrollView scrollContent, LinearLayout thirdSection,
       LinearLayout fourthSection, LinearLayout fifthSection, LinearLayout sixthSection,
       LinearLayout seventhSection, TimePickerView firstTimePicker, TimePickerView secondTimePicker,
-      TimePickerView thirdTimePicker, TimePickerView fourthTimePicker,
-      TimePickerView fifthTimePicker, TextView footerLabel, LinearLayout footerLayout) {
+      TimePickerView fifthTimePicker, TimePickerView sixthTimePicker,
+      TimePickerView seventhTimePicker, TextView footerLabel, LinearLayout footerLayout) {
     // The base class receives the component, root and local field count before any view field is
     // set. The fields are final, so each must be assigned exactly once here.
     super(_bindingComponent, _root, _localFieldCount);
@@ -173,19 +173,19 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
     this.rowLayout = rowLayout;
-    this.rowIcon = rowIcon;
+    this.backButton = backButton;
     this.frameContainer = frameContainer;
     this.rowContainer = rowContainer;
     this.thirdSwitch = thirdSwitch;
-    this.fourthLabel = fourthLabel;
+    this.seventhLabel = seventhLabel;
     this.fifthLabel = fifthLabel;
     this.fourthSwitch = fourthSwitch;
     this.sixthLabel = sixthLabel;
     this.fifthSwitch = fifthSwitch;
-    this.seventhLabel = seventhLabel;
+    this.fourthLabel = fourthLabel;
     this.sixthSwitch = sixthSwitch;
     this.eighthLabel = eighthLabel;
-    this.seventhSwitch = seventhSwitch;
+    this.pillSwitch = pillSwitch;
     this.firstInput = firstInput;
     this.secondInput = secondInput;
     this.thirdInput = thirdInput;
@@ -200,9 +200,9 @@ public abstract class ReminderSettingsBinding extends ViewDataBinding {
     this.seventhSection = seventhSection;
     this.firstTimePicker = firstTimePicker;
     this.secondTimePicker = secondTimePicker;
-    this.thirdTimePicker = thirdTimePicker;
-    this.fourthTimePicker = fourthTimePicker;
     this.fifthTimePicker = fifthTimePicker;
+    this.sixthTimePicker = sixthTimePicker;
+    this.seventhTimePicker = seventhTimePicker;
     this.footerLabel = footerLabel;
     this.footerLayout = footerLayout;
   }

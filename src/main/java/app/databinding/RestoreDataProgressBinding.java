@@ -61,9 +61,9 @@ public class RestoreDataProgressBinding extends ProgressButtonBinding  {
         this.actionsLayout.setTag(null);
         this.progressBar.setTag(null);
         this.animationView.setTag(null);
-        this.icon1.setTag(null);
-        this.icon2.setTag(null);
-        this.icon3.setTag(null);
+        this.iconOne.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconThree.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame shows the state for the current progress
         // value, not layout defaults.
@@ -348,11 +348,11 @@ public class RestoreDataProgressBinding extends ProgressButtonBinding  {
             progressBar.setProgressDrawable(progressDrawable);
             progressBar.setVisibility(unfinishedVisibility);
             animationView.setVisibility(animationVisibility);
-            icon1.setVisibility(iconOneVisibility);
+            iconOne.setVisibility(iconOneVisibility);
             // The second icon follows the failed state and the third the finished state, the same
             // visibilities as the retry actions and action button.
-            icon2.setVisibility(failedVisibility);
-            icon3.setVisibility(finishedVisibility);
+            iconTwo.setVisibility(failedVisibility);
+            iconThree.setVisibility(finishedVisibility);
         }
     }
 

@@ -33,8 +33,6 @@ public abstract class SymptomsBindingBase extends ViewDataBinding {
 
     public final TextView endText;
 
-    public final TextView middleText;
-
     public final TextView hintText;
 
     public final TextView footerText;
@@ -43,14 +41,16 @@ public abstract class SymptomsBindingBase extends ViewDataBinding {
 
     public final TextView actionText;
 
+    public final TextView lastDigitText;
+
     public final TextView captionText;
 
     public final TextView detailText;
 
     protected SymptomsBindingBase(Object bindingComponent, View view, int localFieldCount,
             ImageView primaryIcon, ImageView secondaryIcon, TextView titleText, TextView subtitleText,
-            TextView valueText, TextView unitText, TextView startText, TextView endText, TextView middleText,
-            TextView hintText, TextView footerText, TextView statusText, TextView actionText,
+            TextView valueText, TextView unitText, TextView startText, TextView endText, TextView hintText,
+            TextView footerText, TextView statusText, TextView actionText, TextView lastDigitText,
             TextView captionText, TextView detailText) {
         super(bindingComponent, view, localFieldCount);
         this.primaryIcon = primaryIcon;
@@ -61,11 +61,11 @@ public abstract class SymptomsBindingBase extends ViewDataBinding {
         this.unitText = unitText;
         this.startText = startText;
         this.endText = endText;
-        this.middleText = middleText;
         this.hintText = hintText;
         this.footerText = footerText;
         this.statusText = statusText;
         this.actionText = actionText;
+        this.lastDigitText = lastDigitText;
         this.captionText = captionText;
         this.detailText = detailText;
     }

@@ -214,8 +214,8 @@ final class CycleLengthComponentImpl implements CycleAndPeriodLengthActivity.Cyc
   private CycleAndPeriodLengthActivity injectCycleAndPeriodLengthActivity(
       CycleAndPeriodLengthActivity instance) {
     CycleAndPeriodLengthActivityMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
-    CycleAndPeriodLengthActivityMembersInjector.injectCycleRecordProcessor(instance, Preconditions.checkNotNullFromComponent(component.getWorkFlowCache()));
-    CycleAndPeriodLengthActivityMembersInjector.injectCycleRecalculator(instance, Preconditions.checkNotNullFromComponent(component.getCycleRecalculator()));
+    CycleAndPeriodLengthActivityMembersInjector.injectCycleService(instance, Preconditions.checkNotNullFromComponent(component.getWorkFlowCache()));
+    CycleAndPeriodLengthActivityMembersInjector.injectCycleNotifier(instance, Preconditions.checkNotNullFromComponent(component.getCycleRecalculator()));
     CycleAndPeriodLengthActivityMembersInjector.injectEventBus(instance, Preconditions.checkNotNullFromComponent(component.getEventBus()));
     CycleAndPeriodLengthActivityMembersInjector.injectAppPreferences(instance, Preconditions.checkNotNullFromComponent(component.getAppPreferences()));
     return instance;

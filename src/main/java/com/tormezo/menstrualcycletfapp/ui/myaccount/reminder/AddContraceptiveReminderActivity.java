@@ -343,8 +343,8 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
 
 
     private void setupViews() {
-        binding.titleText.backButton.setOnClickListener(this::onBackClicked);
-        binding.titleText.title.setText(R.string.reminder);
+        binding.toolbar.backIcon.setOnClickListener(this::onBackClicked);
+        binding.toolbar.title.setText(R.string.reminder);
 
         binding.alarmSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> setTimeSectionVisible(buttonView, isChecked));
         // Turning the alarm switch on is what onSave checks to decide between saving and

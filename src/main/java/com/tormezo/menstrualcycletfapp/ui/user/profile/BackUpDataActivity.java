@@ -70,7 +70,7 @@ public class BackUpDataActivity extends SaveDataAtServerActivity {
     boolean fromLogout = intent.getBooleanExtra("extra_is_backup_on_logout", false);
 
     if (fromLogout) {
-      binding.setShowPregnancyModeGuide(true);
+      binding.setOnboarding(true);
     }
   }
 

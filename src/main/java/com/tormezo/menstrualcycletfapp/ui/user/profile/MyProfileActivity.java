@@ -291,8 +291,8 @@ public class MyProfileActivity extends BaseActivity {
             cycleBasicInfo = new CycleBasicInfo();
         }
 
-        binding.toolbar.buttonBack.setOnClickListener(this::onBackClick);
-        binding.toolbar.textTitle.setText(R.string.title_profile);
+        binding.headerInclude.backIcon.setOnClickListener(this::onBackClick);
+        binding.headerInclude.title.setText(R.string.title_profile);
         binding.smallButton.setButtonColors(ContextCompat.getColor(this, R.color.colorAccent),
                 ContextCompat.getColor(this, R.color.colorAccentDark));
         binding.smallButton.setOnClickListener(this::onRegisterClick);

@@ -1,0 +1,92 @@
+package com.tormezo.menstrualcycletfapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tormezo.menstrualcycletfapp.ui.SplashScreenActivity;
+import com.tormezo.server.AppServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The start command (see README): creates the manifest's application, launches the launcher
+ * activity, lets its timers run and follows each activity it starts, printing every screen it
+ * reaches with its visible text and writing a PNG of it under target/screens/. The stand-in server
+ * runs alongside. -Dstart.screens=N bounds how many screens are followed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AppServer server = AppServer.start(AppServer.DEFAULT_PORT);
+        try {
+            int screens = Integer.getInteger("start.screens", 8);
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            Activity current = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+            show(1, current);
+            for (int n = 2; n <= screens; n++) {
+                Intent next = null;
+                for (int tick = 0; tick < 20 && next == null; tick++) {
+                    ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+                    next = shadowOf(current).getNextStartedActivity();
+                }
+                if (next == null || next.getComponent() == null) break;
+                Class<? extends Activity> type =
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                current = Robolectric.buildActivity(type, next).setup().get();
+                ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+                show(n, current);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void show(int n, Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        StringBuilder text = new StringBuilder();
+        collectText(root, text);
+        System.out.println("== screen " + n + ": " + activity.getClass().getSimpleName() + "\n" + text);
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, n + "-" + activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   (" + png + ")");
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence value = ((TextView) view).getText();
+            if (value != null && value.length() > 0) text.append("   ").append(value).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectText(group.getChildAt(i), text);
+        }
+    }
+}

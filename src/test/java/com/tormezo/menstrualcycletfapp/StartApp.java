@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): creates the manifest's application, launches the launcher
@@ -45,14 +45,14 @@ public class StartApp {
             for (int n = 2; n <= screens; n++) {
                 Intent next = null;
                 for (int tick = 0; tick < 20 && next == null; tick++) {
-                    ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+                    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                     next = shadowOf(current).getNextStartedActivity();
                 }
                 if (next == null || next.getComponent() == null) break;
                 Class<? extends Activity> type =
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 current = Robolectric.buildActivity(type, next).setup().get();
-                ShadowLooper.idleMainLooper(Duration.ofMillis(500));
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
                 show(n, current);
             }
         } finally {

@@ -105,9 +105,9 @@ public class CycleHelper {
                     cycle.setMode(previousCycle.getMode());
                     success = true;
                 } else {
-                    // The previous cycle holds a pregnancy or has no mode, so the cycle before the
-                    // start day is tried as a second source.
-                    Cycle metaCycle = cycleDao.getPreviousCycle(cycle.getStartDayMillis());
+                    // The previous cycle holds a pregnancy or has no mode, so the cycle before it
+                    // is tried as a second source.
+                    Cycle metaCycle = cycleDao.getPreviousCycle(previousCycle.getStartDayMillis());
                     if (metaCycle != null
                             && metaCycle.getMode() != 0
                             && metaCycle.getMode() != 4

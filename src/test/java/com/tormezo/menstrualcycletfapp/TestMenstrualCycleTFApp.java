@@ -13,8 +13,22 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 public class TestMenstrualCycleTFApp extends MenstrualCycleTFApp {
     @Override
     public void onCreate() {
+        // Robolectric keeps static state between tests; each test's application starts with empty
+        // injectors, as a new process would.
+        clear(Injector.INSTANCE, "appComponent");
+        clear(com.tormezo.pregnancytracker.PTInjector.INSTANCE, "ptComponent");
         WorkManagerTestInitHelper.initializeTestWorkManager(this,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         super.onCreate();
+    }
+
+    private static void clear(Enum<?> injector, String field) {
+        try {
+            java.lang.reflect.Field component = injector.getClass().getDeclaredField(field);
+            component.setAccessible(true);
+            component.set(injector, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -215,7 +215,7 @@ public class CalculateCycleServiceJob extends Worker {
         pendingCount++;
         disposables.add(repository.onDayRecordChanged(dayRecord)
                 .doFinally(this::onCycleUpdateDone)
-                .firstOrError()
+                .lastOrError()
                 .subscribe((v, throwable) -> onCycleUpdateError(dayRecord, v, throwable))
         );
     }

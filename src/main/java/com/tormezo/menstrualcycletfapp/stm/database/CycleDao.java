@@ -52,8 +52,7 @@ public class CycleDao {
     }
 
     /**
-     * minLen starts at 0, and only smaller values replace it, so negative spans are the only thing
-     * that can change the result. Open cycles (end at or before 0) are skipped.
+     * Gives 0 when no cycle has ended. Open cycles (end at or before 0) are skipped.
      */
     private static void emitMinCycleLength(List<Cycle> cycles, ObservableEmitter<Integer> emitter) {
         int minLen = 0;
@@ -61,7 +60,7 @@ public class CycleDao {
         for (Cycle cycle : cycles) {
             if (cycle.getEndDayMillis() <= 0) continue;
             int dayCount = (int) ((cycle.getEndDayMillis() - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS);
-            if (dayCount < minLen) {
+            if (minLen == 0 || dayCount < minLen) {
                 minLen = dayCount;
             }
         }

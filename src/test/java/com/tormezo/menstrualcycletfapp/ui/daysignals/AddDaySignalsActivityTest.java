@@ -1,0 +1,115 @@
+package com.tormezo.menstrualcycletfapp.ui.daysignals;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.Injector;
+import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
+import com.tormezo.menstrualcycletfapp.data.model.User;
+import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.ui.user.profile.TemperatureType;
+import com.tormezo.paula.R;
+
+import app.common.DateFormats;
+import app.databinding.DayInfoBbtBinding;
+import app.databinding.DayInfoCervicalMucusBinding;
+import app.databinding.DayInfoNoteBinding;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddDaySignalsActivityTest {
+
+    private final TestScheduler clock = new TestScheduler();
+    private final AppComponent app = Injector.INSTANCE.appComponent();
+    private final long day = DateFormats.getDayStartMillis();
+    private AddDaySignalsActivity activity;
+
+    @Before
+    public void returningUser() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        User user = new User("Ana", "Lima", null);
+        user.setPurpose(User.PURPOSE_PLANNING_BABY);
+        app.getUserManager().login(user);
+        app.getUserManager().setCycleBasicInfo(new CycleBasicInfo());
+        app.getAppPreferences().setTemperature(TemperatureType.CELSIUS);
+        activity = Robolectric.buildActivity(AddDaySignalsActivity.class,
+                AddDaySignalsActivity.createIntent(app.getContext(), day)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    private <T extends ViewDataBinding> T card(Class<T> type) {
+        ViewGroup cards = activity.findViewById(R.id.symptoms);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(cards.getChildAt(i));
+            if (type.isInstance(binding)) return type.cast(binding);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private void typeTemperature(String text) {
+        card(DayInfoBbtBinding.class).noteInput.setText(text);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void close() {
+        activity.findViewById(R.id.actionSaveAllData).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void recordsTemperatureMucusAndNote() {
+        typeTemperature("3655");
+        card(DayInfoCervicalMucusBinding.class).itemTwo.getRoot().performClick();
+        DayInfoNoteBinding note = card(DayInfoNoteBinding.class);
+        note.layoutThird.performClick();
+        note.noteInput.setText("headache after run");
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        close();
+
+        assertTrue(activity.isFinishing());
+        DayRecord saved = app.getStmDatabaseHelper().getRecordByDay(day);
+        assertEquals(36.55, saved.getBbt().getCelsius(), 0.001);
+        assertEquals(1, saved.getCervicalMucusType());
+        assertEquals("headache after run", saved.getNotes().getText());
+        assertTrue(app.getSyncDataPreferences().getSyncDayRecordMillis().contains(day));
+        assertTrue(app.getStmPreferences().getFertilityDays().contains(day));
+    }
+
+    @Test
+    public void refusesTemperatureOutsideRange() {
+        typeTemperature("4250");
+        close();
+
+        DayRecord saved = app.getStmDatabaseHelper().getRecordByDay(day);
+        assertTrue(saved == null || saved.getBbt() == null);
+        assertEquals(activity.getString(R.string.error_bbt_outside_range, 35.0F, 39.99F), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -34,13 +34,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class CycleRecalculatorTest {
     private static final long DAY = 86400000L;
-    private final long today = DateFormats.getDayStartMillis();
+    private long today;
     private AppComponent app;
     private CountDownLatch updated;
 
     @Before
     public void setUp() {
         app = Injector.INSTANCE.appComponent();
+        today = DateFormats.getDayStartMillis();
         app.getUserManager().login(new User("Ann", "Lee", "ann@example.com"));
         app.getEventBus().register(this);
     }
@@ -99,6 +100,25 @@ public class CycleRecalculatorTest {
     }
 
     @Test
+    public void editedPeriodDaysMoveCycleBoundaries() throws Exception {
+        logPeriods(today - 61 * DAY, 5, today - 31 * DAY, 4, today - 4 * DAY, 3);
+        DayRecord unmarked = app.getStmDatabaseHelper().getRecordByDay(today - 31 * DAY);
+        unmarked.setPeriodStatusActive(false);
+        DayRecord marked = new DayRecord(today - 6 * DAY);
+        marked.setPeriodStatusActive(true);
+        List<DayRecord> days = Arrays.asList(app.getStmDatabaseHelper().saveRecord(unmarked),
+                app.getStmDatabaseHelper().saveRecord(marked));
+        recalculate(() -> app.getCycleRecalculator().markDayRecordsChanged(days));
+
+        List<Cycle> cycles = app.getStmDao().getAllCyclesSorted();
+        assertEquals(3, cycles.size());
+        assertEquals(31, length(cycles.get(0)));
+        assertEquals(today - 30 * DAY, cycles.get(1).getStartDayMillis());
+        assertEquals(24, length(cycles.get(1)));
+        assertEquals(today - 6 * DAY, cycles.get(2).getStartDayMillis());
+    }
+
+    @Test
     public void ovulationDayAndFertileWindow() throws Exception {
         logPeriods(today - 61 * DAY, 5, today - 31 * DAY, 4, today - 4 * DAY, 3);
         // No signals: the window ends 14 days before the cycle's end and opens 5 days earlier
@@ -154,5 +174,18 @@ public class CycleRecalculatorTest {
         assertEquals(4, last.getMode());
         assertEquals(280, CycleHelper.estimateCycleLength(last, app.getUserManager().getCycleBasicInfo()));
         assertTrue(app.getWorkFlowCache().generateFutureCycles(today + 90 * DAY).isEmpty());
+    }
+
+    @Test
+    public void cycleAfterAPregnancyTakesTheModeFromBeforeIt() {
+        Cycle before = new Cycle(today - 400 * DAY, today - 373 * DAY);
+        before.setMode(3);
+        Cycle pregnant = new Cycle(today - 372 * DAY, today - 31 * DAY);
+        pregnant.addPregnancyInfoId(PregnancyInfo.getId(today - 372 * DAY));
+        app.getStmDao().saveCycle(before);
+        app.getStmDao().saveCycle(pregnant);
+        Cycle after = new Cycle(today - 30 * DAY);
+        CycleHelper.updateCycleMode(after);
+        assertEquals(3, after.getMode());
     }
 }

@@ -19,6 +19,8 @@ public class TestMenstrualCycleTFApp extends MenstrualCycleTFApp {
         clear(com.tormezo.pregnancytracker.PTInjector.INSTANCE, "ptComponent");
         WorkManagerTestInitHelper.initializeTestWorkManager(this,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        // A device always has an ANDROID_ID (the app's requests carry it); Robolectric has none.
+        android.provider.Settings.Secure.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         super.onCreate();
     }
 

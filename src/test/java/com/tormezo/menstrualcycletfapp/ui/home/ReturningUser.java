@@ -3,38 +3,45 @@ package com.tormezo.menstrualcycletfapp.ui.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.MonthDisplayHelper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.WorkInfo;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.tormezo.flexiblelistcalendar.CalendarView;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.User;
-import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
-
-import androidx.work.WorkInfo;
-import androidx.work.testing.WorkManagerTestInitHelper;
-
 import com.tormezo.menstrualcycletfapp.stm.CycleUpdatedEvent;
+import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common.DateFormats;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-/** A user past onboarding, set up as the onboarding saves one, with a period logged before. */
+/**
+ * A user past onboarding, saved as the onboarding saves one, and the main screen she returns to.
+ */
 public final class ReturningUser {
     public static final long DAY = 86400000L;
     public static final long TODAY = DateFormats.getDayStartMillis();
 
-    /** Logs in a user with the given cycle length whose last 5-day period began daysAgo days ago. */
-    public static AppComponent create(int cycleLength, int daysAgo) {
+    /** Logs in a user who answered the onboarding with the given cycle length and a 5-day period. */
+    public static AppComponent login(int cycleLength) {
         AppComponent app = Injector.INSTANCE.appComponent();
         User user = new User();
         user.setPurpose(User.PURPOSE_TRACK_CYCLE);
@@ -47,6 +54,13 @@ public final class ReturningUser {
         info.setAvgPeriodLength(5);
         info.setAvgDefaultPeriodLength(5);
         app.getUserManager().setCycleBasicInfo(info);
+        app.getAppPreferences().setCycleBasicInfo(true);
+        return app;
+    }
+
+    /** The same user with a 5-day period logged, begun daysAgo days ago, and her cycles calculated. */
+    public static AppComponent create(int cycleLength, int daysAgo) {
+        AppComponent app = login(cycleLength);
         List<DayRecord> days = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             DayRecord record = new DayRecord(TODAY - (daysAgo - i) * DAY);
@@ -87,18 +101,46 @@ public final class ReturningUser {
         }
     }
 
-    /** Starts the main screen and lets it show its tab fragment at the given position. */
-    public static <T extends Fragment> T startMainTab(int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createIntent(Injector.INSTANCE.appComponent().getContext(), false)).setup().get();
+    /** Starts the main screen as the launcher does for her and lets its delayed home refresh run. */
+    public static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(Injector.INSTANCE.appComponent().getContext(), false)).setup();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        @SuppressWarnings("unchecked")
-        T fragment = (T) main.getSupportFragmentManager().findFragmentByTag("f" + position);
-        return fragment;
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tab(ActivityController<MainActivity> main, int position) {
+        return (T) main.get().getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** Idles the main looper until the condition holds, letting background loads finish. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The cell a calendar shows for the day, after scrolling it to the day's month. */
+    public static View dayCell(View calendarView, long dayMillis) {
+        Calendar day = DateFormats.getCalendar();
+        day.setTimeInMillis(dayMillis);
+        ((CalendarView) calendarView).scrollToMonth(day.get(Calendar.YEAR), day.get(Calendar.MONTH));
+        idle();
+        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) calendarView).getChildAt(0)).getChildAt(0);
+        MonthDisplayHelper month = new MonthDisplayHelper(day.get(Calendar.YEAR), day.get(Calendar.MONTH), Calendar.MONDAY);
+        int date = day.get(Calendar.DAY_OF_MONTH);
+        return ((ViewGroup) row.getChildAt(2)).getChildAt(month.getRowOf(date) * 7 + month.getColumnOf(date));
     }
 
     private ReturningUser() {}

@@ -77,7 +77,7 @@ public class CycleReportActivity extends BaseActivity {
             CycleReportItemBinding row = CycleReportItemBinding.inflate(getLayoutInflater());
             row.setCycleDay(duration);
             row.setStartTime(cycle.getStartDayMillis());
-            row.setEndTime(CycleHelper.dayOffsetMillis(cycle.getStartDayMillis(), duration - 1));
+            row.setEndTime(CycleHelper.dayOffsetMillis(cycle.getStartDayMillis(), duration));
             row.executePendingBindings();
             final int cycleNumber = i + 1;
             row.iconImage.setOnClickListener(v -> startActivity(GenerateCycleReportPDFActivity.createIntent(this, reportCycles, cycleNumber)));

@@ -508,7 +508,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
             }
         } else {
             long cycleStart = cycle.getStartDayMillis();
-            long cycleEnd = CycleHelper.getCycleLength(cycle, basicInfo);
+            long cycleEnd = CycleHelper.estimatedEndDayMillis(cycle, basicInfo);
             float maxTemp = cycle.getCoverlineTemperature() != null ? (float) cycle.getCoverlineTemperature().getCelsius() : 0f;
             // The title number is the requested cycleNumber when one was given, else the 1-based
             // position in the list.
@@ -533,7 +533,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
 
         long today = DateFormats.getDayStartMillis();
 
-        long cycleEnd = CycleHelper.getCycleLength(cycle, basicInfo);
+        long cycleEnd = CycleHelper.estimatedEndDayMillis(cycle, basicInfo);
         // The cycle end is clamped to today, so post-pregnancy segments never extend into the
         // future.
         cycleEnd = Math.min(cycleEnd, today);
@@ -648,7 +648,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
             for (Cycle cycle : (List<Cycle>) cycles) {
                 // The match uses an inclusive end. The first cycle in list order whose range
                 // contains the day is returned.
-                if (cycle.getStartDayMillis() <= dayMillis && dayMillis <= CycleHelper.getCycleLength(cycle, basicInfo)) {
+                if (cycle.getStartDayMillis() <= dayMillis && dayMillis <= CycleHelper.estimatedEndDayMillis(cycle, basicInfo)) {
                     return cycle;
                 }
             }

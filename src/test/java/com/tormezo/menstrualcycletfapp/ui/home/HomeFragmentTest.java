@@ -1,0 +1,84 @@
+package com.tormezo.menstrualcycletfapp.ui.home;
+
+import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.TODAY;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.stm.model.OvulationTest;
+import com.tormezo.menstrualcycletfapp.ui.InfoDialogActivity;
+import com.tormezo.paula.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTodaysCycleDayPredictionAndSignals() {
+        AppComponent app = ReturningUser.create(28, 20);
+        DayRecord today = new DayRecord(TODAY);
+        OvulationTest test = new OvulationTest();
+        test.setResults(new ArrayList<>(Arrays.asList(OvulationTest.POSITIVE)));
+        today.setOvulationTest(test);
+        app.getStmDatabaseHelper().saveRecord(today);
+
+        View home = ReturningUser.tab(ReturningUser.startMain(), 0).getView();
+        assertEquals(app.getContext().getString(R.string.label_cycle_day, 21), text(home, R.id.cycleDay));
+        // The next period is due 28 days after the last start, 8 days from today
+        assertTrue(text(home, R.id.remainingDays).startsWith("8 "));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.bottomBodySignalLayout).getVisibility());
+        assertTrue(((ViewGroup) home.findViewById(R.id.layoutBodySignals)).getChildCount() > 0);
+    }
+
+    @Test
+    public void chosenThemeIsSavedAndAppliedOnReturn() {
+        AppComponent app = ReturningUser.create(28, 20);
+        ActivityController<MainActivity> main = ReturningUser.startMain();
+        View home = ReturningUser.tab(main, 0).getView();
+        home.findViewById(R.id.actionChangeTheme).performClick();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        SelectThemeDialog dialog = Robolectric.buildActivity(SelectThemeDialog.class, intent).setup().get();
+        dialog.findViewById(R.id.themeWatercolor).performClick();
+        dialog.findViewById(R.id.actionSave).performClick();
+        assertTrue(dialog.isFinishing());
+        assertEquals(3, app.getDataDao().getTheme());
+
+        main.pause().resume();
+        ReturningUser.idle();
+        assertEquals(R.drawable.bg_fab_home_grey,
+                shadowOf(home.findViewById(R.id.fabAddDayRecord).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void infoOpensThePopupPageOfHerMode() throws Exception {
+        ReturningUser.create(28, 20);
+        ActivityController<MainActivity> main = ReturningUser.startMain();
+        ReturningUser.tab(main, 0).getView().findViewById(R.id.actionCycleInfo).performClick();
+        InfoDialogActivity info = Robolectric.buildActivity(InfoDialogActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        WebView page = (WebView) ((ViewGroup) info.findViewById(R.id.cardView)).getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/web/info-popups/popups/home-screen-in-normal-mode-with-no-contraceptive"));
+        info.getAssets().open(url.substring("file:///android_asset/".length())).close();
+    }
+}

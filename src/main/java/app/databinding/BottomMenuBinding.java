@@ -48,10 +48,10 @@ public class BottomMenuBinding extends ItemListBinding{
     }
 
     private BottomMenuBinding(DataBindingComponent bindingComponent, View root, Object[] viewsWidgetIds) {
-        // Each entry is passed as a layout, icon and text triple, in superclass field order: BBT
-        // chart (9 to 11), calendar (6 to 8), more (18 to 20), my baby (12 to 14), shop (15 to
-        // 17), today (3 to 5). Inner root at 2, shadow at 1.
-        super(bindingComponent, root, 0, (LinearLayout) viewsWidgetIds[9], (ImageView) viewsWidgetIds[10], (TextView) viewsWidgetIds[11], (LinearLayout) viewsWidgetIds[6], (ImageView) viewsWidgetIds[7], (TextView) viewsWidgetIds[8], (LinearLayout) viewsWidgetIds[18], (ImageView) viewsWidgetIds[19], (TextView) viewsWidgetIds[20], (LinearLayout) viewsWidgetIds[12], (ImageView) viewsWidgetIds[13], (TextView) viewsWidgetIds[14], (LinearLayout) viewsWidgetIds[15], (ImageView) viewsWidgetIds[16], (TextView) viewsWidgetIds[17], (LinearLayout) viewsWidgetIds[3], (ImageView) viewsWidgetIds[4], (TextView) viewsWidgetIds[5], (LinearLayout) viewsWidgetIds[2], (View) viewsWidgetIds[1]);
+        // Each entry is passed as a layout, icon and text triple, in tab order: today (3 to 5),
+        // calendar (6 to 8), BBT chart (9 to 11), my baby (12 to 14), shop (15 to 17), more (18
+        // to 20). Inner root at 2, shadow at 1.
+        super(bindingComponent, root, 0, (LinearLayout) viewsWidgetIds[3], (ImageView) viewsWidgetIds[4], (TextView) viewsWidgetIds[5], (LinearLayout) viewsWidgetIds[6], (ImageView) viewsWidgetIds[7], (TextView) viewsWidgetIds[8], (LinearLayout) viewsWidgetIds[9], (ImageView) viewsWidgetIds[10], (TextView) viewsWidgetIds[11], (LinearLayout) viewsWidgetIds[12], (ImageView) viewsWidgetIds[13], (TextView) viewsWidgetIds[14], (LinearLayout) viewsWidgetIds[15], (ImageView) viewsWidgetIds[16], (TextView) viewsWidgetIds[17], (LinearLayout) viewsWidgetIds[18], (ImageView) viewsWidgetIds[19], (TextView) viewsWidgetIds[20], (LinearLayout) viewsWidgetIds[2], (View) viewsWidgetIds[1]);
         this.rootLayout = (FrameLayout) viewsWidgetIds[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tormezo.menstrualcycletfapp.ui.SplashScreenActivity;
+import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
 import com.tormezo.server.AppServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,7 +30,9 @@ import java.util.concurrent.TimeUnit;
  * The start command (see README): creates the manifest's application, launches the launcher
  * activity, lets its timers run and follows each activity it starts, printing every screen it
  * reaches with its visible text and writing a PNG of it under target/screens/. The stand-in server
- * runs alongside. -Dstart.screens=N bounds how many screens are followed.
+ * runs alongside. -Dstart.screens=N bounds how many screens are followed. By default the user is
+ * new (the onboarding starts); -Dstart.user=returning first stores a user as the onboarding saves
+ * one, so the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,9 +43,11 @@ public class StartApp {
         AppServer server = AppServer.start(AppServer.DEFAULT_PORT);
         try {
             int screens = Integer.getInteger("start.screens", 8);
+            if ("returning".equals(System.getProperty("start.user"))) ReturningUser.create(28, 3);
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            Activity current = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
-            show(1, current);
+            Activity current = launch(SplashScreenActivity.class, intent);
+            int shown = 1;
+            show(shown, current);
             for (int n = 2; n <= screens; n++) {
                 Intent next = null;
                 for (int tick = 0; tick < 20 && next == null; tick++) {
@@ -51,13 +57,20 @@ public class StartApp {
                 if (next == null || next.getComponent() == null) break;
                 Class<? extends Activity> type =
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = Robolectric.buildActivity(type, next).setup().get();
-                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-                show(n, current);
+                current = launch(type, next);
+                ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+                if (!current.isFinishing()) show(++shown, current);
             }
         } finally {
             server.stop();
         }
+    }
+
+    /** Launches as the framework does: an activity that finishes in onCreate is neither started nor resumed. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+        return controller.get();
     }
 
     private static void show(int n, Activity activity) throws Exception {

@@ -362,7 +362,7 @@ public class VerifyAccessCodeActivity extends BaseActivity {
      * used when one exists, else the support dialog.
      */
     private void handleForgotCode() {
-        if (userManager.isUserLoggedIn()) {
+        if (userManager.hasUserEmail()) {
             openVerifyLoginInfo();
         } else if (!accessCode.hasQuestion()) {
             showForgotCodeDialog();

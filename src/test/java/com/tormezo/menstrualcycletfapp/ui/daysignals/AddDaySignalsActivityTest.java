@@ -3,8 +3,10 @@ package com.tormezo.menstrualcycletfapp.ui.daysignals;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -111,5 +113,15 @@ public class AddDaySignalsActivityTest {
         DayRecord saved = app.getStmDatabaseHelper().getRecordByDay(day);
         assertTrue(saved == null || saved.getBbt() == null);
         assertEquals(activity.getString(R.string.error_bbt_outside_range, 35.0F, 39.99F), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void infoIconOpensTheSignalsPage() {
+        card(DayInfoBbtBinding.class).iconSecond.performClick();
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BodySignalInfoActivity.class.getName(), info.getComponent().getClassName());
+        BodySignalInfoActivity page = Robolectric.buildActivity(BodySignalInfoActivity.class, info).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/web/signals/pages/basal-temperature-temperatura-basal-trying"));
     }
 }

@@ -1,5 +1,6 @@
 package com.tormezo.menstrualcycletfapp.ui.home;
 
+import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.DAY;
 import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.TODAY;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -42,12 +44,18 @@ public class HomeFragmentTest {
         today.setOvulationTest(test);
         app.getStmDatabaseHelper().saveRecord(today);
 
-        View home = ReturningUser.tab(ReturningUser.startMain(), 0).getView();
+        HomeFragment fragment = ReturningUser.tab(ReturningUser.startMain(), 0);
+        View home = fragment.getView();
         assertEquals(app.getContext().getString(R.string.label_cycle_day, 21), text(home, R.id.cycleDay));
         // The next period is due 28 days after the last start, 8 days from today
         assertTrue(text(home, R.id.remainingDays).startsWith("8 "));
         assertEquals(View.VISIBLE, home.findViewById(R.id.bottomBodySignalLayout).getVisibility());
         assertTrue(((ViewGroup) home.findViewById(R.id.layoutBodySignals)).getChildCount() > 0);
+
+        // A day the week strip picks in the predicted next cycle
+        fragment.onSelectedDayChanged(TODAY + 10 * DAY);
+        ReturningUser.waitFor(() -> text(home, R.id.cycleDay).endsWith(" 3"));
+        assertEquals(app.getContext().getString(R.string.label_cycle_day, 3), text(home, R.id.cycleDay));
     }
 
     @Test
@@ -70,15 +78,16 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void infoOpensThePopupPageOfHerMode() throws Exception {
+    public void infoOpensThePopupPageOfHerMode() {
         ReturningUser.create(28, 20);
         ActivityController<MainActivity> main = ReturningUser.startMain();
         ReturningUser.tab(main, 0).getView().findViewById(R.id.actionCycleInfo).performClick();
         InfoDialogActivity info = Robolectric.buildActivity(InfoDialogActivity.class,
                 shadowOf(main.get()).getNextStartedActivity()).setup().get();
-        WebView page = (WebView) ((ViewGroup) info.findViewById(R.id.cardView)).getChildAt(0);
+        WebView page = (WebView) ((ViewGroup) info.findViewById(R.id.rootLayout)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file:///android_asset/web/info-popups/popups/home-screen-in-normal-mode-with-no-contraceptive"));
-        info.getAssets().open(url.substring("file:///android_asset/".length())).close();
+        // The page the app ships under src/main/assets
+        assertTrue(new File("src/main/assets/" + url.substring("file:///android_asset/".length())).isFile());
     }
 }

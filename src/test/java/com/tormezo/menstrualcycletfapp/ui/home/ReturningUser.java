@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.MonthDisplayHelper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.work.WorkInfo;
@@ -137,10 +138,13 @@ public final class ReturningUser {
         day.setTimeInMillis(dayMillis);
         ((CalendarView) calendarView).scrollToMonth(day.get(Calendar.YEAR), day.get(Calendar.MONTH));
         idle();
-        ViewGroup row = (ViewGroup) ((ViewGroup) ((ViewGroup) calendarView).getChildAt(0)).getChildAt(0);
+        ListView months = (ListView) ((ViewGroup) calendarView).getChildAt(0);
+        int row = 0;
+        while (((Calendar) months.getItemAtPosition(months.getFirstVisiblePosition() + row)).get(Calendar.MONTH)
+                != day.get(Calendar.MONTH)) row++;
         MonthDisplayHelper month = new MonthDisplayHelper(day.get(Calendar.YEAR), day.get(Calendar.MONTH), Calendar.MONDAY);
         int date = day.get(Calendar.DAY_OF_MONTH);
-        return ((ViewGroup) row.getChildAt(2)).getChildAt(month.getRowOf(date) * 7 + month.getColumnOf(date));
+        return ((ViewGroup) ((ViewGroup) months.getChildAt(row)).getChildAt(2)).getChildAt(month.getRowOf(date) * 7 + month.getColumnOf(date));
     }
 
     private ReturningUser() {}

@@ -1,20 +1,33 @@
 package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
 
-import static org.junit.Assert.*;
+import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.DAY;
+import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.TODAY;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import app.databinding.CalculatedAgeDueDateBinding;
+import app.databinding.CycleSettingsBinding;
+import app.databinding.GestationalAgeBinding;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
-import com.tormezo.menstrualcycletfapp.Injector;
-import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
-import com.tormezo.menstrualcycletfapp.data.model.User;
+import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
+import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
-import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
+import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
 import com.tormezo.paula.R;
-
-import app.common.DateFormats;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,34 +35,96 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PregnancyModeTest {
 
-    static void returningUser(int periodDaysAgo) {
-        AppComponent app = Injector.INSTANCE.appComponent();
-        User user = new User("Ana", "Lima", null);
-        user.setPurpose(User.PURPOSE_TRACK_CYCLE);
-        app.getUserManager().login(user);
-        app.getUserManager().setCycleBasicInfo(new CycleBasicInfo());
-        long start = DateFormats.getDayStartMillis() - periodDaysAgo * 86400000L;
-        for (int i = 0; i < 5; i++) {
-            DayRecord dayRecord = new DayRecord(start + i * 86400000L);
-            dayRecord.setPeriodStatusActive(true);
-            app.getStmDatabaseHelper().saveRecord(dayRecord);
-            if (i == 0) app.getCycleRecalculator().markDayRecordChanged(dayRecord);
+    static <T extends ViewDataBinding> T bindingOf(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    static <T extends ViewDataBinding> T find(View view, Class<T> type) {
+        if (type.isInstance(DataBindingUtil.getBinding(view))) return type.cast(DataBindingUtil.getBinding(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return null;
+    }
+
+    static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     @Test
-    public void explore() {
-        returningUser(10);
-        AppComponent app = Injector.INSTANCE.appComponent();
-        System.out.println("CYCLES " + app.getStmDao().getAllSorted());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        System.out.println("NEXT " + shadowOf(main).getNextStartedActivity());
+    public void turningOnWithDueDateShowsPregnancyWeek() {
+        AppComponent app = ReturningUser.create(28, 10);
+        PregnancyModeActivity mode = Robolectric.buildActivity(PregnancyModeActivity.class).setup().get();
+        ((CycleSettingsBinding) bindingOf(mode)).primaryButton.performClick();
+        EditPregnancyModeActivity edit = startNext(mode, EditPregnancyModeActivity.class);
+        GestationalAgeBinding binding = bindingOf(edit);
+
+        // A due date 3 days later than the one from the period: the screen offers week 2, day 1.
+        long dueDate = TODAY - 10 * DAY + 282 * DAY;
+        binding.dueDate.performClick();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result_extra_selected_day_millis", dueDate));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Fragment dialog = edit.getSupportFragmentManager().findFragmentByTag("AlertDialog");
+        CalculatedAgeDueDateBinding prompt = find(dialog.requireView(), CalculatedAgeDueDateBinding.class);
+        prompt.subtitle.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ReturningUser.calculate(binding.actionSave::performClick);
+
+        PregnancyInfo active = app.getDataDaoHelper().getActive();
+        assertEquals(dueDate, active.getEndDayMillis());
+        assertEquals(TODAY - 7 * DAY, active.getStartDayMillis());
+        Fragment home = ReturningUser.tab(ReturningUser.startMain(), 0);
+        assertTrue(showsText(home.requireView(), edit.getString(R.string.pregnancy_week_day, 2, 1)));
+    }
+
+    @Test
+    public void endingWithBirthDateClosesItAndCyclesGoOn() {
+        AppComponent app = ReturningUser.create(28, 200);
+        PregnancyModeActivity mode = Robolectric.buildActivity(PregnancyModeActivity.class).setup().get();
+        ((CycleSettingsBinding) bindingOf(mode)).primaryButton.performClick();
+        EditPregnancyModeActivity edit = startNext(mode, EditPregnancyModeActivity.class);
+        ((GestationalAgeBinding) bindingOf(edit)).actionBabyWasBorn.performClick();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ReturningUser.calculate(() -> shadowOf(edit).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("birth_date_millis", TODAY - 30 * DAY)));
+
+        assertTrue(edit.isFinishing());
+        assertNull(app.getDataDaoHelper().getActive());
+        PregnancyInfo ended = app.getDataDaoHelper().getLatest();
+        assertTrue(ended.isDeactivated());
+        assertEquals(TODAY - 31 * DAY, ended.getEndDayMillis());
+        // A period after the birth starts a new cycle of its own.
+        List<DayRecord> days = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            DayRecord record = new DayRecord(TODAY - (3 - i) * DAY);
+            record.setPeriodStatusActive(true);
+            days.add(app.getStmDatabaseHelper().saveRecord(record));
+        }
+        ReturningUser.calculate(() -> app.getCycleRecalculator().markDayRecordsChanged(days));
+        Cycle current = app.getStmDao().getCurrentCycle();
+        assertEquals(TODAY - 3 * DAY, current.getStartDayMillis());
+        assertFalse(current.hasPregnancy());
+        assertTrue(app.getStmDao().getPreviousCycle(current.getStartDayMillis()).hasPregnancy());
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.common.DateFormats;
 import app.databinding.CycleInfoBindingBase;
 import app.databinding.FormInputBinding;
+import app.databinding.LottieButtonBinding;
 import app.databinding.PinSetupBinding;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -73,6 +74,7 @@ public class AccountTest {
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -101,6 +103,9 @@ public class AccountTest {
         form.secondInput.setText(password);
         if (form.saveButton.getVisibility() == View.VISIBLE) form.saveButton.performClick();
         ShadowLooper.idleMainLooper();
+        System.out.println("DBG io=" + Schedulers.io() + " queued=" + shadowOf(android.os.Looper.getMainLooper()).isIdle());
+        ShadowLooper.idleMainLooper();
+        System.out.println("DBG visible=" + form.saveButton.getVisibility() + " frags=" + activity.getSupportFragmentManager().getFragments() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         return activity;
     }
 
@@ -120,15 +125,19 @@ public class AccountTest {
         form.hintInput.setText("secret1");
         form.saveButton.performClick();
         SaveDataAtServerActivity save = open(SaveDataAtServerActivity.class, next(register, SaveDataAtServerActivity.class));
+        ((LottieButtonBinding) binding(save)).primaryButton.performClick();
         assertTrue(save.isFinishing());
         assertEquals("ana@example.com", userManager.getUserInfo().getEmail());
 
+        com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences sp = component.getSyncDataPreferences();
+        System.out.println("DBG sync " + sp.hasSyncDayRecordMillis() + sp.hasSyncDayRecordIds() + sp.hasDeletedCycles() + sp.hasSavedCycles() + sp.isSyncedCycleBasicInfo() + sp.isSyncedReminderInfo() + sp.isSyncedUserInfo());
         LogoutDialogActivity logout = open(LogoutDialogActivity.class, null);
         ((CycleInfoBindingBase) binding(logout)).valueText3.performClick();
         next(logout, MainActivity.class);
         assertFalse(userManager.isUserLoggedIn());
         assertNull(component.getStmDao().getCurrentCycle());
 
+        RxJavaPlugins.setErrorHandler(e -> { System.out.println("DBG rx"); e.printStackTrace(System.out); });
         next(login("ana@example.com", "secret1"), MainActivity.class);
         assertEquals("Ana", userManager.getUserInfo().getFirstName());
         RestoreDataActivity restore = open(RestoreDataActivity.class, null);

@@ -1,9 +1,15 @@
 package com.tormezo.menstrualcycletfapp.ui.myaccount.graphreports;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
+
+import app.common.DisplayUtils;
 
 import app.cycle.CycleHelper;
 import app.databinding.CycleGraphsBinding;
@@ -18,6 +24,7 @@ import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.ui.BaseActivity;
 import com.tormezo.paula.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +32,7 @@ import javax.inject.Inject;
 
 /**
  * Lists every cycle, newest first, with its start, end and length; a row's download icon opens
- * the PDF report of that cycle.
+ * the PDF report of that cycle, which is then offered for sharing.
  */
 public class CycleReportActivity extends BaseActivity {
 
@@ -33,6 +40,9 @@ public class CycleReportActivity extends BaseActivity {
     @Inject UserManager userManager;
 
     private CycleGraphsBinding binding;
+
+    private final ActivityResultLauncher<Intent> pdfLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), this::onPdfResult);
 
     @Override
     protected void initContent() {
@@ -80,8 +90,16 @@ public class CycleReportActivity extends BaseActivity {
             row.setEndTime(CycleHelper.dayOffsetMillis(cycle.getStartDayMillis(), duration));
             row.executePendingBindings();
             final int cycleNumber = i + 1;
-            row.iconImage.setOnClickListener(v -> startActivity(GenerateCycleReportPDFActivity.createIntent(this, reportCycles, cycleNumber)));
+            row.iconImage.setOnClickListener(v -> pdfLauncher.launch(GenerateCycleReportPDFActivity.createIntent(this, reportCycles, cycleNumber)));
             binding.cycleDurationList.addView(row.getRoot());
+        }
+    }
+
+    /** The written PDF is offered to the apps that can take it. */
+    private void onPdfResult(ActivityResult result) {
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            File pdf = new File(result.getData().getStringExtra(GenerateCycleReportPDFActivity.EXTRA_RESULT_PDF_PATH));
+            startActivity(DisplayUtils.createPdfShareIntent(this, getString(R.string.title_cycle_report), pdf));
         }
     }
 

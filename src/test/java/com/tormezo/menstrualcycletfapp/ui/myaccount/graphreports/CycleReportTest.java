@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.ui.graph.GraphActivityTest;
 
 import app.common.DateFormats;
@@ -49,43 +49,54 @@ public class CycleReportTest {
         return controller;
     }
 
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
     private static String texts(View view) {
         if (view instanceof TextView) return ((TextView) view).getText() + "|";
         StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) text.append(texts(((ViewGroup) view).getChildAt(i)));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            text.append(texts(((ViewGroup) view).getChildAt(i)));
         return text.toString();
     }
 
     @Test
-    public void reportListsEachCycleAndWritesItsPdf() throws Exception {
+    public void graphsAndReportListEachCycleAndThePdfHoldsItsDates() throws Exception {
         long[] starts = GraphActivityTest.loggedCycles();
+        long closedEnd = starts[1] - GraphActivityTest.DAY;
         GraphsAndReportsActivity menu = Robolectric.buildActivity(GraphsAndReportsActivity.class).setup().get();
-        DaySelectorsBinding menuBinding = DataBindingUtil.getBinding(((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0));
+        DaySelectorsBinding menuBinding = binding(menu);
+
+        menuBinding.nameSelector.performClick();
+        CycleGraphsBinding durations = binding(follow(menu, CycleDurationGraphActivity.class).get());
+        assertEquals(2, durations.cycleDurationList.getChildCount());
+
+        // The report lists the cycles newest first, each with its start, end and length
         menuBinding.messageSelector.performClick();
         CycleReportActivity report = follow(menu, CycleReportActivity.class).get();
-        CycleGraphsBinding reportBinding = DataBindingUtil.getBinding(((ViewGroup) report.findViewById(android.R.id.content)).getChildAt(0));
-
-        // Newest first: the current cycle, then the closed 28-day one, each with its dates and length
-        ViewGroup rows = reportBinding.cycleDurationList;
+        ViewGroup rows = ((CycleGraphsBinding) binding(report)).cycleDurationList;
         assertEquals(2, rows.getChildCount());
-        String closed = texts(rows.getChildAt(1));
-        System.out.println("ROWS " + texts(rows.getChildAt(0)) + " // " + closed);
-        assertTrue(closed, closed.contains(DateFormats.formatDateWithOptionalYear(starts[0])));
-        assertTrue(closed, closed.contains(DateFormats.formatDateWithOptionalYear(starts[1] - GraphActivityTest.DAY)));
-        assertTrue(closed, closed.contains("28"));
+        assertEquals(report.getString(com.tormezo.paula.R.string.cycle_number, 28) + "|"
+                + DateFormats.formatDateWithOptionalYear(closedEnd) + "|"
+                + DateFormats.formatDateWithOptionalYear(starts[0]) + "|", texts(rows.getChildAt(1)));
 
-        // The row's download icon writes the PDF of that cycle
-        CycleReportItemBinding row = DataBindingUtil.getBinding(rows.getChildAt(1));
-        row.iconImage.performClick();
+        // Its download icon writes the PDF of that cycle into the app's storage, then shares it
+        ((CycleReportItemBinding) DataBindingUtil.getBinding(rows.getChildAt(1))).iconImage.performClick();
+        Intent request = shadowOf(report).peekNextStartedActivityForResult().intent;
         ActivityController<GenerateCycleReportPDFActivity> pdf = follow(report, GenerateCycleReportPDFActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
         assertTrue(pdf.get().isFinishing());
-        String path = shadowOf(pdf.get()).getResultIntent().getStringExtra(GenerateCycleReportPDFActivity.EXTRA_RESULT_PDF_PATH);
+        Intent result = shadowOf(pdf.get()).getResultIntent();
         pdf.pause().stop().destroy();
-        PdfReader reader = new PdfReader(path);
-        StringBuilder text = new StringBuilder();
-        for (int page = 1; page <= reader.getNumberOfPages(); page++) text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
-        System.out.println("PDF " + path + "\n" + text);
+
+        PdfReader reader = new PdfReader(result.getStringExtra(GenerateCycleReportPDFActivity.EXTRA_RESULT_PDF_PATH));
+        String text = PdfTextExtractor.getTextFromPage(reader, reader.getNumberOfPages());
+        assertTrue(text, text.contains(DateFormats.formatLocalizedDate(starts[0]) + " - " + DateFormats.formatLocalizedDate(closedEnd)));
+
+        shadowOf(report).receiveResult(request, Activity.RESULT_OK, result);
+        Intent share = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("application/pdf", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 }

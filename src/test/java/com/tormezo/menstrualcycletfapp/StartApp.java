@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -48,16 +49,7 @@ public class StartApp {
             Activity current = launch(SplashScreenActivity.class, intent);
             int shown = 1;
             show(shown, current);
-            for (int n = 2; n <= screens; n++) {
-                Intent next = null;
-                for (int tick = 0; tick < 20 && next == null; tick++) {
-                    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-                    next = shadowOf(current).getNextStartedActivity();
-                }
-                if (next == null || next.getComponent() == null) break;
-                Class<? extends Activity> type =
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                current = launch(type, next);
+            for (int n = 2; n <= screens && (current = follow(current)) != null; n++) {
                 ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
                 if (!current.isFinishing()) show(++shown, current);
             }
@@ -66,11 +58,30 @@ public class StartApp {
         }
     }
 
+    /** Lets the activity's timers run until it starts another activity, and launches that one (null if none). */
+    public static Activity follow(Activity current) throws ClassNotFoundException {
+        Intent next = null;
+        for (int tick = 0; tick < 20 && next == null; tick++) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            next = shadowOf(current).getNextStartedActivity();
+        }
+        if (next == null || next.getComponent() == null) return null;
+        return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
     /** Launches as the framework does: an activity that finishes in onCreate is neither started nor resumed. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
         return controller.get();
+    }
+
+    /** The view a screen's binding holds under the given field name. */
+    public static View bound(Activity activity, String name) throws ReflectiveOperationException {
+        Field field = activity.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        Object binding = field.get(activity);
+        return (View) binding.getClass().getField(name).get(binding);
     }
 
     private static void show(int n, Activity activity) throws Exception {

@@ -112,6 +112,7 @@ public class AccountTest {
     @Test
     public void registerLogOutAndLogInAgainRestoresTheData() throws Exception {
         // a guest from the onboarding, with one period, gets its guest account on the server
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         userManager.login(new User());
         long start = DateFormats.getDayStartMillis() - 10 * 86400000L;
         component.getStmDao().saveCycle(new Cycle(start));

@@ -256,7 +256,7 @@ System.out.println("DBG loginerr " + throwable);
 System.out.println("DBG performLogin");
         final LoginRequest request = new LoginRequest(this, email, encodedPassword);
 System.out.println("DBG performLogin2");
-        disposables.add(apiClient.login(request)
+        disposables.add(apiClient.login(request).doOnEach(n -> System.out.println("DBG raw " + n)).doOnDispose(() -> new Exception("DBG dispose").printStackTrace(System.out))
                 .compose(new ErrorHandlingTransformer<>(this, "login", JsonUtils.toJson(request)))
                 .doFinally(this::hideLoading).doOnSubscribe(d -> new Exception("DBG sub").printStackTrace(System.out)).doOnEach(n -> System.out.println("DBG each " + n))
                 .subscribe(

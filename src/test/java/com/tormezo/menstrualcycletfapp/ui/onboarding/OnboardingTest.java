@@ -1,0 +1,85 @@
+package com.tormezo.menstrualcycletfapp.ui.onboarding;
+
+import static com.tormezo.menstrualcycletfapp.StartApp.bound;
+import static com.tormezo.menstrualcycletfapp.StartApp.follow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.Injector;
+import com.tormezo.menstrualcycletfapp.StartApp;
+import com.tormezo.menstrualcycletfapp.data.model.User;
+import com.tormezo.menstrualcycletfapp.ui.SplashScreenActivity;
+import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
+import com.tormezo.menstrualcycletfapp.ui.intro.IntroductionActivity;
+import com.tormezo.menstrualcycletfapp.ui.intro.SelectLanguageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import app.common.DateFormats;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    /** Turns the wheel to the position as a user's scroll does, and returns the value shown there. */
+    private static int pick(Activity activity, String wheel, int position) throws Exception {
+        NumberPicker picker = (NumberPicker) bound(activity, wheel);
+        Method setValue = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        setValue.setAccessible(true);
+        setValue.invoke(picker, position, true);
+        return Integer.parseInt(picker.getDisplayedValues()[position]);
+    }
+
+    private static Activity click(Activity activity, String view) throws Exception {
+        bound(activity, view).performClick();
+        return follow(activity);
+    }
+
+    @Test
+    public void newUserIsOnboardedFromTheLauncherToTheMainScreen() throws Exception {
+        Activity screen = StartApp.launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
+        while (!(screen instanceof SelectLanguageActivity)) screen = follow(screen);
+        bound(screen, "labelSeven").performClick();
+        screen = click(screen, "saveButton");
+        assertTrue(screen instanceof IntroductionActivity);
+        screen = click(screen, "actionButton");
+        screen = click(screen, "row4");
+        assertTrue(screen instanceof AddHormonalContraceptionActivity);
+        screen = click(screen, "buttonAction");
+        int lastPeriod = 300 - 10;
+        pick(screen, "wheelPicker", lastPeriod);
+        screen = click(screen, "nextButton");
+        int periodLength = pick(screen, "wheelPicker", 3);
+        screen = click(screen, "nextButton");
+        int cycleLength = pick(screen, "wheelPicker", 9);
+        screen = click(screen, "confirmButton");
+        int birthYear = pick(screen, "periodLengthPicker", 5);
+        screen = click(screen, "actionNext");
+        assertTrue(screen instanceof ConsentScreenActivity);
+        for (String box : new String[]{"firstCheckBox", "secondCheckBox", "thirdCheckBox"}) {
+            ((CheckBox) bound(screen, box)).setChecked(true);
+        }
+        screen = click(screen, "nextButton");
+
+        assertTrue(screen instanceof MainActivity);
+        assertFalse(screen.isFinishing());
+        AppComponent app = Injector.INSTANCE.appComponent();
+        User user = app.getUserManager().getUserInfo();
+        assertEquals(User.PURPOSE_TRACK_CYCLE, user.getPurpose());
+        assertEquals(birthYear, user.getBirthYear());
+        assertEquals(periodLength, app.getUserManager().getCycleBasicInfo().getAvgPeriodLength());
+        assertEquals(cycleLength, app.getUserManager().getCycleBasicInfo().getAvgCycleLength());
+        long periodStart = DateFormats.getDayStartMillis() - 10 * 86400000L;
+        assertTrue(app.getStmDatabaseHelper().getRecordByDay(periodStart).isPeriodStatusActive());
+    }
+}

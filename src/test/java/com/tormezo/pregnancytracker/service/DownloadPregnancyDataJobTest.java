@@ -1,0 +1,60 @@
+package com.tormezo.pregnancytracker.service;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.work.WorkInfo;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import app.databinding.CycleSettingsBinding;
+import app.databinding.MainActivityBindingBase;
+
+import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
+import com.tormezo.menstrualcycletfapp.ui.pregnancymode.PregnancyModeActivity;
+import com.tormezo.pregnancytracker.PTInjector;
+import com.tormezo.pregnancytracker.data.database.WeekPageStore;
+import com.tormezo.server.AppServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadPregnancyDataJobTest {
+
+    static <T> T bindingOf(Activity activity) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void myBabyTabDownloadsWeekPagesIntoTheModuleDatabase() throws Exception {
+        AppServer server = AppServer.start(AppServer.DEFAULT_PORT);
+        try {
+            // In week 4 of a pregnancy turned on from the period logged 24 days ago.
+            AppComponent app = ReturningUser.create(28, 24);
+            PregnancyModeActivity mode = Robolectric.buildActivity(PregnancyModeActivity.class).setup().get();
+            ((CycleSettingsBinding) bindingOf(mode)).primaryButton.performClick();
+
+            Activity main = ReturningUser.startMain().get();
+            ((MainActivityBindingBase) bindingOf(main)).bottomNavigationBar.rowFourLayout.performClick();
+            ReturningUser.idle();
+            for (WorkInfo info : app.getWorkManager().getWorkInfosForUniqueWork("DownloadPregnancyDataJob").get()) {
+                WorkManagerTestInitHelper.getTestDriver(main).setInitialDelayMet(info.getId());
+            }
+            System.out.println("WORK " + app.getWorkManager().getWorkInfosForUniqueWork("DownloadPregnancyDataJob").get());
+            System.out.println("FRAGS " + ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments());
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) System.out.println(" F " + f + " " + f.isResumed() + " " + f.getChildFragmentManager().getFragments());
+            WeekPageStore store = PTInjector.INSTANCE.ptComponent().weekPageStore();
+            ReturningUser.waitFor(() -> store.hasWeekPage(4, false));
+            assertTrue(store.hasWeekPage(3, false));
+            assertTrue(store.hasWeekPage(4, false));
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -39,6 +39,8 @@ public class DownloadPregnancyDataJobTest {
             AppComponent app = ReturningUser.create(28, 24);
             PregnancyModeActivity mode = Robolectric.buildActivity(PregnancyModeActivity.class).setup().get();
             ((CycleSettingsBinding) bindingOf(mode)).primaryButton.performClick();
+            // The my baby tab is offered in Portuguese only.
+            app.getAppPreferences().setLanguage("pt");
 
             Activity main = ReturningUser.startMain().get();
             ((MainActivityBindingBase) bindingOf(main)).bottomNavigationBar.rowFourLayout.performClick();
@@ -46,9 +48,6 @@ public class DownloadPregnancyDataJobTest {
             for (WorkInfo info : app.getWorkManager().getWorkInfosForUniqueWork("DownloadPregnancyDataJob").get()) {
                 WorkManagerTestInitHelper.getTestDriver(main).setInitialDelayMet(info.getId());
             }
-            System.out.println("WORK " + app.getWorkManager().getWorkInfosForUniqueWork("DownloadPregnancyDataJob").get());
-            System.out.println("FRAGS " + ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments());
-            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) System.out.println(" F " + f + " " + f.isResumed() + " " + f.getChildFragmentManager().getFragments());
             WeekPageStore store = PTInjector.INSTANCE.ptComponent().weekPageStore();
             ReturningUser.waitFor(() -> store.hasWeekPage(4, false));
             assertTrue(store.hasWeekPage(3, false));

@@ -110,6 +110,7 @@ public class AddDaySignalsActivityTest {
         typeTemperature("4250");
         close();
 
+        assertTrue(activity.isFinishing());
         DayRecord saved = app.getStmDatabaseHelper().getRecordByDay(day);
         assertTrue(saved == null || saved.getBbt() == null);
         assertEquals(activity.getString(R.string.error_bbt_outside_range, 35.0F, 39.99F), ShadowToast.getTextOfLatestToast());

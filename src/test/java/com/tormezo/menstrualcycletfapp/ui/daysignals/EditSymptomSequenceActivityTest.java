@@ -3,6 +3,8 @@ package com.tormezo.menstrualcycletfapp.ui.daysignals;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -17,6 +19,7 @@ import com.tormezo.paula.R;
 
 import app.common.DateFormats;
 import app.databinding.DayInfoBbtBinding;
+import app.databinding.DayInfoSymptomActionSettingsBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +33,22 @@ import java.util.concurrent.TimeUnit;
 public class EditSymptomSequenceActivityTest {
 
     @Test
-    public void movedCardOrderPersistsAndOrdersTheDayScreen() {
+    public void movedCardOrderPersistsAndReordersTheDay() {
         AppComponent app = Injector.INSTANCE.appComponent();
         User user = new User("Ana", "Lima", null);
         user.setPurpose(User.PURPOSE_PLANNING_BABY);
         app.getUserManager().login(user);
         app.getUserManager().setCycleBasicInfo(new CycleBasicInfo());
         long day = DateFormats.getDayStartMillis();
-        EditSymptomSequenceActivity edit = Robolectric.buildActivity(EditSymptomSequenceActivity.class,
-                EditSymptomSequenceActivity.createIntent(app.getContext(), day)).setup().get();
+        AddDaySignalsActivity signals = Robolectric.buildActivity(AddDaySignalsActivity.class,
+                AddDaySignalsActivity.createIntent(app.getContext(), day)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ViewGroup cards = signals.findViewById(R.id.symptoms);
+        // The settings card at the end of the list opens the card order screen
+        ((DayInfoSymptomActionSettingsBinding) DataBindingUtil.getBinding(cards.getChildAt(cards.getChildCount() - 1)))
+                .actionSettings.performClick();
+        Intent request = shadowOf(signals).getNextStartedActivity();
+        EditSymptomSequenceActivity edit = Robolectric.buildActivity(EditSymptomSequenceActivity.class, request).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         RecyclerView list = edit.findViewById(R.id.symptoms);
 
@@ -55,11 +65,9 @@ public class EditSymptomSequenceActivityTest {
         assertEquals(Integer.valueOf(1), order.get(order.size() - 1));
         assertNotEquals(Integer.valueOf(1), order.get(0));
 
-        AddDaySignalsActivity signals = Robolectric.buildActivity(AddDaySignalsActivity.class,
-                AddDaySignalsActivity.createIntent(app.getContext(), day)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        ViewGroup cards = signals.findViewById(R.id.symptoms);
-        // the settings action card follows the last signal card
+        // Back on the day, the cards follow the new order
+        shadowOf(signals).receiveResult(request, Activity.RESULT_OK, null);
+        // (the settings card stays last)
         assertTrue(DataBindingUtil.getBinding(cards.getChildAt(cards.getChildCount() - 2)) instanceof DayInfoBbtBinding);
     }
 }

@@ -19,6 +19,7 @@ import com.tormezo.menstrualcycletfapp.ui.SplashScreenActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.intro.IntroductionActivity;
 import com.tormezo.menstrualcycletfapp.ui.intro.SelectLanguageActivity;
+import com.tormezo.paula.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +33,12 @@ import app.common.DateFormats;
 public class OnboardingTest {
 
     /** Turns the wheel to the position as a user's scroll does, and returns the value shown there. */
-    private static int pick(Activity activity, String wheel, int position) throws Exception {
+    private static String pick(Activity activity, String wheel, int position) throws Exception {
         NumberPicker picker = (NumberPicker) bound(activity, wheel);
         Method setValue = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         setValue.setAccessible(true);
         setValue.invoke(picker, position, true);
-        return Integer.parseInt(picker.getDisplayedValues()[position]);
+        return picker.getDisplayedValues()[position];
     }
 
     private static Activity click(Activity activity, String view) throws Exception {
@@ -49,7 +50,7 @@ public class OnboardingTest {
     public void newUserIsOnboardedFromTheLauncherToTheMainScreen() throws Exception {
         Activity screen = StartApp.launch(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN));
         while (!(screen instanceof SelectLanguageActivity)) screen = follow(screen);
-        bound(screen, "labelSeven").performClick();
+        screen.findViewById(R.id.textEnglish).performClick();
         screen = click(screen, "saveButton");
         assertTrue(screen instanceof IntroductionActivity);
         screen = click(screen, "actionButton");
@@ -59,11 +60,11 @@ public class OnboardingTest {
         int lastPeriod = 300 - 10;
         pick(screen, "wheelPicker", lastPeriod);
         screen = click(screen, "nextButton");
-        int periodLength = pick(screen, "wheelPicker", 3);
+        String periodLength = pick(screen, "wheelPicker", 3);
         screen = click(screen, "nextButton");
-        int cycleLength = pick(screen, "wheelPicker", 9);
+        String cycleLength = pick(screen, "wheelPicker", 9);
         screen = click(screen, "confirmButton");
-        int birthYear = pick(screen, "periodLengthPicker", 5);
+        String birthYear = pick(screen, "periodLengthPicker", 5);
         screen = click(screen, "actionNext");
         assertTrue(screen instanceof ConsentScreenActivity);
         for (String box : new String[]{"firstCheckBox", "secondCheckBox", "thirdCheckBox"}) {
@@ -76,9 +77,9 @@ public class OnboardingTest {
         AppComponent app = Injector.INSTANCE.appComponent();
         User user = app.getUserManager().getUserInfo();
         assertEquals(User.PURPOSE_TRACK_CYCLE, user.getPurpose());
-        assertEquals(birthYear, user.getBirthYear());
-        assertEquals(periodLength, app.getUserManager().getCycleBasicInfo().getAvgPeriodLength());
-        assertEquals(cycleLength, app.getUserManager().getCycleBasicInfo().getAvgCycleLength());
+        assertEquals(birthYear, String.valueOf(user.getBirthYear()));
+        assertEquals(periodLength, String.valueOf(app.getUserManager().getCycleBasicInfo().getAvgPeriodLength()));
+        assertEquals(cycleLength, String.valueOf(app.getUserManager().getCycleBasicInfo().getAvgCycleLength()));
         long periodStart = DateFormats.getDayStartMillis() - 10 * 86400000L;
         assertTrue(app.getStmDatabaseHelper().getRecordByDay(periodStart).isPeriodStatusActive());
     }

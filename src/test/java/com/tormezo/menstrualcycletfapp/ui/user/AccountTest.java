@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import app.common.DateFormats;
 import app.databinding.CycleInfoBindingBase;
 import app.databinding.FormInputBinding;
@@ -69,6 +71,11 @@ public class AccountTest {
         server.stop();
     }
 
+    /** Lets the screens' chained server calls, each answered through the main looper, run out. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
     static <T extends ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
@@ -76,12 +83,12 @@ public class AccountTest {
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        settle();
         return activity;
     }
 
     static Intent next(Activity activity, Class<?> expected) {
-        ShadowLooper.idleMainLooper();
+        settle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
@@ -93,7 +100,7 @@ public class AccountTest {
             driver.setAllConstraintsMet(work.getId());
             driver.setInitialDelayMet(work.getId());
         }
-        ShadowLooper.idleMainLooper();
+        settle();
     }
 
     private LoginActivity login(String email, String password) {
@@ -102,9 +109,9 @@ public class AccountTest {
         form.firstInput.setText(email);
         form.secondInput.setText(password);
         if (form.saveButton.getVisibility() == View.VISIBLE) form.saveButton.performClick();
-        ShadowLooper.idleMainLooper();
+        settle();
         System.out.println("DBG io=" + Schedulers.io() + " queued=" + shadowOf(android.os.Looper.getMainLooper()).isIdle());
-        ShadowLooper.idleMainLooper();
+        settle();
         System.out.println("DBG visible=" + form.saveButton.getVisibility() + " frags=" + activity.getSupportFragmentManager().getFragments() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         return activity;
     }

@@ -117,6 +117,14 @@ public class AddDaySignalsActivityTest {
     }
 
     @Test
+    public void untouchedDayClosesWithoutWritingARecord() {
+        close();
+
+        assertTrue(activity.isFinishing());
+        assertNull(app.getStmDatabaseHelper().getRecordByDay(day));
+    }
+
+    @Test
     public void infoIconOpensTheSignalsPage() {
         card(DayInfoBbtBinding.class).iconSecond.performClick();
         Intent info = shadowOf(activity).getNextStartedActivity();

@@ -92,4 +92,15 @@ public class GraphActivityTest {
         assertEquals(31, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void withoutCyclesTheGraphCloses() {
+        loggedCycles();
+        Injector.INSTANCE.appComponent().getStmDao().deleteCycle(DateFormats.getDayStartMillis() - 40 * DAY);
+        Injector.INSTANCE.appComponent().getStmDao().deleteCycle(DateFormats.getDayStartMillis() - 12 * DAY);
+        GraphActivity activity = Robolectric.buildActivity(GraphActivity.class,
+                GraphActivity.createIntent(Injector.INSTANCE.appComponent().getContext(), false, -1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(activity.isFinishing());
+    }
 }

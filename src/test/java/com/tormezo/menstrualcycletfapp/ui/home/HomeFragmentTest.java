@@ -3,6 +3,7 @@ package com.tormezo.menstrualcycletfapp.ui.home;
 import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.DAY;
 import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.TODAY;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -78,7 +78,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void infoOpensThePopupPageOfHerMode() {
+    public void infoOpensThePopupPageOfHerMode() throws Exception {
         ReturningUser.create(28, 20);
         ActivityController<MainActivity> main = ReturningUser.startMain();
         ReturningUser.tab(main, 0).getView().findViewById(R.id.actionCycleInfo).performClick();
@@ -87,7 +87,7 @@ public class HomeFragmentTest {
         WebView page = (WebView) ((ViewGroup) info.findViewById(R.id.rootLayout)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file:///android_asset/web/info-popups/popups/home-screen-in-normal-mode-with-no-contraceptive"));
-        // The page the app ships under src/main/assets
-        assertTrue(new File("src/main/assets/" + url.substring("file:///android_asset/".length())).isFile());
+        // The page is one the app ships in its assets
+        assertNotNull(info.getAssets().open(url.substring("file:///android_asset/".length())));
     }
 }

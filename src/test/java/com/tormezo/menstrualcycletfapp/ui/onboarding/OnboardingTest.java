@@ -37,8 +37,9 @@ public class OnboardingTest {
         NumberPicker picker = (NumberPicker) bound(activity, wheel);
         Method setValue = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         setValue.setAccessible(true);
+        String shown = picker.getDisplayedValues()[position];
         setValue.invoke(picker, position, true);
-        return picker.getDisplayedValues()[position];
+        return shown;
     }
 
     private static Activity click(Activity activity, String view) throws Exception {

@@ -73,7 +73,7 @@ public class AccountTest {
 
     /** Lets the screens' chained server calls, each answered through the main looper, run out. */
     static void settle() {
-        for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 50; i++) { ShadowLooper.runUiThreadTasksIncludingDelayedTasks(); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); }
     }
 
     static <T extends ViewDataBinding> T binding(Activity activity) {

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.databinding.CardBinding;
 import app.databinding.HomeFragmentBinding;
 
 import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
@@ -33,7 +32,7 @@ public class InfoDialogActivityTest {
         Intent next = shadowOf(home.requireActivity()).getNextStartedActivity();
         InfoDialogActivity info = Robolectric.buildActivity(InfoDialogActivity.class, next).setup().get();
         String url = "file:///android_asset/web/info-popups/popups/home-screen-in-normal-mode-with-no-contraceptive-en.html";
-        WebView webView = (WebView) ((CardBinding) DataBindingUtil.getBinding(info.binding.getRoot())).cardView.getChildAt(0);
+        WebView webView = (WebView) info.binding.cardView.getChildAt(0);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         try (InputStream page = info.getAssets().open(url.substring("file:///android_asset/".length()))) {
             assertEquals('<', page.read());

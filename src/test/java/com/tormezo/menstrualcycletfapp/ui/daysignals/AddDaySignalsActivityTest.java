@@ -14,8 +14,10 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
+import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy.AddExamsActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.TemperatureType;
 import com.tormezo.paula.R;
 
@@ -23,6 +25,8 @@ import app.common.DateFormats;
 import app.databinding.DayInfoBbtBinding;
 import app.databinding.DayInfoCervicalMucusBinding;
 import app.databinding.DayInfoNoteBinding;
+import app.databinding.DayInfoPMovementsBinding;
+import app.databinding.SimpleDayInfoBinding;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -132,5 +136,21 @@ public class AddDaySignalsActivityTest {
         BodySignalInfoActivity page = Robolectric.buildActivity(BodySignalInfoActivity.class, info).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file:///android_asset/web/signals/pages/basal-temperature-temperatura-basal-trying"));
+    }
+
+    @Test
+    public void pregnancyDayShowsThePregnancyCardsFirst() {
+        app.getDataDaoHelper().save(new PregnancyInfo(day - 60 * 86400000L, day + 200 * 86400000L));
+        activity = Robolectric.buildActivity(AddDaySignalsActivity.class,
+                AddDaySignalsActivity.createIntent(app.getContext(), day)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ViewGroup cards = activity.findViewById(R.id.symptoms);
+        assertTrue(DataBindingUtil.getBinding(cards.getChildAt(0)) instanceof DayInfoPMovementsBinding);
+
+        // The exams card opens the exams screen of the day
+        card(SimpleDayInfoBinding.class).card.performClick();
+        Intent exams = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddExamsActivity.class.getName(), exams.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(AddExamsActivity.class, exams).setup().get().isFinishing());
     }
 }

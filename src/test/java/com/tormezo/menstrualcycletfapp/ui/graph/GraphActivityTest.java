@@ -37,8 +37,7 @@ public class GraphActivityTest {
 
     public static final long DAY = 86400000L;
 
-    /** A returning user with a closed 28-day cycle and a current cycle holding ten temperatures. */
-    public static long[] loggedCycles() {
+    private static AppComponent returningUser() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         AppComponent app = Injector.INSTANCE.appComponent();
         User user = new User("Ana", "Lima", null);
@@ -46,6 +45,12 @@ public class GraphActivityTest {
         app.getUserManager().login(user);
         app.getUserManager().setCycleBasicInfo(new CycleBasicInfo());
         app.getAppPreferences().setTemperature(TemperatureType.CELSIUS);
+        return app;
+    }
+
+    /** A returning user with a closed 28-day cycle and a current cycle holding ten temperatures. */
+    public static long[] loggedCycles() {
+        AppComponent app = returningUser();
         long today = DateFormats.getDayStartMillis();
         long first = today - 40 * DAY, current = today - 12 * DAY;
         app.getStmDao().saveCycle(new Cycle(first, current - DAY));
@@ -95,9 +100,7 @@ public class GraphActivityTest {
 
     @Test
     public void withoutCyclesTheGraphCloses() {
-        loggedCycles();
-        Injector.INSTANCE.appComponent().getStmDao().deleteCycle(DateFormats.getDayStartMillis() - 40 * DAY);
-        Injector.INSTANCE.appComponent().getStmDao().deleteCycle(DateFormats.getDayStartMillis() - 12 * DAY);
+        returningUser();
         GraphActivity activity = Robolectric.buildActivity(GraphActivity.class,
                 GraphActivity.createIntent(Injector.INSTANCE.appComponent().getContext(), false, -1)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

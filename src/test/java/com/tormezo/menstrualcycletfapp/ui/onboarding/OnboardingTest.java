@@ -57,6 +57,7 @@ public class OnboardingTest {
         screen = click(screen, "actionButton");
         screen = click(screen, "row4");
         assertTrue(screen instanceof AddHormonalContraceptionActivity);
+        bound(screen, "selectorFirst").performClick();
         screen = click(screen, "buttonAction");
         int lastPeriod = 300 - 10;
         pick(screen, "wheelPicker", lastPeriod);
@@ -78,6 +79,7 @@ public class OnboardingTest {
         AppComponent app = Injector.INSTANCE.appComponent();
         User user = app.getUserManager().getUserInfo();
         assertEquals(User.PURPOSE_TRACK_CYCLE, user.getPurpose());
+        assertEquals(User.HORMONAL_CONTRACEPTION_NO, user.getHormonalContraception());
         assertEquals(birthYear, String.valueOf(user.getBirthYear()));
         assertEquals(periodLength, String.valueOf(app.getUserManager().getCycleBasicInfo().getAvgPeriodLength()));
         assertEquals(cycleLength, String.valueOf(app.getUserManager().getCycleBasicInfo().getAvgCycleLength()));

@@ -41,15 +41,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.common.DateFormats;
 import app.databinding.CycleInfoBindingBase;
 import app.databinding.FormInputBinding;
 import app.databinding.LottieButtonBinding;
 import app.databinding.PinSetupBinding;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -61,19 +59,22 @@ public class AccountTest {
     @Before
     public void startServer() throws Exception {
         server = AppServer.start(AppServer.DEFAULT_PORT);
-        // the server calls run on the calling thread; their results come back through the looper
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void stopServer() {
-        RxJavaPlugins.setIoSchedulerHandler(null);
         server.stop();
     }
 
-    /** Lets the screens' chained server calls, each answered through the main looper, run out. */
-    static void settle() {
-        for (int i = 0; i < 50; i++) { ShadowLooper.runUiThreadTasksIncludingDelayedTasks(); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); }
+    /** Runs the main looper while the screens' server calls answer, until done holds. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 500 && !held; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+            held = done.getAsBoolean();
+        }
+        assertTrue(held);
     }
 
     static <T extends ViewDataBinding> T binding(Activity activity) {
@@ -83,15 +84,15 @@ public class AccountTest {
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        ShadowLooper.idleMainLooper();
         return activity;
     }
 
-    static Intent next(Activity activity, Class<?> expected) {
-        settle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+    static Intent next(Activity activity, Class<?> expected) throws InterruptedException {
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), intent[0].getComponent().getClassName());
+        return intent[0];
     }
 
     static void runWork(String uniqueName) throws Exception {
@@ -100,7 +101,7 @@ public class AccountTest {
             driver.setAllConstraintsMet(work.getId());
             driver.setInitialDelayMet(work.getId());
         }
-        settle();
+        ShadowLooper.idleMainLooper();
     }
 
     private LoginActivity login(String email, String password) {
@@ -109,17 +110,12 @@ public class AccountTest {
         form.firstInput.setText(email);
         form.secondInput.setText(password);
         if (form.saveButton.getVisibility() == View.VISIBLE) form.saveButton.performClick();
-        settle();
-        System.out.println("DBG io=" + Schedulers.io() + " queued=" + shadowOf(android.os.Looper.getMainLooper()).isIdle());
-        settle();
-        System.out.println("DBG visible=" + form.saveButton.getVisibility() + " frags=" + activity.getSupportFragmentManager().getFragments() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         return activity;
     }
 
     @Test
     public void registerLogOutAndLogInAgainRestoresTheData() throws Exception {
         // a guest from the onboarding, with one period, gets its guest account on the server
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         userManager.login(new User());
         long start = DateFormats.getDayStartMillis() - 10 * 86400000L;
         component.getStmDao().saveCycle(new Cycle(start));
@@ -133,19 +129,17 @@ public class AccountTest {
         form.hintInput.setText("secret1");
         form.saveButton.performClick();
         SaveDataAtServerActivity save = open(SaveDataAtServerActivity.class, next(register, SaveDataAtServerActivity.class));
+        await(component.getSyncDataPreferences()::isDataSavedAtServer);
         ((LottieButtonBinding) binding(save)).primaryButton.performClick();
         assertTrue(save.isFinishing());
         assertEquals("ana@example.com", userManager.getUserInfo().getEmail());
 
-        com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences sp = component.getSyncDataPreferences();
-        System.out.println("DBG sync " + sp.hasSyncDayRecordMillis() + sp.hasSyncDayRecordIds() + sp.hasDeletedCycles() + sp.hasSavedCycles() + sp.isSyncedCycleBasicInfo() + sp.isSyncedReminderInfo() + sp.isSyncedUserInfo());
         LogoutDialogActivity logout = open(LogoutDialogActivity.class, null);
         ((CycleInfoBindingBase) binding(logout)).valueText3.performClick();
         next(logout, MainActivity.class);
         assertFalse(userManager.isUserLoggedIn());
         assertNull(component.getStmDao().getCurrentCycle());
 
-        RxJavaPlugins.setErrorHandler(e -> { System.out.println("DBG rx"); e.printStackTrace(System.out); });
         next(login("ana@example.com", "secret1"), MainActivity.class);
         assertEquals("Ana", userManager.getUserInfo().getFirstName());
         RestoreDataActivity restore = open(RestoreDataActivity.class, null);

@@ -136,7 +136,6 @@ public class LoginActivity extends BaseActivity {
      * including a network error, goes straight to login.
      */
     private void onCheckUserResponse(RestResponse restResponse) {
-System.out.println("DBG check " + JsonUtils.toJson(restResponse));
        if (restResponse.isSuccess()) {
            progressDialog.setLoading(false);
            showPreviousLoginDialog();
@@ -147,7 +146,6 @@ System.out.println("DBG check " + JsonUtils.toJson(restResponse));
     }
 
     private void onCheckUserError(Throwable throwable) {
-System.out.println("DBG checkerr " + throwable);
         performLogin();
     }
 
@@ -183,7 +181,6 @@ System.out.println("DBG checkerr " + throwable);
     private void onLoginResponse(String password, String email, LoginRequest request,
                                  RestResponse restResponse) {
 
-System.out.println("DBG login " + JsonUtils.toJson(restResponse));
         if (restResponse.isSuccess()) {
             // Success also requires a user and a non-empty session token. Otherwise it counts as a
             // server error and is logged with the request.
@@ -223,7 +220,6 @@ System.out.println("DBG login " + JsonUtils.toJson(restResponse));
     }
 
     private void onLoginError(Throwable throwable) {
-System.out.println("DBG loginerr " + throwable);
         showToast(throwable.getLocalizedMessage());
     }
 
@@ -253,12 +249,10 @@ System.out.println("DBG loginerr " + throwable);
                 DisplayUtils.hash(binding.secondInput.getText().toString().trim());
         progressDialog.setLoading(true);
 
-System.out.println("DBG performLogin");
         final LoginRequest request = new LoginRequest(this, email, encodedPassword);
-System.out.println("DBG performLogin2");
-        disposables.add(apiClient.login(request).doOnEach(n -> System.out.println("DBG raw " + n)).doOnDispose(() -> new Exception("DBG dispose").printStackTrace(System.out))
+        disposables.add(apiClient.login(request)
                 .compose(new ErrorHandlingTransformer<>(this, "login", JsonUtils.toJson(request)))
-                .doFinally(this::hideLoading).doOnSubscribe(d -> new Exception("DBG sub").printStackTrace(System.out)).doOnEach(n -> System.out.println("DBG each " + n))
+                .doFinally(this::hideLoading)
                 .subscribe(
                         (restResponse) -> this.onLoginResponse(encodedPassword, email, request, restResponse),
                         this::onLoginError));

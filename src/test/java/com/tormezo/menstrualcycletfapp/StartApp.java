@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -78,7 +79,9 @@ public class StartApp {
 
     /** The view a screen's binding holds under the given field name. */
     public static View bound(Activity activity, String name) throws ReflectiveOperationException {
-        Field field = activity.getClass().getDeclaredField("binding");
+        Class<?> type = activity.getClass();
+        while (Arrays.stream(type.getDeclaredFields()).noneMatch(f -> f.getName().equals("binding"))) type = type.getSuperclass();
+        Field field = type.getDeclaredField("binding");
         field.setAccessible(true);
         Object binding = field.get(activity);
         return (View) binding.getClass().getField(name).get(binding);

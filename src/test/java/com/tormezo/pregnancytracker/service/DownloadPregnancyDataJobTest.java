@@ -13,8 +13,11 @@ import app.databinding.CycleSettingsBinding;
 import app.databinding.MainActivityBindingBase;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
 import com.tormezo.menstrualcycletfapp.ui.pregnancymode.PregnancyModeActivity;
+import com.tormezo.menstrualcycletfapp.ui.pregnancymode.PregnancyModeTest;
+import com.tormezo.paula.R;
 import com.tormezo.pregnancytracker.PTInjector;
 import com.tormezo.pregnancytracker.data.database.WeekPageStore;
 import com.tormezo.server.AppServer;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPregnancyDataJobTest {
@@ -32,7 +36,7 @@ public class DownloadPregnancyDataJobTest {
     }
 
     @Test
-    public void myBabyTabDownloadsWeekPagesIntoTheModuleDatabase() throws Exception {
+    public void myBabyTabShowsTheWeekAndDownloadsWeekPagesIntoTheModuleDatabase() throws Exception {
         AppServer server = AppServer.start(AppServer.DEFAULT_PORT);
         try {
             // In week 4 of a pregnancy turned on from the period logged 24 days ago.
@@ -42,9 +46,12 @@ public class DownloadPregnancyDataJobTest {
             // The my baby tab is offered in Portuguese only.
             app.getAppPreferences().setLanguage("pt");
 
-            Activity main = ReturningUser.startMain().get();
+            ActivityController<MainActivity> controller = ReturningUser.startMain();
+            Activity main = controller.get();
             ((MainActivityBindingBase) bindingOf(main)).bottomNavigationBar.rowFourLayout.performClick();
             ReturningUser.idle();
+            assertTrue(PregnancyModeTest.showsText(ReturningUser.tab(controller, 2).requireView(),
+                    main.getString(R.string.pregnancy_week_day, 4, 4)));
             for (WorkInfo info : app.getWorkManager().getWorkInfosForUniqueWork("DownloadPregnancyDataJob").get()) {
                 WorkManagerTestInitHelper.getTestDriver(main).setInitialDelayMet(info.getId());
             }

@@ -8,9 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.stm.model.CervicalMucus;
+import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.stm.model.Notes;
+import com.tormezo.menstrualcycletfapp.stm.model.Temperature;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.CycleAndPeriodLengthActivity;
@@ -23,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +82,33 @@ public class CalendarFragmentTest {
         CalendarFragment calendar = openCalendar();
         assertFalse(marks(calendar, TODAY + 8 * DAY).contains(22));
         assertTrue(marks(calendar, TODAY + 9 * DAY).contains(22));
+    }
+
+    @Test
+    public void savedSignalsShowOnHomeAndCalendarDayPanels() {
+        AppComponent app = ReturningUser.create(28, 26);
+        DayRecord today = new DayRecord(TODAY);
+        today.setBbt(new Temperature(36.55, false));
+        CervicalMucus mucus = new CervicalMucus();
+        mucus.setTypes(new ArrayList<>(Arrays.asList(CervicalMucus.TYPE_STICKY)));
+        today.setCervicalMucus(mucus);
+        Notes note = new Notes();
+        note.setText("headache after run");
+        today.setNotes(note);
+        CalendarFragment calendar = openCalendar();
+        // As AddDaySignalsActivity saves the day
+        ReturningUser.calculate(() -> app.getCycleRecalculator().markDayRecordRemoved(app.getStmDatabaseHelper().saveRecord(today)));
+        View home = calendar.getParentFragmentManager().findFragmentByTag("f0").getView();
+        home.findViewById(R.id.layoutBodySignals).performClick();
+        View panel = home.findViewById(R.id.addedDayBodySignalsView);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(2, ((ViewGroup) panel.findViewById(R.id.layoutAllBodySignals)).getChildCount());
+        assertEquals("headache after run", ((TextView) panel.findViewById(R.id.noteText)).getText().toString());
+
+        ReturningUser.dayCell(calendar.getView().findViewById(R.id.calendarView), TODAY).performClick();
+        View day = calendar.getView().findViewById(R.id.addedDayBodySignalsView);
+        assertEquals(View.VISIBLE, day.getVisibility());
+        assertEquals(View.VISIBLE, day.findViewById(R.id.layoutAllBodySignals).getVisibility());
+        assertEquals(3, ((ViewGroup) day.findViewById(R.id.layoutAllBodySignals)).getChildCount());
     }
 }

@@ -23,6 +23,7 @@ import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.Reminders;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.rest.request.RegisterUserRequest;
+import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
 import com.tormezo.server.AppServer;
 
 import org.junit.After;
@@ -31,11 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterActivityTest {
@@ -61,14 +59,7 @@ public class ChapterActivityTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static WebView findWebView(View view) {
+    public static WebView findWebView(View view) {
         if (view instanceof WebView) return (WebView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             WebView found = findWebView(((ViewGroup) view).getChildAt(i));
@@ -83,7 +74,7 @@ public class ChapterActivityTest {
                 .putExtra("extra_course_id", 1).putExtra("extra_chapter_index", 2);
         ChapterActivity activity = Robolectric.buildActivity(ChapterActivity.class, intent).setup().get();
         WebView webView = findWebView(activity.getWindow().getDecorView());
-        waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        ReturningUser.waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Fertile days"));
 
         shadowOf(webView).getWebViewClient().onPageFinished(webView, null);

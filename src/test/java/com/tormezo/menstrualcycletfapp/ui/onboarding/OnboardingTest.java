@@ -5,6 +5,7 @@ import static com.tormezo.menstrualcycletfapp.StartApp.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.NumberPicker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.StartApp;
+import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.ui.SplashScreenActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
@@ -24,8 +26,10 @@ import com.tormezo.paula.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.util.Calendar;
 
 import app.common.DateFormats;
 
@@ -85,5 +89,48 @@ public class OnboardingTest {
         assertEquals(cycleLength, String.valueOf(app.getUserManager().getCycleBasicInfo().getAvgCycleLength()));
         long periodStart = DateFormats.getDayStartMillis() - 10 * 86400000L;
         assertTrue(app.getStmDatabaseHelper().getRecordByDay(periodStart).isPeriodStatusActive());
+    }
+
+    /** Runs the screen the parent started for a result through the given action and hands the result back. */
+    private static Activity forResult(Activity parent, Class<? extends Activity> type, ThrowingAction action) throws Exception {
+        Intent request = shadowOf(parent).peekNextStartedActivityForResult().intent;
+        Activity child = follow(parent);
+        assertTrue(type.isInstance(child));
+        action.run(child);
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        return child;
+    }
+
+    interface ThrowingAction {
+        void run(Activity screen) throws Exception;
+    }
+
+    @Test
+    public void pregnantUserGivesADueDateAndIsSavedWithHerPregnancy() throws Exception {
+        Activity purpose = StartApp.launch(AddUserPurposeActivity.class,
+                AddUserPurposeActivity.createIntent(RuntimeEnvironment.getApplication(), new User()));
+        AddPregnancyDueDateActivity dueDate = (AddPregnancyDueDateActivity) click(purpose, "row3");
+        Calendar due = DateFormats.getCalendar();
+        due.setTimeInMillis(DateFormats.getDayStartMillis() + 100 * 86400000L);
+        dueDate.onDateClick(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+        bound(dueDate, "actionButton").performClick();
+        forResult(dueDate, SelectBirthdayActivity.class, screen -> {
+            pick(screen, "periodLengthPicker", 5);
+            bound(screen, "actionNext").performClick();
+        });
+        forResult(dueDate, ConsentScreenActivity.class, screen -> {
+            for (String box : new String[]{"firstCheckBox", "secondCheckBox", "thirdCheckBox"}) {
+                ((CheckBox) bound(screen, box)).setChecked(true);
+            }
+            bound(screen, "nextButton").performClick();
+        });
+
+        assertTrue(follow(dueDate) instanceof MainActivity);
+        AppComponent app = Injector.INSTANCE.appComponent();
+        assertEquals(User.PURPOSE_USER_IS_PREGNANT, app.getUserManager().getUserInfo().getPurpose());
+        PregnancyInfo pregnancy = app.getDataDaoHelper().getActive();
+        assertEquals(due.getTimeInMillis(), pregnancy.getEndDayMillis());
+        assertEquals(due.getTimeInMillis() - 279 * 86400000L, pregnancy.getStartDayMillis());
     }
 }

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import app.databinding.CalculatedAgeDueDateBinding;
 import app.databinding.CycleSettingsBinding;
 import app.databinding.GestationalAgeBinding;
+import app.databinding.OptionGroupBinding;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
@@ -63,7 +64,7 @@ public class PregnancyModeTest {
         return null;
     }
 
-    static boolean showsText(View view, String text) {
+    public static boolean showsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             if (showsText(((ViewGroup) view).getChildAt(i), text)) return true;
@@ -126,5 +127,27 @@ public class PregnancyModeTest {
         assertEquals(TODAY - 3 * DAY, current.getStartDayMillis());
         assertFalse(current.hasPregnancy());
         assertTrue(app.getStmDao().getPreviousCycle(current.getStartDayMillis()).hasPregnancy());
+    }
+
+    @Test
+    public void endingWithReasonAndEndDateKeepsTheReason() {
+        AppComponent app = ReturningUser.create(28, 56);
+        PregnancyModeActivity mode = Robolectric.buildActivity(PregnancyModeActivity.class).setup().get();
+        ((CycleSettingsBinding) bindingOf(mode)).primaryButton.performClick();
+        EditPregnancyModeActivity edit = startNext(mode, EditPregnancyModeActivity.class);
+        ((GestationalAgeBinding) bindingOf(edit)).actionDelete.performClick();
+        Intent deactivateIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        DeactivatePregnancyModeActivity deactivate = Robolectric.buildActivity(DeactivatePregnancyModeActivity.class, deactivateIntent).setup().get();
+        OptionGroupBinding binding = bindingOf(deactivate);
+        deactivate.findViewById(R.id.miscarriage).performClick();
+        binding.nRoundedButton.performClick();
+        Intent picker = shadowOf(deactivate).getNextStartedActivityForResult().intent;
+        shadowOf(deactivate).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("end_date_millis", TODAY - 2 * DAY));
+
+        assertTrue(deactivate.isFinishing());
+        PregnancyInfo ended = app.getDataDaoHelper().getLatest();
+        assertTrue(ended.isDeactivated());
+        assertEquals(2, ended.getDeactivationReason().getReason());
+        assertEquals(TODAY - 2 * DAY, ended.getEndDayMillis());
     }
 }

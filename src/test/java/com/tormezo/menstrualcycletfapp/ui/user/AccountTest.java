@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.TestDriver;
@@ -23,10 +26,16 @@ import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.service.syncdata.CreateGuestUserJob;
-import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
+import com.tormezo.menstrualcycletfapp.service.syncdata.SyncDayRecordsJob;
+import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.stm.model.Notes;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
+import com.tormezo.menstrualcycletfapp.ui.AlertDialogFragment;
+import com.tormezo.menstrualcycletfapp.ui.user.login.ForgotPasswordActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.login.LoginActivity;
+import com.tormezo.menstrualcycletfapp.ui.user.login.ResetPasswordActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.login.RestoreDataActivity;
+import com.tormezo.menstrualcycletfapp.ui.user.profile.BackUpDataActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.LogoutDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.register.RegisterUserActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.register.SaveDataAtServerActivity;
@@ -41,13 +50,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.common.DateFormats;
 import app.databinding.CycleInfoBindingBase;
+import app.databinding.EditTextFormBindingBase;
+import app.databinding.InputFieldBinding;
 import app.databinding.FormInputBinding;
 import app.databinding.LottieButtonBinding;
 import app.databinding.PinSetupBinding;
+import app.databinding.ProgressButtonBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -113,37 +126,104 @@ public class AccountTest {
         return activity;
     }
 
-    @Test
-    public void registerLogOutAndLogInAgainRestoresTheData() throws Exception {
-        // a guest from the onboarding, with one period, gets its guest account on the server
-        userManager.login(new User());
-        long start = DateFormats.getDayStartMillis() - 10 * 86400000L;
-        component.getStmDao().saveCycle(new Cycle(start));
+    private void logOut() throws Exception {
+        LogoutDialogActivity logout = open(LogoutDialogActivity.class, null);
+        ((CycleInfoBindingBase) binding(logout)).valueText3.performClick();
+        next(logout, MainActivity.class);
+    }
+
+    /** Registers the guest on this device through the register and save-data screens. */
+    private void register(String email, String password) throws Exception {
+        if (!userManager.isUserLoggedIn()) userManager.login(new User());
         CreateGuestUserJob.schedule();
         runWork(CreateGuestUserJob.class.getSimpleName());
-
         RegisterUserActivity register = open(RegisterUserActivity.class, null);
         PinSetupBinding form = binding(register);
         form.confirmInput.setText("Ana Lima");
-        form.codeInput.setText("ana@example.com");
-        form.hintInput.setText("secret1");
+        form.codeInput.setText(email);
+        form.hintInput.setText(password);
         form.saveButton.performClick();
         SaveDataAtServerActivity save = open(SaveDataAtServerActivity.class, next(register, SaveDataAtServerActivity.class));
         await(component.getSyncDataPreferences()::isDataSavedAtServer);
         ((LottieButtonBinding) binding(save)).primaryButton.performClick();
         assertTrue(save.isFinishing());
+    }
+
+    @Test
+    public void registerLogOutAndLogInAgainRestoresTheData() throws Exception {
+        // a guest from the onboarding, with one day noted, gets its guest account on the server
+        userManager.login(new User());
+        long day = DateFormats.getDayStartMillis() - 10 * 86400000L;
+        DayRecord record = new DayRecord(day);
+        Notes notes = new Notes();
+        notes.setText("cramps");
+        record.setNotes(notes);
+        component.getStmDatabaseHelper().saveRecord(record);
+
+        register("ana@example.com", "secret1");
         assertEquals("ana@example.com", userManager.getUserInfo().getEmail());
 
+        // a day noted after the registration is pending, so logging out backs it up first
+        DayRecord later = new DayRecord(day + 86400000L);
+        later.setNotes(notes);
+        component.getStmDatabaseHelper().saveRecord(later);
+        SyncDayRecordsJob.addPendingDayRecords(Collections.singletonList(later));
         LogoutDialogActivity logout = open(LogoutDialogActivity.class, null);
         ((CycleInfoBindingBase) binding(logout)).valueText3.performClick();
+        Intent backUpIntent = next(logout, BackUpDataActivity.class);
+        BackUpDataActivity backUp = open(BackUpDataActivity.class, backUpIntent);
+        await(() -> !component.getSyncDataPreferences().hasSyncDayRecordMillis() && component.getSyncDataPreferences().isDataSavedAtServer());
+        ((LottieButtonBinding) binding(backUp)).primaryButton.performClick();
+        shadowOf(logout).receiveResult(backUpIntent, Activity.RESULT_OK, null);
         next(logout, MainActivity.class);
         assertFalse(userManager.isUserLoggedIn());
-        assertNull(component.getStmDao().getCurrentCycle());
+        assertNull(component.getStmDatabaseHelper().getRecordByDay(day));
 
         next(login("ana@example.com", "secret1"), MainActivity.class);
         assertEquals("Ana", userManager.getUserInfo().getFirstName());
         RestoreDataActivity restore = open(RestoreDataActivity.class, null);
+        await(component.getSyncDataPreferences()::isDataRestored);
+        ((ProgressButtonBinding) binding(restore)).titleText.performClick();
         next(restore, MainActivity.class);
-        assertEquals(start, component.getStmDao().getCurrentCycle().getStartDayMillis());
+        assertEquals("cramps", component.getStmDatabaseHelper().getRecordByDay(day).getNotes().getText());
+        assertEquals("cramps", component.getStmDatabaseHelper().getRecordByDay(day + 86400000L).getNotes().getText());
+    }
+
+    @Test
+    public void loginRefusesAnEmptyEmailAndAWrongPasswordUntilThePasswordIsReset() throws Exception {
+        register("bia@example.com", "first1");
+        logOut();
+
+        LoginActivity empty = login("", "first1");
+        assertEquals(View.GONE, ((FormInputBinding) binding(empty)).saveButton.getVisibility());
+        LoginActivity wrong = login("bia@example.com", "wrong1");
+        await(() -> dialog(wrong) != null);
+        assertFalse(userManager.isUserLoggedIn());
+
+        ForgotPasswordActivity forgot = open(ForgotPasswordActivity.class, null);
+        InputFieldBinding forgotForm = binding(forgot);
+        forgotForm.inputText.setText("bia@example.com");
+        forgotForm.actionButton.performClick();
+        await(() -> server.oneTimeCode("bia@example.com") != null && dialog(forgot) != null);
+        dialog(forgot).dismiss();
+        ResetPasswordActivity reset = open(ResetPasswordActivity.class, next(forgot, ResetPasswordActivity.class));
+        EditTextFormBindingBase resetForm = binding(reset);
+        resetForm.firstInput.setText(String.valueOf(server.oneTimeCode("bia@example.com")));
+        resetForm.secondInput.setText("second2");
+        resetForm.submitButton.performClick();
+        await(() -> server.oneTimeCode("bia@example.com") == null);
+
+        next(login("bia@example.com", "second2"), MainActivity.class);
+        assertEquals("bia@example.com", userManager.getUserInfo().getEmail());
+        // the login registers the device for push messages
+        runWork("RegisterFCMJob");
+        await(userManager::isFcmRegistered);
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlertDialogFragment) return (DialogFragment) f;
+        }
+        return null;
     }
 }

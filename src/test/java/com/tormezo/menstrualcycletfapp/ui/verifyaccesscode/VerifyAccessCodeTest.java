@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccessCodeTest {
+public class VerifyAccessCodeTest {
 
     private static void enter(Activity screen, String... keys) throws Exception {
         for (String key : keys) bound(screen, key).performClick();

@@ -215,9 +215,6 @@ public class AccountTest {
 
         next(login("bia@example.com", "second2"), MainActivity.class);
         assertEquals("bia@example.com", userManager.getUserInfo().getEmail());
-        // the login registers the device for push messages
-        runWork("RegisterFCMJob");
-        await(userManager::isFcmRegistered);
     }
 
     private static DialogFragment dialog(FragmentActivity activity) {

@@ -31,11 +31,16 @@ import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.stm.model.Notes;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.AlertDialogFragment;
+import com.tormezo.menstrualcycletfapp.ui.myaccount.rateapp.RateAppDialogActivity;
+import com.tormezo.menstrualcycletfapp.ui.myaccount.rateapp.RateAppPlayStoreDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.login.ForgotPasswordActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.login.LoginActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.login.ResetPasswordActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.login.RestoreDataActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.BackUpDataActivity;
+import com.tormezo.menstrualcycletfapp.ui.user.profile.ChangePasswordActivity;
+import com.tormezo.menstrualcycletfapp.ui.user.profile.DeleteAccountDialogActivity;
+import com.tormezo.menstrualcycletfapp.ui.user.profile.MyProfileActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.LogoutDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.register.RegisterUserActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.register.SaveDataAtServerActivity;
@@ -49,16 +54,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.common.DateFormats;
 import app.databinding.CycleInfoBindingBase;
+import app.databinding.CycleInfoItemBinding;
+import app.databinding.CycleSetupBinding;
+import app.databinding.DayInfoCardBinding2;
 import app.databinding.EditTextFormBindingBase;
 import app.databinding.InputFieldBinding;
 import app.databinding.FormInputBinding;
 import app.databinding.LottieButtonBinding;
+import app.databinding.PinEntryBinding;
 import app.databinding.PinSetupBinding;
 import app.databinding.ProgressButtonBinding;
 
@@ -215,6 +225,52 @@ public class AccountTest {
 
         next(login("bia@example.com", "second2"), MainActivity.class);
         assertEquals("bia@example.com", userManager.getUserInfo().getEmail());
+    }
+
+    @Test
+    public void changedPasswordIsTheOneTheServerAccepts() throws Exception {
+        register("caio@example.com", "old111");
+        ChangePasswordActivity change = open(ChangePasswordActivity.class, null);
+        PinEntryBinding form = binding(change);
+        form.hintInput.setText("old111");
+        form.confirmInput.setText("new222");
+        form.codeInput.setText("new222");
+        form.submitButton.performClick();
+        await(change::isFinishing);
+        logOut();
+        next(login("caio@example.com", "new222"), MainActivity.class);
+    }
+
+    @Test
+    public void deletedAccountIsLoggedOutAndGoneFromTheServer() throws Exception {
+        register("dora@example.com", "pass11");
+        DeleteAccountDialogActivity delete = open(DeleteAccountDialogActivity.class, null);
+        ((CycleInfoItemBinding) binding(delete)).labelOne.performClick();
+        next(delete, MainActivity.class);
+        assertFalse(userManager.isUserLoggedIn());
+        ShadowToast.reset();
+        LoginActivity again = login("dora@example.com", "pass11");
+        await(() -> dialog(again) != null || ShadowToast.getLatestToast() != null);
+        assertFalse(userManager.isUserLoggedIn());
+    }
+
+    @Test
+    public void profileSavesTheNameAndTheTemperatureUnit() throws Exception {
+        register("eva@example.com", "pass11");
+        MyProfileActivity profile = open(MyProfileActivity.class, null);
+        CycleSetupBinding form = binding(profile);
+        form.choiceTwo.setChecked(true);
+        form.noteField.setText("Eva Maria Rocha");
+        form.primaryButton.performClick();
+        assertEquals("Eva Maria", userManager.getUserInfo().getFirstName());
+        assertEquals("FAHRENHEIT", component.getAppPreferences().getTemperature().name());
+    }
+
+    @Test
+    public void fiveStarsAreSentAndLeadToTheStoreDialog() throws Exception {
+        RateAppDialogActivity rate = open(RateAppDialogActivity.class, RateAppDialogActivity.createIntent(RuntimeEnvironment.getApplication(), false));
+        ((DayInfoCardBinding2) binding(rate)).markerFive.performClick();
+        assertEquals(5, next(rate, RateAppPlayStoreDialogActivity.class).getIntExtra("extra_stars", 0));
     }
 
     private static DialogFragment dialog(FragmentActivity activity) {

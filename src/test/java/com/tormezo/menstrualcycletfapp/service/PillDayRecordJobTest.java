@@ -51,4 +51,18 @@ public class PillDayRecordJobTest {
         assertEquals(iron.getReminders().get(0).getId(), pill.getId());
         assertEquals("Iron", pill.getText());
     }
+
+    @Test
+    public void autoSelectedMedicationIsAddedToTodayAtMidnight() throws Exception {
+        AppComponent component = Injector.INSTANCE.appComponent();
+        component.getUserManager().login(new User());
+        long today = DateFormats.getDayStartMillis();
+        component.getAppPreferences().addMedicationAutoSelector(3, today + 2 * 86400000L);
+
+        MedicationAutoSelectorJob.resetAndSchedule();
+        WorkInfo work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("MedicationAutoSelectorJob").get().get(0);
+        WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication()).setInitialDelayMet(work.getId());
+
+        assertEquals(Collections.singletonList(3), component.getStmDatabaseHelper().getRecordByDay(today).getMedication().getTypes());
+    }
 }

@@ -20,6 +20,7 @@ import com.tormezo.menstrualcycletfapp.data.database.SyncDataPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.data.model.AppUpdateRequest;
 import com.tormezo.menstrualcycletfapp.eventtracker.AnalyticsTracker;
+import com.tormezo.menstrualcycletfapp.log.FileLogTree;
 import com.tormezo.menstrualcycletfapp.notification.ReminderNotifier;
 import com.tormezo.menstrualcycletfapp.service.TrackDailyEventsJob;
 import com.tormezo.pregnancytracker.WebViewHelper;
@@ -38,6 +39,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Application entry point; onCreate sets up injection first because every later step reads
@@ -180,6 +183,7 @@ public class MenstrualCycleTFApp extends MultiDexApplication
         // or injected fields.
         Injector.init(this);
         Injector.INSTANCE.appComponent().inject(this);
+        Timber.plant(new FileLogTree(Injector.INSTANCE.appComponent().getLogger()));
         // Load language
         LocaleHelper.instance.setContext(this);
         // appPreferences is only set by the inject call above, so the language cannot load any

@@ -14,9 +14,10 @@ public class TestMenstrualCycleTFApp extends MenstrualCycleTFApp {
     @Override
     public void onCreate() {
         // Robolectric keeps static state between tests; each test's application starts with empty
-        // injectors and its own storage path, as a new process would.
+        // injectors, no planted log trees and its own storage path, as a new process would.
         clear(Injector.INSTANCE, "appComponent");
         clear(com.tormezo.pregnancytracker.PTInjector.INSTANCE, "ptComponent");
+        timber.log.Timber.uprootAll();
         app.common.AppConfig.storagePath = android.os.Environment.getExternalStorageDirectory().getPath() + java.io.File.separator + "Paula";
         WorkManagerTestInitHelper.initializeTestWorkManager(this,
                 new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());

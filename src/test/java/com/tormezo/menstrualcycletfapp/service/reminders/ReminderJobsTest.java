@@ -2,6 +2,7 @@ package com.tormezo.menstrualcycletfapp.service.reminders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.common.DateFormats;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {
@@ -90,7 +93,11 @@ public class ReminderJobsTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarmFor(PillReminderJob.class);
         Notification n = fire(alarm, pill.getReminders().get(0).getId().hashCode());
         assertEquals(pill.getPill(), shadowOf(n).getContentTitle().toString());
-        // fired, it arms itself again for the same time tomorrow
-        assertEquals(alarm.triggerAtTime, alarmFor(PillReminderJob.class).triggerAtTime, 60000L);
+        // fired, it arms itself again for its next time of day
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(alarmFor(PillReminderJob.class).triggerAtTime);
+        assertEquals(pill.getReminders().get(0).getHour24Format() * 60 + pill.getReminders().get(0).getMinute(),
+                next.get(Calendar.HOUR_OF_DAY) * 60 + next.get(Calendar.MINUTE));
+        assertTrue(next.getTimeInMillis() > System.currentTimeMillis());
     }
 }

@@ -31,6 +31,7 @@ import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.stm.model.Notes;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.AlertDialogFragment;
+import com.tormezo.menstrualcycletfapp.ui.SplashScreenActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.rateapp.RateAppDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.rateapp.RateAppPlayStoreDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.login.ForgotPasswordActivity;
@@ -41,6 +42,7 @@ import com.tormezo.menstrualcycletfapp.ui.user.profile.BackUpDataActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.ChangePasswordActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.DeleteAccountDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.MyProfileActivity;
+import com.tormezo.menstrualcycletfapp.ui.user.profile.TemperatureType;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.LogoutDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.register.RegisterUserActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.register.SaveDataAtServerActivity;
@@ -255,15 +257,19 @@ public class AccountTest {
     }
 
     @Test
-    public void profileSavesTheNameAndTheTemperatureUnit() throws Exception {
+    public void profileSavesTheNameTheTemperatureUnitAndTheLanguage() throws Exception {
         register("eva@example.com", "pass11");
+        component.getAppPreferences().setTemperature(TemperatureType.CELSIUS);
         MyProfileActivity profile = open(MyProfileActivity.class, null);
         CycleSetupBinding form = binding(profile);
-        form.choiceTwo.setChecked(true);
+        form.choiceTwo.performClick();
+        assertEquals(TemperatureType.FAHRENHEIT, component.getAppPreferences().getTemperature());
+        form.optionNine.performClick();
         form.noteField.setText("Eva Maria Rocha");
         form.primaryButton.performClick();
         assertEquals("Eva Maria", userManager.getUserInfo().getFirstName());
-        assertEquals("FAHRENHEIT", component.getAppPreferences().getTemperature().name());
+        next(profile, SplashScreenActivity.class);
+        assertEquals("de", component.getAppPreferences().getLanguage2());
     }
 
     @Test

@@ -136,7 +136,7 @@ public class CourseDetailActivity extends BaseActivity {
                 TextView row = new TextView(this);
                 row.setText(chapter.getTitle());
                 row.setSelected(preferences.isChapterComplete(courseId, chapter.getId()));
-                final int chapterIndex = i;
+                final int chapterIndex = chapter.getIndex();
                 row.setOnClickListener(v -> openChapter(chapterIndex));
                 binding.rootLayout.addView(row);
             }

@@ -29,8 +29,8 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Asks what happened when the active pregnancy's due date has passed; with no active pregnancy it
- * closes at once.
+ * Asks what happened when the latest pregnancy's due date has passed; with none, or a deactivated
+ * one, it closes at once.
  */
 public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
 
@@ -57,8 +57,8 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pregnancyInfo = pregnancyRepository.getActive();
-        if (pregnancyInfo == null) {
+        pregnancyInfo = pregnancyRepository.getLatest();
+        if (pregnancyInfo == null || pregnancyInfo.isDeactivated()) {
             finish();
             return;
         }

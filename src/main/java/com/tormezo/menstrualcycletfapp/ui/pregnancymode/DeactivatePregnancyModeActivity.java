@@ -179,8 +179,8 @@ public class DeactivatePregnancyModeActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // With no current pregnancy there is nothing to deactivate, so the activity closes before
     // inflating the layout.
-    pregnancyInfo = pregnancyDao.getActive();
-    if (pregnancyInfo == null) {
+    pregnancyInfo = pregnancyDao.getLatest();
+    if (pregnancyInfo == null || pregnancyInfo.isDeactivated()) {
       finish();
       return;
     }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.work.WorkInfo;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import app.databinding.ButtonPanelBinding;
 import app.databinding.CollapsingToolbarBinding;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
@@ -66,6 +67,21 @@ public class ChapterActivityTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    @Test
+    public void chapterRowOpensThatChapter() {
+        // The course list's row opens the course's detail screen.
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, CourseDetailActivity.createIntent(app.getContext(), 1)).setup().get();
+        ButtonPanelBinding chapters = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        ReturningUser.waitFor(() -> chapters.rootLayout.getChildCount() == 2);
+
+        // The second row, "Fertile days", opens that chapter.
+        chapters.rootLayout.getChildAt(1).performClick();
+        ChapterActivity chapter = Robolectric.buildActivity(ChapterActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        WebView webView = findWebView(chapter.getWindow().getDecorView());
+        ReturningUser.waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("Fertile days"));
     }
 
     @Test

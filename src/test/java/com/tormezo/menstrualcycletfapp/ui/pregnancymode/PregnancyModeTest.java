@@ -18,15 +18,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import app.databinding.AlertDialogBinding;
 import app.databinding.CalculatedAgeDueDateBinding;
 import app.databinding.CycleSettingsBinding;
 import app.databinding.GestationalAgeBinding;
 import app.databinding.OptionGroupBinding;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
+import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.ui.home.PregnancyDueDateExpiredDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
 import com.tormezo.paula.R;
 
@@ -149,5 +152,47 @@ public class PregnancyModeTest {
         assertTrue(ended.isDeactivated());
         assertEquals(2, ended.getDeactivationReason().getReason());
         assertEquals(TODAY - 2 * DAY, ended.getEndDayMillis());
+    }
+
+    private PregnancyDueDateExpiredDialogActivity expired;
+
+    /** A pregnancy begun 305 days ago, past its due date and its 43 weeks: the main screen asks about it. */
+    private AlertDialogBinding dueDateExpiredQuestion() {
+        ReturningUser.create(28, 305).getDataDaoHelper().save(new PregnancyInfo(TODAY - 305 * DAY, TODAY - 26 * DAY));
+        expired = startNext(ReturningUser.startMain().get(), PregnancyDueDateExpiredDialogActivity.class);
+        return find(expired.getSupportFragmentManager().findFragmentByTag("AlertDialog2").requireView(), AlertDialogBinding.class);
+    }
+
+    @Test
+    public void dueDateExpiredBabyWasBornEndsIt() {
+        dueDateExpiredQuestion().titleText.performClick();
+        Intent picker = shadowOf(expired).getNextStartedActivityForResult().intent;
+        shadowOf(expired).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("birth_date_millis", TODAY - 20 * DAY));
+
+        assertTrue(expired.isFinishing());
+        PregnancyInfo ended = Injector.INSTANCE.appComponent().getDataDaoHelper().getLatest();
+        assertTrue(ended.isDeactivated());
+        assertEquals(TODAY - 21 * DAY, ended.getEndDayMillis());
+        // The next time the main screen opens, it asks no more.
+        shadowOf(expired).clearNextStartedActivities();
+        assertNull(shadowOf(ReturningUser.startMain().get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void dueDateExpiredDeactivateEndsIt() {
+        dueDateExpiredQuestion().confirmText.performClick();
+        Intent deactivateIntent = shadowOf(expired).getNextStartedActivityForResult().intent;
+        DeactivatePregnancyModeActivity deactivate = Robolectric.buildActivity(DeactivatePregnancyModeActivity.class, deactivateIntent).setup().get();
+        deactivate.findViewById(R.id.miscarriage).performClick();
+        ((OptionGroupBinding) bindingOf(deactivate)).nRoundedButton.performClick();
+        Intent picker = shadowOf(deactivate).getNextStartedActivityForResult().intent;
+        shadowOf(deactivate).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("end_date_millis", TODAY - 30 * DAY));
+        shadowOf(expired).receiveResult(deactivateIntent, Activity.RESULT_OK, null);
+
+        assertTrue(expired.isFinishing());
+        assertTrue(Injector.INSTANCE.appComponent().getDataDaoHelper().getLatest().isDeactivated());
+        // The next time the main screen opens, it asks no more.
+        shadowOf(expired).clearNextStartedActivities();
+        assertNull(shadowOf(ReturningUser.startMain().get()).getNextStartedActivity());
     }
 }

@@ -33,8 +33,8 @@ import java.util.UUID;
  * GuestApi and UserApi (under /api/) and the pregnancy content API of the pregnancy module's RestApi
  * (under /conteudo/). It keeps accounts, sessions and synced data in memory, serves courses from
  * courses.json and pregnancy content from pregnancy-content.json, and prints one-time codes instead
- * of mailing them. Every answer is HTTP 200 with the envelope the app reads; a missing or ended
- * session gets code 403.
+ * of mailing them. Every answer is HTTP 200 with the envelope the app reads; an unknown or ended
+ * session gets code 403 (the app logs out), a request with no session code 401.
  *
  * Run: java com.tormezo.server.AppServer [port] [data directory]; tests call start(port).
  */
@@ -53,6 +53,7 @@ public class AppServer {
     private final Map<String, Account> sessions = new HashMap<>();
     private final Map<String, Integer> oneTimeCodes = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private String updateRequiredMessage;
 
     /** One account: guest accounts have no email until they are migrated. */
     static class Account {
@@ -103,6 +104,11 @@ public class AppServer {
         return oneTimeCodes.get(email);
     }
 
+    /** From now on every API call is answered 410 with this message, as to an app version no longer served. */
+    public synchronized void requireUpdate(String message) {
+        updateRequiredMessage = message;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         Path dataDir = args.length > 1 ? Paths.get(args[1]) : Paths.get("stubs", "server");
@@ -132,6 +138,9 @@ public class AppServer {
     }
 
     private JsonObject dispatch(String endpoint, JsonElement body, Map<String, String> query, String token) {
+        if (updateRequiredMessage != null) {
+            return failure(410, updateRequiredMessage);
+        }
         switch (endpoint) {
             case "checkUserLogin": return checkUserLogin(body.getAsJsonObject());
             case "login": return login(body.getAsJsonObject());
@@ -149,7 +158,10 @@ public class AppServer {
             default:
                 break;
         }
-        Account account = token == null ? null : sessions.get(token);
+        if (token == null) {
+            return failure(401, "Please log in");
+        }
+        Account account = sessions.get(token);
         if (account == null) {
             return failure(403, "Your session has ended, please log in again");
         }

@@ -2,19 +2,28 @@ package com.tormezo.menstrualcycletfapp.appupgrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.MenstrualCycleTFApp;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.data.model.Reminders;
 import com.tormezo.menstrualcycletfapp.data.model.User;
+import com.tormezo.menstrualcycletfapp.ui.AppUpdateAlertActivity;
+import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
+import com.tormezo.server.AppServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.common.JsonUtils;
 
@@ -42,5 +51,28 @@ public class AppVersionUpgradeNotifierTest {
         assertTrue(prefs.getBoolean("pill_reminders_upgraded", false));
         assertTrue(prefs.getBoolean("symptoms_prompt_pending", false));
         assertTrue(prefs.getBoolean("whats_new_pending", false));
+    }
+
+    @Test
+    public void authenticationAnsweredGoneOpensTheUpdateAlert() throws Exception {
+        AppComponent app = ReturningUser.login(28);
+        app.getUserManager().setGuestUserCreated(true);
+        AppServer server = AppServer.start(AppServer.DEFAULT_PORT);
+        try {
+            server.requireUpdate("Please update");
+            ReturningUser.startMain();
+            // the main screen authenticates 4 seconds after it starts
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            Intent[] alert = new Intent[1];
+            ReturningUser.waitFor(() -> {
+                for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                    if (AppUpdateAlertActivity.class.getName().equals(i.getComponent().getClassName())) alert[0] = i;
+                }
+                return alert[0] != null;
+            });
+            assertEquals("Please update", alert[0].getStringExtra("extra_message"));
+        } finally {
+            server.stop();
+        }
     }
 }

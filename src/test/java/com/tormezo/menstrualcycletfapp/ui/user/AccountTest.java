@@ -147,6 +147,11 @@ public class AccountTest {
         if (!userManager.isUserLoggedIn()) userManager.login(new User());
         CreateGuestUserJob.schedule();
         runWork(CreateGuestUserJob.class.getSimpleName());
+        registerOnScreens(email, password);
+    }
+
+    /** Fills in and sends the register screen, then saves the data on the save-data screen. */
+    private void registerOnScreens(String email, String password) throws Exception {
         RegisterUserActivity register = open(RegisterUserActivity.class, null);
         PinSetupBinding form = binding(register);
         form.confirmInput.setText("Ana Lima");
@@ -197,6 +202,21 @@ public class AccountTest {
         next(restore, MainActivity.class);
         assertEquals("cramps", component.getStmDatabaseHelper().getRecordByDay(day).getNotes().getText());
         assertEquals("cramps", component.getStmDatabaseHelper().getRecordByDay(day + 86400000L).getNotes().getText());
+    }
+
+    @Test
+    public void registeringBeforeTheGuestAccountIsCreatedKeepsTheLoggedDays() throws Exception {
+        // the onboarding's user, offline until now: her guest account was never created
+        userManager.login(new User());
+        long day = DateFormats.getDayStartMillis() - 3 * 86400000L;
+        DayRecord record = new DayRecord(day);
+        record.setPeriodStatusActive(true);
+        component.getStmDatabaseHelper().saveRecord(record);
+
+        registerOnScreens("fia@example.com", "pass11");
+        assertTrue(userManager.isUserLoggedIn());
+        assertEquals("fia@example.com", userManager.getUserInfo().getEmail());
+        assertTrue(component.getStmDatabaseHelper().getRecordByDay(day).isPeriodStatusActive());
     }
 
     @Test

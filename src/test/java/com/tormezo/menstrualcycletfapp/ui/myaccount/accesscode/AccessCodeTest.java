@@ -18,9 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
+import com.tormezo.menstrualcycletfapp.data.model.AccessCode;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.ui.SplashScreenActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
+import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
 import com.tormezo.menstrualcycletfapp.ui.verifyaccesscode.VerifyAccessCodeActivity;
 import com.tormezo.server.AppServer;
 
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -95,6 +99,11 @@ public class AccessCodeTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             VerifyAccessCodeActivity verify = open(VerifyAccessCodeActivity.class, shadowOf(splash).getNextStartedActivity());
             typeOnVerify(verify, "0000");
+            // the server's answer to the master-code check comes on OkHttp's thread and closes the progress dialog
+            for (int i = 0; i < 500 && !verify.getSupportFragmentManager().getFragments().isEmpty(); i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
             assertFalse(verify.isFinishing());
             assertEquals(View.VISIBLE, ((StatusBinding) binding(verify)).subtitleView.getVisibility());
             typeOnVerify(verify, "1234");
@@ -104,6 +113,25 @@ public class AccessCodeTest {
             RxJavaPlugins.setIoSchedulerHandler(null);
             server.stop();
         }
+    }
+
+    @Test
+    public void leavingTheMainScreenAndComingBackAsksForThePin() {
+        ReturningUser.login(28);
+        userManager.setAccessCode(new AccessCode("1234"));
+        ActivityController<MainActivity> main = ReturningUser.startMain();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main.start().resume();
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VerifyAccessCodeActivity.class.getName(), ask.getComponent().getClassName());
+        VerifyAccessCodeActivity verify = open(VerifyAccessCodeActivity.class, ask);
+        typeOnVerify(verify, "1234");
+        assertTrue(verify.isFinishing());
+        // the main screen under it is uncovered, not started again
+        assertNull(shadowOf(verify).getNextStartedActivity());
+        assertFalse(main.get().isFinishing());
     }
 
     @Test

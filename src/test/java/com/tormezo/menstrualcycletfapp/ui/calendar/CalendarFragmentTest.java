@@ -110,5 +110,11 @@ public class CalendarFragmentTest {
         assertEquals(View.VISIBLE, day.getVisibility());
         assertEquals(View.VISIBLE, day.findViewById(R.id.layoutAllBodySignals).getVisibility());
         assertEquals(3, ((ViewGroup) day.findViewById(R.id.layoutAllBodySignals)).getChildCount());
+
+        // A future day after it: neither today's signals nor its add button stay on the panel
+        ReturningUser.dayCell(calendar.getView().findViewById(R.id.calendarView), TODAY + 3 * DAY).performClick();
+        assertTrue(day.findViewById(R.id.cycleDay).isShown());
+        assertFalse(day.findViewById(R.id.layoutAllBodySignals).isShown());
+        assertFalse(day.findViewById(R.id.fabAddDayRecord).isShown());
     }
 }

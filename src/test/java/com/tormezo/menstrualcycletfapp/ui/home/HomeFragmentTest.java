@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,6 +36,12 @@ public class HomeFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Laid out with a size, and on screen once the screen scrolls to it. */
+    private static boolean reachable(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
+    }
+
     @Test
     public void showsTodaysCycleDayPredictionAndSignals() {
         AppComponent app = ReturningUser.create(28, 20);
@@ -47,10 +54,12 @@ public class HomeFragmentTest {
         HomeFragment fragment = ReturningUser.tab(ReturningUser.startMain(), 0);
         View home = fragment.getView();
         assertEquals(app.getContext().getString(R.string.label_cycle_day, 21), text(home, R.id.cycleDay));
+        assertTrue(reachable(home.findViewById(R.id.cycleView)) && reachable(home.findViewById(R.id.cycleDay)));
         // The next period is due 28 days after the last start, 8 days from today
         assertTrue(text(home, R.id.remainingDays).startsWith("8 "));
         assertEquals(View.VISIBLE, home.findViewById(R.id.bottomBodySignalLayout).getVisibility());
         assertTrue(((ViewGroup) home.findViewById(R.id.layoutBodySignals)).getChildCount() > 0);
+        assertTrue(reachable(home.findViewById(R.id.layoutBodySignals)));
 
         // A day the week strip picks in the predicted next cycle
         fragment.onSelectedDayChanged(TODAY + 10 * DAY);

@@ -75,6 +75,8 @@ public class CalendarFragmentTest {
         ActivityController<CycleAndPeriodLengthActivity> lengths = Robolectric.buildActivity(
                 CycleAndPeriodLengthActivity.class, CycleAndPeriodLengthActivity.newIntent(app.getContext(), false)).setup();
         NumberPicker picker = lengths.get().findViewById(R.id.cycleLengthPicker);
+        // The toolbar above leaves the screen to the pickers
+        assertTrue(picker.getHeight() > 0);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), 35 - 21);
         ReturningUser.calculate(() -> lengths.get().findViewById(R.id.actionSave).performClick());
         assertEquals(35, app.getUserManager().getCycleBasicInfo().getAvgDefaultCycleLength());

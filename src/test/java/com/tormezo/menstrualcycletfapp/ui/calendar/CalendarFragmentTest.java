@@ -75,6 +75,8 @@ public class CalendarFragmentTest {
         ActivityController<CycleAndPeriodLengthActivity> lengths = Robolectric.buildActivity(
                 CycleAndPeriodLengthActivity.class, CycleAndPeriodLengthActivity.newIntent(app.getContext(), false)).setup();
         NumberPicker picker = lengths.get().findViewById(R.id.cycleLengthPicker);
+        // The toolbar above leaves the screen to the pickers
+        assertTrue(picker.getHeight() > 0);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), 35 - 21);
         ReturningUser.calculate(() -> lengths.get().findViewById(R.id.actionSave).performClick());
         assertEquals(35, app.getUserManager().getCycleBasicInfo().getAvgDefaultCycleLength());
@@ -110,5 +112,11 @@ public class CalendarFragmentTest {
         assertEquals(View.VISIBLE, day.getVisibility());
         assertEquals(View.VISIBLE, day.findViewById(R.id.layoutAllBodySignals).getVisibility());
         assertEquals(3, ((ViewGroup) day.findViewById(R.id.layoutAllBodySignals)).getChildCount());
+
+        // A future day after it: neither today's signals nor its add button stay on the panel
+        ReturningUser.dayCell(calendar.getView().findViewById(R.id.calendarView), TODAY + 3 * DAY).performClick();
+        assertTrue(day.findViewById(R.id.cycleDay).isShown());
+        assertFalse(day.findViewById(R.id.layoutAllBodySignals).isShown());
+        assertFalse(day.findViewById(R.id.fabAddDayRecord).isShown());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 
@@ -25,10 +26,12 @@ import com.tormezo.paula.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import app.common.DateFormats;
@@ -132,5 +135,27 @@ public class OnboardingTest {
         PregnancyInfo pregnancy = app.getDataDaoHelper().getActive();
         assertEquals(due.getTimeInMillis(), pregnancy.getEndDayMillis());
         assertEquals(due.getTimeInMillis() - 279 * 86400000L, pregnancy.getStartDayMillis());
+    }
+
+    /** Taps the row that shows the given text, as a finger does: the nearest clickable view under it. */
+    private static void tapLabelled(Activity activity, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void theRowLabelledPillSavesThePill() throws Exception {
+        Activity screen = StartApp.launch(AddHormonalContraceptionActivity.class,
+                AddHormonalContraceptionActivity.createIntent(RuntimeEnvironment.getApplication(), new User()));
+        tapLabelled(screen, R.string.hormonal_contraception_yes);
+        tapLabelled(screen, R.string.contraception_type_pill);
+        bound(screen, "buttonAction").performClick();
+
+        User user = Parcels.unwrap(shadowOf(screen).getNextStartedActivity().getParcelableExtra("extra_user"));
+        assertEquals(User.HORMONAL_CONTRACEPTION_YES, user.getHormonalContraception());
+        assertEquals(0, user.getHormonalContraceptionType());
     }
 }

@@ -181,9 +181,9 @@ public class VerifyAccessCodeActivity extends BaseActivity {
         binding.valueView.setOnClickListener(this::onFourClicked);
         binding.hintView.setOnClickListener(this::onFiveClicked);
         binding.footerView.setOnClickListener(this::onSixClicked);
-        binding.badgeView.setOnClickListener(this::onSevenClicked);
-        binding.countView.setOnClickListener(this::onEightClicked);
-        binding.extraView.setOnClickListener(this::onNineClicked);
+        binding.tagsView.setOnClickListener(this::onSevenClicked);
+        binding.badgeView.setOnClickListener(this::onEightClicked);
+        binding.countView.setOnClickListener(this::onNineClicked);
         binding.iconView.setOnClickListener(this::onBackspaceClicked);
         binding.titleView.setOnClickListener(this::onForgotCodeClicked);
     }

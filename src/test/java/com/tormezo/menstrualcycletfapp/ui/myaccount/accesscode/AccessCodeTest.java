@@ -66,10 +66,13 @@ public class AccessCodeTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the keypad's keys by the digit each one shows. */
     private static void typeOnVerify(Activity screen, String code) {
-        StatusBinding b = binding(screen);
-        TextView[] keys = {b.actionView, b.labelView, b.detailView, b.captionView, b.valueView, b.hintView, b.footerView, b.badgeView, b.countView, b.extraView};
-        for (char c : code.toCharArray()) keys[c - '0'].performClick();
+        ViewGroup keypad = (ViewGroup) binding(screen).getRoot();
+        for (char c : code.toCharArray())
+            for (int i = 0; i < keypad.getChildCount(); i++)
+                if (keypad.getChildAt(i) instanceof TextView && String.valueOf(c).contentEquals(((TextView) keypad.getChildAt(i)).getText()))
+                    keypad.getChildAt(i).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -118,7 +121,7 @@ public class AccessCodeTest {
     @Test
     public void leavingTheMainScreenAndComingBackAsksForThePin() {
         ReturningUser.login(28);
-        userManager.setAccessCode(new AccessCode("1234"));
+        userManager.setAccessCode(new AccessCode("7890"));
         ActivityController<MainActivity> main = ReturningUser.startMain();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.pause().stop();
@@ -127,7 +130,7 @@ public class AccessCodeTest {
         Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VerifyAccessCodeActivity.class.getName(), ask.getComponent().getClassName());
         VerifyAccessCodeActivity verify = open(VerifyAccessCodeActivity.class, ask);
-        typeOnVerify(verify, "1234");
+        typeOnVerify(verify, "7890");
         assertTrue(verify.isFinishing());
         // the main screen under it is uncovered, not started again
         assertNull(shadowOf(verify).getNextStartedActivity());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
@@ -17,7 +18,9 @@ import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.stm.model.Ultrasound;
 import com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy.AddExamsActivity;
+import com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy.AddUltrasoundActivity;
 import com.tormezo.menstrualcycletfapp.ui.user.profile.TemperatureType;
 import com.tormezo.paula.R;
 
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +156,33 @@ public class AddDaySignalsActivityTest {
         Intent exams = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddExamsActivity.class.getName(), exams.getComponent().getClassName());
         assertFalse(Robolectric.buildActivity(AddExamsActivity.class, exams).setup().get().isFinishing());
+    }
+
+    @Test
+    public void ultrasoundSavesTheAmnioticLiquidTappedAbnormal() {
+        app.getDataDaoHelper().save(new PregnancyInfo(day - 60 * 86400000L, day + 200 * 86400000L));
+        activity = Robolectric.buildActivity(AddDaySignalsActivity.class,
+                AddDaySignalsActivity.createIntent(app.getContext(), day)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ViewGroup cards = activity.findViewById(R.id.symptoms);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(cards.getChildAt(i));
+            if (binding instanceof SimpleDayInfoBinding
+                    && activity.getString(R.string.ultrasound).contentEquals(((SimpleDayInfoBinding) binding).titleText.getText()))
+                ((SimpleDayInfoBinding) binding).card.performClick();
+        }
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddUltrasoundActivity.class.getName(), intent.getComponent().getClassName());
+        AddUltrasoundActivity ultrasound = Robolectric.buildActivity(AddUltrasoundActivity.class, intent).setup().get();
+
+        RadioButton abnormal = ultrasound.findViewById(R.id.amnioticLiquidAbnormal);
+        assertEquals(ultrasound.getString(R.string.abnormal), abnormal.getText().toString());
+        abnormal.performClick();
+        ultrasound.findViewById(R.id.actionSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ultrasound.isFinishing());
+        assertEquals(Collections.singletonList(Ultrasound.ABNORMAL),
+                app.getStmDatabaseHelper().getRecordByDay(day).getUltrasound().getAmnioticLiquid());
     }
 }

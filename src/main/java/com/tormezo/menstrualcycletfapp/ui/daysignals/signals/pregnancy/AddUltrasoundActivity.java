@@ -348,10 +348,10 @@ public class AddUltrasoundActivity extends BaseActivity {
             for (int liquidId : ultrasound.getAmnioticLiquid())
                 switch (liquidId) {
                     case 1:
-                        binding.optionOneRadio.setChecked(true);
+                        binding.optionTwoRadio.setChecked(true);
                         break;
                     case 2:
-                        binding.optionTwoRadio.setChecked(true);
+                        binding.optionOneRadio.setChecked(true);
                         break;
                 }
         }
@@ -530,9 +530,9 @@ public class AddUltrasoundActivity extends BaseActivity {
      */
     private void collectAmnioticLiquid(Ultrasound ultrasound) {
         ArrayList<Integer> liquid = new ArrayList<>();
-        if (binding.optionOneRadio.isChecked())
-            liquid.add(1);
         if (binding.optionTwoRadio.isChecked())
+            liquid.add(1);
+        if (binding.optionOneRadio.isChecked())
             liquid.add(2);
         if (!liquid.isEmpty())
             ultrasound.setAmnioticLiquid(liquid);

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -74,8 +75,10 @@ public class CalendarFragmentTest {
         AppComponent app = ReturningUser.create(28, 26);
         ActivityController<CycleAndPeriodLengthActivity> lengths = Robolectric.buildActivity(
                 CycleAndPeriodLengthActivity.class, CycleAndPeriodLengthActivity.newIntent(app.getContext(), false)).setup();
+        // Tapping the length opens its picker, below the toolbar
+        lengths.get().findViewById(R.id.cycleLengthValue).performClick();
+        ShadowLooper.idleMainLooper();
         NumberPicker picker = lengths.get().findViewById(R.id.cycleLengthPicker);
-        // The toolbar above leaves the screen to the pickers
         assertTrue(picker.getHeight() > 0);
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, picker.getValue(), 35 - 21);
         ReturningUser.calculate(() -> lengths.get().findViewById(R.id.actionSave).performClick());

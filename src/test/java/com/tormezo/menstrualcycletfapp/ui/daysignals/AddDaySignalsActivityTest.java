@@ -142,13 +142,18 @@ public class AddDaySignalsActivityTest {
         assertTrue(url, url.startsWith("file:///android_asset/web/signals/pages/basal-temperature-temperatura-basal-trying"));
     }
 
-    @Test
-    public void pregnancyDayShowsThePregnancyCardsFirst() {
+    /** Opens the day's screen during a pregnancy; returns its cards. */
+    private ViewGroup openPregnancyDay() {
         app.getDataDaoHelper().save(new PregnancyInfo(day - 60 * 86400000L, day + 200 * 86400000L));
         activity = Robolectric.buildActivity(AddDaySignalsActivity.class,
                 AddDaySignalsActivity.createIntent(app.getContext(), day)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        ViewGroup cards = activity.findViewById(R.id.symptoms);
+        return activity.findViewById(R.id.symptoms);
+    }
+
+    @Test
+    public void pregnancyDayShowsThePregnancyCardsFirst() {
+        ViewGroup cards = openPregnancyDay();
         assertTrue(DataBindingUtil.getBinding(cards.getChildAt(0)) instanceof DayInfoPMovementsBinding);
 
         // The exams card opens the exams screen of the day
@@ -160,11 +165,7 @@ public class AddDaySignalsActivityTest {
 
     @Test
     public void ultrasoundSavesTheAmnioticLiquidTappedAbnormal() {
-        app.getDataDaoHelper().save(new PregnancyInfo(day - 60 * 86400000L, day + 200 * 86400000L));
-        activity = Robolectric.buildActivity(AddDaySignalsActivity.class,
-                AddDaySignalsActivity.createIntent(app.getContext(), day)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        ViewGroup cards = activity.findViewById(R.id.symptoms);
+        ViewGroup cards = openPregnancyDay();
         for (int i = 0; i < cards.getChildCount(); i++) {
             ViewDataBinding binding = DataBindingUtil.getBinding(cards.getChildAt(i));
             if (binding instanceof SimpleDayInfoBinding

@@ -45,23 +45,27 @@ public class TestMenstrualCycleTFApp extends MenstrualCycleTFApp {
             java.lang.reflect.Field initialized = androidx.lifecycle.LifecycleDispatcher.class.getDeclaredField("initialized");
             initialized.setAccessible(true);
             ((java.util.concurrent.atomic.AtomicBoolean) initialized.get(null)).set(false);
-            androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ProcessLifecycleOwner.get();
-            set(owner, "startedCounter", 0);
-            set(owner, "resumedCounter", 0);
-            set(owner, "pauseSent", true);
-            set(owner, "stopSent", true);
-            set(owner, "registry", new androidx.lifecycle.LifecycleRegistry(owner));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        androidx.lifecycle.LifecycleOwner owner = androidx.lifecycle.ProcessLifecycleOwner.get();
+        set(owner, "startedCounter", 0);
+        set(owner, "resumedCounter", 0);
+        set(owner, "pauseSent", true);
+        set(owner, "stopSent", true);
+        set(owner, "registry", new androidx.lifecycle.LifecycleRegistry(owner));
         androidx.lifecycle.LifecycleDispatcher.init(this);
         androidx.lifecycle.ProcessLifecycleOwner.init$lifecycle_process_release(this);
     }
 
-    private static void set(Object target, String field, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(target, value);
+    private static void set(Object target, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = target.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clearFileProviderRoots() {
@@ -89,12 +93,6 @@ public class TestMenstrualCycleTFApp extends MenstrualCycleTFApp {
     }
 
     private static void clear(Enum<?> injector, String field) {
-        try {
-            java.lang.reflect.Field component = injector.getClass().getDeclaredField(field);
-            component.setAccessible(true);
-            component.set(injector, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        set(injector, field, null);
     }
 }

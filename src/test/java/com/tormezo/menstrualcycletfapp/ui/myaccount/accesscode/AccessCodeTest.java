@@ -103,10 +103,7 @@ public class AccessCodeTest {
             VerifyAccessCodeActivity verify = open(VerifyAccessCodeActivity.class, shadowOf(splash).getNextStartedActivity());
             typeOnVerify(verify, "0000");
             // the server's answer to the master-code check comes on OkHttp's thread and closes the progress dialog
-            for (int i = 0; i < 500 && !verify.getSupportFragmentManager().getFragments().isEmpty(); i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
+            ReturningUser.waitFor(() -> verify.getSupportFragmentManager().getFragments().isEmpty());
             assertFalse(verify.isFinishing());
             assertEquals(View.VISIBLE, ((StatusBinding) binding(verify)).subtitleView.getVisibility());
             typeOnVerify(verify, "1234");

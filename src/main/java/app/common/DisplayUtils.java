@@ -271,8 +271,8 @@ public class DisplayUtils {
         }
 
         Process p = Runtime.getRuntime().exec("ping -c 1 google.com");
-        // Result is whether the process exited within the timeout.
-        return p.waitFor(1000, TimeUnit.MILLISECONDS);
+        // Result is whether the process exited with status 0 within the timeout.
+        return p.waitFor(1000, TimeUnit.MILLISECONDS) && p.exitValue() == 0;
     }
 
     public static void clearAppData(Context context) {

@@ -56,7 +56,12 @@ public class CycleHelper {
         }
 
         // 1. Close pregnancy.
-        pregnancyInfo.setEndDayMillis(PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis()));
+        if (activeCycle.getStartDayMillis() > pregnancyInfo.getStartDayMillis()
+                && activeCycle.getStartDayMillis() <= PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis())) {
+            pregnancyInfo.setEndDayMillis(activeCycle.getStartDayMillis() - 86400000L);
+        } else {
+            pregnancyInfo.setEndDayMillis(PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis()));
+        }
         // The shortened end must be saved before the sync job is scheduled, since the job is given
         // only the id and syncs what is stored.
         pregnancyInfoRepository.save(pregnancyInfo);

@@ -188,4 +188,12 @@ public class CycleRecalculatorTest {
         CycleHelper.updateCycleMode(after);
         assertEquals(3, after.getMode());
     }
+
+    @Test
+    public void newCycleAfterAPregnancyBeganEndsItTheDayBefore() {
+        app.getStmDao().saveCycle(new Cycle(today - 10 * DAY));
+        app.getDataDaoHelper().save(new PregnancyInfo(today - 100 * DAY, today + 179 * DAY));
+        CycleHelper.closeStalePregnancy();
+        assertEquals(today - 11 * DAY, app.getDataDaoHelper().getLatest().getEndDayMillis());
+    }
 }

@@ -986,9 +986,8 @@ public class CycleRecordProcessor {
 
                 cycle.setEndDayMillis(next.getEndDayMillis());
                 cycleStore.updateCycle(cycle);
-                // Runs on the deleted next cycle's data. It may update or split cycles starting
-                // after it.
-                reconcileCycleLength(next);
+                // Re-checks the merged cycle. It may merge again or split at a later period day.
+                reconcileCycleLength(cycle);
             }
         }
     }

@@ -177,6 +177,26 @@ public class CycleRecalculatorTest {
     }
 
     @Test
+    public void shortCycleMergedAfterAnEditIsCheckedAgain() throws Exception {
+        app.getStmDao().saveCycle(new Cycle(today - 50 * DAY, today - 41 * DAY));
+        app.getStmDao().saveCycle(new Cycle(today - 40 * DAY, today - 31 * DAY));
+        app.getStmDao().saveCycle(new Cycle(today - 30 * DAY));
+        for (long day : new long[]{today - 50 * DAY, today - 30 * DAY}) {
+            DayRecord record = new DayRecord(day);
+            record.setPeriodStatusActive(true);
+            app.getStmDatabaseHelper().saveRecord(record);
+        }
+        // Unmarking the middle cycle's start leaves a 20-day cycle, merged with the one after it
+        DayRecord unmarked = app.getStmDatabaseHelper().saveRecord(new DayRecord(today - 40 * DAY));
+        recalculate(() -> app.getCycleRecalculator().markDayRecordChanged(unmarked));
+
+        List<Cycle> cycles = app.getStmDao().getAllCyclesSorted();
+        assertEquals(2, cycles.size());
+        assertEquals(today - 31 * DAY, cycles.get(0).getEndDayMillis());
+        assertEquals(today - 30 * DAY, cycles.get(1).getStartDayMillis());
+    }
+
+    @Test
     public void cycleAfterAPregnancyTakesTheModeFromBeforeIt() {
         Cycle before = new Cycle(today - 400 * DAY, today - 373 * DAY);
         before.setMode(3);

@@ -114,7 +114,7 @@ public class LogoutDialogBinding extends CycleInfoBindingBase {
             backupVisibility = highlighted ? 0 : 8;
             // Picks the message from the same flag, so the text always matches which container is
             // shown.
-            postText = this.valueText5.getResources().getString(highlighted ? R.string.msg_verify_logout_action : R.string.msg_verify_save_data_logout_action);
+            postText = this.valueText5.getResources().getString(highlighted ? R.string.msg_verify_save_data_logout_action : R.string.msg_verify_logout_action);
             if (highlighted) {
                 logoutVisibility = 8;
             }

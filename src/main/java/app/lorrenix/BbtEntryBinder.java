@@ -428,9 +428,11 @@ public class BbtEntryBinder {
         switch (temperatureType) {
             case CELSIUS:
                 view.titleText.setText(R.string.degree_celsius);
+                integerDigits = 2;
                 break;
             case FAHRENHEIT:
                 view.titleText.setText(R.string.degree_fahrenheit);
+                integerDigits = 3;
                 break;
         }
 
@@ -438,9 +440,8 @@ public class BbtEntryBinder {
             switch (temperatureType) {
 
                 case CELSIUS:
-                    // integerDigits is only assigned when a stored value exists. With an empty
-                    // record it keeps the value from the last bind (2 at start), so the watcher's
-                    // digit split depends on earlier binds.
+                    // integerDigits is also assigned with the unit title above, so the watcher's
+                    // digit split follows the current unit even with an empty record.
                     integerDigits = 2;
                     // With a locale-aware "00.00", 36.5 shows as "36.50". The symbols come from
                     // the same locale as decimalSeparator, so the watcher sees its own separator.

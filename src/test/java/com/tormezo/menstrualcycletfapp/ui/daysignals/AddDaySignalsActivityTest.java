@@ -114,6 +114,19 @@ public class AddDaySignalsActivityTest {
     }
 
     @Test
+    public void recordsFahrenheitTemperatureOnAnEmptyDay() {
+        app.getAppPreferences().setTemperature(TemperatureType.FAHRENHEIT);
+        activity = Robolectric.buildActivity(AddDaySignalsActivity.class,
+                AddDaySignalsActivity.createIntent(app.getContext(), day)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        typeTemperature("10040");
+        close();
+
+        assertEquals(38.0, app.getStmDatabaseHelper().getRecordByDay(day).getBbt().getCelsius(), 0.01);
+    }
+
+    @Test
     public void refusesTemperatureOutsideRange() {
         typeTemperature("4250");
         close();

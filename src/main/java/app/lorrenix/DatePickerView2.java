@@ -263,9 +263,10 @@ public class DatePickerView2 extends LinearLayout {
         // The pattern gives the short month name followed by a dot, in the app locale. The first
         // letter is made upper case, because some locales write month names in lower case.
         SimpleDateFormat formatter = new SimpleDateFormat("MMM.", AppConfig.getAppLocale());
-        // The calendar keeps today's day of the month. When it is 29 to 31, setting a shorter
-        // month rolls over into the next month, so that month's name would be shown.
+        // The calendar is moved to the first day of the month, so that setting a shorter month
+        // does not roll over into the next month.
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         Date date = new Date();
         int min = 1;
         int max = 12;

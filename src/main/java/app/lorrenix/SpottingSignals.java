@@ -35,6 +35,7 @@ public class SpottingSignals {
      * green, 0 none. It picks which icon set the type rows show.
      */
     private static int selectedColor;
+    private static DaySignalRow[] colorSignals;
 
     public static final String helpSlugOne = null;
     public static final String helpSlugTwo = null;
@@ -216,6 +217,7 @@ public class SpottingSignals {
         }
 
         final DaySignalRow[] allSignals = signals.toArray(new DaySignalRow[0]);
+        colorSignals = allSignals;
 
 
         bindColorSelection(brownSignal, 3, selectedColors, spotting, callbacks, allSignals);
@@ -346,10 +348,17 @@ public class SpottingSignals {
             @Override
             public void onDeselected() {
                 // Clearing the type also clears the colours and hides the colour footer, so a
-                // colour never stays stored without a type. selectedColor is left unchanged here.
+                // colour never stays stored without a type. The colour rows and selectedColor are
+                // cleared too.
                 selectedTypes.clear();
                 spotting.setTypes(selectedTypes);
                 spotting.setColors(null);
+                if (colorSignals != null) {
+                    for (DaySignalRow colorSignal : colorSignals) {
+                        colorSignal.clearSelection();
+                    }
+                }
+                selectedColor = 0;
                 callbacks.getDayRecord().setSpotting(spotting);
                 callbacks.setSignalEnabled(5, false);
                 footerLayout.setVisibility(View.GONE);

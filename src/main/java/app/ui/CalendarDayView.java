@@ -82,6 +82,7 @@ public class CalendarDayView extends DayView {
             int radius = circleRadius;
             Set<Integer> stateSet = getStateSet();
             if (stateSet != null) {
+                paint.setPathEffect(null);
                 // States 14 and 15 win over extra state 21: the circle is then dashed, using the
                 // outside-range color when 21 is set.
                 if (stateSet.contains(15) || stateSet.contains(14)) {

@@ -15,14 +15,14 @@ public class PregnancyWeeks {
      * 1-based week of dayMillis; the 8th day after the start is week 2.
      */
     public static int weeksBetween(long startMillis, long dayMillis) {
-        return (int) ((dayMillis - startMillis) / DAY_IN_MILLIS / 7) + 1;
+        return (int) (Math.round((dayMillis - startMillis) / (double) DAY_IN_MILLIS) / 7) + 1;
     }
 
     /**
      * 1-based day within the week (1 to 7); day 1 is the weekday of the start.
      */
     public static int dayOfWeekBetween(long startMillis, long dayMillis) {
-        return (int) ((dayMillis - startMillis) / DAY_IN_MILLIS % 7) + 1;
+        return (int) (Math.round((dayMillis - startMillis) / (double) DAY_IN_MILLIS) % 7) + 1;
     }
 
     public static int getWeeksSince(long startMillis) {

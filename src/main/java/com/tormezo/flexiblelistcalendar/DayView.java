@@ -92,6 +92,9 @@ public class DayView extends AppCompatImageView {
       if (marker.getIconRes() > 0) {
         eventPaint.setColor(getContext().getResources().getColor(marker.getColor()));
         Bitmap icon = BitmapCache.loadBitmap(this.getContext(), marker.getIconRes());
+        if (icon == null) {
+          continue;
+        }
         float size = dotRadius * 2.5f;
         float aspectRatio = 1.0F;
         // Square icons are drawn 2.5 radii tall; other icons are 2 radii tall with their width
@@ -107,7 +110,7 @@ public class DayView extends AppCompatImageView {
                 (int)(centerX + halfWidth),
                 (int)(dayTextY + (size / 2)));
 
-        canvas.drawBitmap(BitmapCache.loadBitmap(getContext(), marker.getIconRes()), null, rect, eventPaint);
+        canvas.drawBitmap(icon, null, rect, eventPaint);
       } else if (marker.getSymbol() == 0) {
         // A white circle a little larger than the dot is drawn first so each coloured dot gets an
         // outline.
@@ -260,6 +263,9 @@ public class DayView extends AppCompatImageView {
       this.events.addAll(events);
     }
 
+    if (getWidth() > 0) {
+      onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+    }
     invalidate();
     // Layout is requested so onSizeChanged can run again and place the markers.
     requestLayout();

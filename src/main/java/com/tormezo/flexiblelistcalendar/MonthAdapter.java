@@ -110,8 +110,8 @@ class MonthAdapter extends BaseAdapter {
             int[] newtime = new int[2];
 
             // A low date in a leading or trailing cell belongs to the next month, a high date to
-            // the previous one; no row holds more than six days from another month.
-            if (date <= 12) {
+            // the previous one; trailing cells never pass 14 and leading cells never fall below 23.
+            if (date <= 14) {
                 CalendarUtils.nextMonth(this.year, this.month, newtime);
                 view.setOnClickListener(new DayClickListener(date, newtime[1], newtime[0]));
             } else {
@@ -218,7 +218,7 @@ class MonthAdapter extends BaseAdapter {
             }
             if (minDate != null) {
                 // Clearing the time first keeps time-of-day fields from skewing the comparison.
-                scratchCalendar.setTimeInMillis(0);
+                scratchCalendar.clear();
                 scratchCalendar.set(year, month, date);
                 // If the day that we are binding is before the min date, we
                 // disable it.
@@ -229,7 +229,7 @@ class MonthAdapter extends BaseAdapter {
                 }
             }
             if (maxDate != null) {
-                scratchCalendar.setTimeInMillis(0);
+                scratchCalendar.clear();
                 scratchCalendar.set(year, month, date);
                 // If the day that we are binding is after the max date, we
                 // disable it.

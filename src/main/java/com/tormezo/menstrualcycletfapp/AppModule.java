@@ -12,12 +12,14 @@ import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
+import dagger.Module;
 import dagger.Provides;
 
 import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Singleton;
 
+@Module
 public class AppModule {
     private final Context context;
 

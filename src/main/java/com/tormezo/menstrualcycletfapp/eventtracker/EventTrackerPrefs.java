@@ -135,8 +135,8 @@ public class EventTrackerPrefs {
         // first check is due.
         long keyTime = prefs.getLong(key, 0);
         // The stored value is a day-end time written by recordKeyTime, and it is compared against
-        // the next day's end. A value recorded today is therefore still less than the threshold.
-        return keyTime < app.common.DateFormats.getNextDayEndMillis();
+        // today's end. A value recorded today is therefore not less than the threshold.
+        return keyTime < app.common.DateFormats.getDayEndMillis();
     }
 
     /**
@@ -158,7 +158,7 @@ public class EventTrackerPrefs {
     public boolean shouldTrackActiveUser() {
         // This applies the same threshold rule as isKeyDue, but to a fixed key, so an active user
         // with no stored time is due.
-        return prefs.getLong("unique_active_user_last_time", 0) < app.common.DateFormats.getNextDayEndMillis();
+        return prefs.getLong("unique_active_user_last_time", 0) < app.common.DateFormats.getDayEndMillis();
     }
 
     public void recordSymptom(int symptomType) {

@@ -207,7 +207,9 @@ public class PillDayRecordJob extends Worker {
         } else {
             // Starts the day after the last recorded one, so days already filled are not repeated;
             // if it equals today, today is filled again. Example: last day Monday, today Wednesday
-            // fills Tuesday and Wednesday.
+            // fills Tuesday and Wednesday. A day stored under an earlier clock offset is first
+            // moved onto today's day starts, so the steps below meet today.
+            pillLastRecordDayMillis = nowMillis - Math.round((nowMillis - pillLastRecordDayMillis) / 86400000.0) * 86400000L;
             if (pillLastRecordDayMillis < nowMillis)
                 pillLastRecordDayMillis += 86400000L;
         }

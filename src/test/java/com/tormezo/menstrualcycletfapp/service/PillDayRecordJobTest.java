@@ -53,6 +53,27 @@ public class PillDayRecordJobTest {
     }
 
     @Test
+    public void dayStoredBeforeAClockChangeStillLeadsToToday() throws Exception {
+        AppComponent component = Injector.INSTANCE.appComponent();
+        component.getUserManager().login(new User());
+        PillReminder iron = new PillReminder();
+        iron.setPill("Iron");
+        iron.setReminders(Collections.singletonList(new Reminder(8, 30)));
+        Reminders reminders = new Reminders();
+        reminders.addOrUpdatePillReminder(iron);
+        component.getUserManager().setReminders(reminders);
+        // yesterday's day start, stored while the clock was an hour behind
+        long today = DateFormats.getDayStartMillis();
+        component.getAppPreferences().setDailyPillsLastDayRecordMillis(today - 86400000L - 3600000L);
+
+        PillDayRecordJob.schedule();
+        WorkInfo work = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("PillDayRecordJob").get().get(0);
+        WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication()).setInitialDelayMet(work.getId());
+
+        assertEquals("Iron", component.getStmDatabaseHelper().getRecordByDay(today).getPills().getPills().get(0).getText());
+    }
+
+    @Test
     public void autoSelectedMedicationIsAddedToTodayAtMidnight() throws Exception {
         AppComponent component = Injector.INSTANCE.appComponent();
         component.getUserManager().login(new User());

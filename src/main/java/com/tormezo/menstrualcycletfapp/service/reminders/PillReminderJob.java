@@ -53,9 +53,10 @@ public class PillReminderJob extends ReminderJobBase {
         return "PillReminderJob_" + reminderId;
     }
 
-    private void scheduleReminder(Reminder reminderSettings) {
-        schedule(getClass(),
-                jobTag(reminderSettings.getId()),
+    private void scheduleReminder(String pillReminderId, Reminder reminderSettings) {
+        scheduleRepeatingPillReminder(jobTag(reminderSettings.getId()),
+                pillReminderId,
+                reminderSettings.getId(),
                 reminderSettings.getHour24Format(),
                 reminderSettings.getMinute());
     }
@@ -93,6 +94,8 @@ public class PillReminderJob extends ReminderJobBase {
     public void onReceive(Context context, Intent intent) {
 
         BaseBundle extras = intent.getExtras();
+        if (extras == null)
+            return;
         // Both ids must be present in the extras, otherwise onReceive returns without
         // rescheduling.
         String pillReminderId = extras.getString("extra_pill_reminder_id");
@@ -144,7 +147,7 @@ public class PillReminderJob extends ReminderJobBase {
 
         // Deactivated reminders keep their daily schedule but show nothing.
         if (currentPillReminder.isDeactivated()) {
-            scheduleReminder(pillReminder);
+            scheduleReminder(pillReminderId, pillReminder);
             return;
         }
         // find estimated reminder date
@@ -154,11 +157,11 @@ public class PillReminderJob extends ReminderJobBase {
         // Acknowledgement is tracked per slot id, so taking one dose does not silence the others.
         if (estimatedDate >= DateFormats.getDayStartMillis()) {
             // reminder was acknowledged today so no need for displaying it
-            scheduleReminder(pillReminder);
+            scheduleReminder(pillReminderId, pillReminder);
             return;
         }
 
         appComponent.getNotificationHelper().showPillReminder(currentPillReminder, reminderId, false);
-        scheduleReminder(pillReminder);
+        scheduleReminder(pillReminderId, pillReminder);
     }
 }

@@ -100,4 +100,9 @@ public class ReminderJobsTest {
                 next.get(Calendar.HOUR_OF_DAY) * 60 + next.get(Calendar.MINUTE));
         assertTrue(next.getTimeInMillis() > System.currentTimeMillis());
     }
+
+    @Test
+    public void pillReminderRunWithoutExtrasDoesNothing() {
+        new PillReminderJob().onReceive(app, new Intent(app, PillReminderJob.class));
+    }
 }

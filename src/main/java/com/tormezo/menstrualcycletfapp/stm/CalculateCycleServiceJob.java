@@ -384,7 +384,7 @@ public class CalculateCycleServiceJob extends Worker {
             public void run() {
                 if (pendingCount <= 0) {
                     Logger.log("-------updateProcessing: no process running");
-                    disposables.dispose();
+                    disposables.clear();
                     updateNextCycleInList(true);
                     if (processingTimer != null) {
                         processingTimer.purge();

@@ -1,6 +1,7 @@
 package com.tormezo.menstrualcycletfapp.ui;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +23,7 @@ import logging.Logger;
 
 /**
  * Dialog with a title, up to three message lines, an optional custom view and up to three actions.
- * Every close goes through dismiss(), which notifies the dismiss listener.
+ * Every close, including a cancel, notifies the dismiss listener.
  */
 public class AlertDialogFragment extends DialogFragment {
 	private Drawable positiveBackground;
@@ -290,6 +291,14 @@ public class AlertDialogFragment extends DialogFragment {
 		try {
 			super.dismiss();
 		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		super.onCancel(dialog);
+		if (dismissListener != null) {
+			dismissListener.onDismiss();
 		}
 	}
 

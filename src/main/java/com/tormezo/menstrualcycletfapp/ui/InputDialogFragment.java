@@ -134,10 +134,12 @@ public class InputDialogFragment extends DialogFragment {
     } else
       binding.titleText.setVisibility(View.GONE);
 
+    // The input type is plain text with the no-suggestions flag, and the multi-line flag follows
+    // the singleLine setting.
+    binding.inputField.setInputType(InputType.TYPE_CLASS_TEXT
+        | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        | (this.singleLine ? 0 : InputType.TYPE_TEXT_FLAG_MULTI_LINE));
     binding.inputField.setSingleLine(this.singleLine);
-    // This replaces the input type wholesale without TYPE_CLASS_TEXT, and only the no-suggestions
-    // flag is set.
-    binding.inputField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     if (!TextUtils.isEmpty(this.hint))
       binding.confirmText.setText(this.hint);
 

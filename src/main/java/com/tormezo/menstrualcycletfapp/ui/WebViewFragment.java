@@ -206,9 +206,9 @@ public class WebViewFragment extends BaseFragment {
     private void setupWebView() {
         WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        // Cached pages are shown even when they are stale, and the network is used only when
-        // nothing is cached.
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Cached pages are used only while they are still valid; otherwise they are loaded from
+        // the network.
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setAllowContentAccess(true);
         webSettings.setDomStorageEnabled(true);

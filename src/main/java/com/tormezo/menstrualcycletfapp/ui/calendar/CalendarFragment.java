@@ -165,15 +165,18 @@ public class CalendarFragment extends BaseFragment
         // Combine the period, cycle and pregnancy sources, then load the predicted cycles.
         Observable periodDaysObservable = dayRecordDao
                 .getActiveRecords()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(given0 -> createPeriodDaysSource((List) given0));
         Observable cyclesObservable = cycleDao
                 .getAllSorted()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(given0 -> createCycleMarkersSource((List) given0));
         Observable pregnancyObservable = pregnancyDao
                 .observeAll()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(given0 -> createPregnancySource((List) given0));
         // All three sources must complete before the predicted cycles are generated. Each one
-        // clears and refills shared lists off the main thread, and loadCycles then appends
+        // clears and refills shared lists on the main thread, and loadCycles then appends
         // predictions to periodDays and markers.
         disposables.add(Observable.merge(periodDaysObservable, cyclesObservable, pregnancyObservable)
                 .flatMap(source -> createCycleLoadSource(source))
@@ -263,7 +266,7 @@ public class CalendarFragment extends BaseFragment
         binding.calendarView.setMaxMonthCalendar(maxMonthCalendar);
 
         final Calendar dayCalendar = DateFormats.getCalendar();
-        dayCalendar.setTimeInMillis(0);
+        dayCalendar.clear();
         binding.calendarView.setCalendarView(new CalendarView.DayViewFactory() {
 
             @Override
@@ -629,7 +632,7 @@ public class CalendarFragment extends BaseFragment
             CycleInfoCalendarEvent pillOffEvent,
             Object source) {
         final Calendar calendar = DateFormats.getCalendar();
-        calendar.setTimeInMillis(0);
+        calendar.clear();
         binding.calendarView.setEventDataProvider(
                 (year, month, day) ->
                         getBodySignalEvents(
@@ -841,7 +844,7 @@ public class CalendarFragment extends BaseFragment
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             refreshIfBound();
-            refreshPregnancyState();
+            if (binding != null) refreshPregnancyState();
             trackScreen();
         }
     }
@@ -945,7 +948,7 @@ public class CalendarFragment extends BaseFragment
             // Events are then fetched per day straight from the DAO as the calendar asks for them.
             if (minMonthCalendar == null) {
                 final Calendar calendar = DateFormats.getCalendar();
-                calendar.setTimeInMillis(0);
+                calendar.clear();
                 binding.calendarView.setEventDataProvider(
                         (year, month, day) ->
                                 getDayEvents(
@@ -967,6 +970,7 @@ public class CalendarFragment extends BaseFragment
             disposables.add(
                     dayRecordDao
                             .getRecordsInRange(minMonthCalendar.getTimeInMillis(), today.getTimeInMillis())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .flatMap(given0 -> createBodySignalSource((List) given0))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -987,7 +991,7 @@ public class CalendarFragment extends BaseFragment
     @Override
     public void onDateClick(int year, int month, int day) {
         final Calendar calendar = DateFormats.getCalendar();
-        calendar.setTimeInMillis(0);
+        calendar.clear();
         calendar.set(year, month, day);
         long dayMillis = calendar.getTimeInMillis();
         int cycleDayNumber = 0;

@@ -1027,9 +1027,9 @@ public class ChapterActivity extends BaseActivity {
                 // The page supplies CSS pixels, and multiplying by the display density converts
                 // them to device pixels. For example, 100 at density 2.75 gives 275.
                 int offset = (int) (imagePosition * context.getResources().getDisplayMetrics().density);
-                // This touches a view from the JavaScript bridge thread, so any exception is
+                // The scroll changes a view, so it is posted to the UI thread. Any exception is
                 // swallowed and the page keeps running.
-                binding.scrollContainer.scrollTo(0, offset);
+                runOnUiThread(() -> binding.scrollContainer.scrollTo(0, offset));
             } catch (Exception ex) {
 
             }

@@ -126,7 +126,7 @@ public class ImageGalleryActivity extends BaseActivity {
                     // URL with no dot makes lastIndexOf return -1, and substring throws, leaving
                     // the flag false.
                     String ext = url.substring(url.lastIndexOf("."));
-                    isSvg = !ext.equalsIgnoreCase(".svg");
+                    isSvg = ext.equalsIgnoreCase(".svg");
 
                 } catch (Exception e) {
                     // isSvg is false on any exception

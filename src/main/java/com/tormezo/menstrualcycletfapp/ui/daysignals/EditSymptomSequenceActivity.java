@@ -198,10 +198,10 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
 
     @Override
     public void onSelected(RecyclerView.ViewHolder holder) {
-        // While a card is held, the list is checked for scrolling every 500 ms off the main
+        // While a card is held, the list is checked for scrolling every 500 ms on the main
         // thread. The timer keeps firing until onReleased disposes it.
         scrollTimer = Observable.interval(500, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .subscribe(count -> scrollToHolder(holder, (Long) count), EditSymptomSequenceActivity::onError, EditSymptomSequenceActivity::onComplete);
+                .subscribe(count -> runOnUiThread(() -> scrollToHolder(holder, (Long) count)), EditSymptomSequenceActivity::onError, EditSymptomSequenceActivity::onComplete);
     }
 
     @Override

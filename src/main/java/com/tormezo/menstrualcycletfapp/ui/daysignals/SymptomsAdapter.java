@@ -96,13 +96,16 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
             return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }
 
-        // The adapter is told about the move first, then the backing list is updated, but only
-        // when both ends lie in the selected block. A move touching the unselected tail changes
-        // the display without changing either list.
+        // The move is applied only when both ends lie in the selected block; the adapter is told
+        // about it and the backing list is updated. A move touching the unselected tail is
+        // refused, so the display and the lists stay in step.
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int from = viewHolder.getAdapterPosition();
             int to = target.getAdapterPosition();
+            if (from >= selectedSymptoms.size() || to >= selectedSymptoms.size()) {
+                return false;
+            }
             SymptomsAdapter.this.notifyItemMoved(from, to);
             // Remove-then-insert keeps every other id in order. Example: [3,5,9] moving 0 to 2
             // gives [5,9,3].
@@ -382,7 +385,8 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (position == 0) {
             headerView = ((BaseSymptomViewHolder) viewHolder).getDetailView();
-        } else if (getItemViewType(position) == 29) {
+        }
+        if (getItemViewType(position) == 29) {
             DayDetailsHelper.bindDayDetails(activity, ((DefaultViewHolder) viewHolder).binding, dayRecord, null, true, null);
         }
         ((BaseSymptomViewHolder) viewHolder).bind(getSymptomId(position));

@@ -75,6 +75,7 @@ public class GraphActivity extends BaseActivity {
     private Animation fadeInAnimation;
     private List entries;
     private int currentIndex = 0;
+    private int loadRequestId = 0;
     private boolean initialScrollDone = false;
 
     @Override
@@ -433,8 +434,9 @@ public class GraphActivity extends BaseActivity {
         progressDialogHelper.setThemeColor(CycleHelper.progressRawForMode(entry.getPriority()));
         progressDialogHelper.setLoading(true);
 
-        // An entry with no end (0) loads records up to today. The spinner is hidden in all cases,
-        // even on error, a short delay after the query ends.
+        // An entry with no end (0) loads records up to today. The spinner is hidden, even on
+        // error, a short delay after the latest query ends.
+        final int requestId = ++loadRequestId;
         disposables.add(
                 dayRecordDao.getRecordsInRange(
                                 entry.getStartTime(),
@@ -443,14 +445,21 @@ public class GraphActivity extends BaseActivity {
                                         : DateFormats.getDayStartMillis())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(this::hideLoadingDelayed)
+                        .doFinally(() -> {
+                            if (requestId == loadRequestId) hideLoadingDelayed();
+                        })
                         .subscribe(
-                                records -> drawEntry(entry, records),
+                                records -> {
+                                    if (requestId == loadRequestId) drawEntry(entry, records);
+                                },
                                 error -> Logger.logError(error)));
     }
 
     private void hideLoadingDelayed() {
-        new Handler().postDelayed(this::hideLoading, 400L);
+        int requestId = loadRequestId;
+        new Handler().postDelayed(() -> {
+            if (requestId == loadRequestId) hideLoading();
+        }, 400L);
     }
 
     private void hideLoading() {

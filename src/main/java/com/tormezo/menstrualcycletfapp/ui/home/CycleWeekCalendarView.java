@@ -299,12 +299,13 @@ public class CycleWeekCalendarView extends ViewPager {
         long start = startCalendar.getTimeInMillis();
         while (start <= rangeEnd.getTimeInMillis()) {
             addWeek(start);
-            // Exact millisecond match; this assumes every week start is a day start, which 7-day
-            // steps keep only while no daylight-saving shift falls in between.
+            // Exact millisecond match; week starts are stepped by calendar days, so each stays a
+            // day start.
             if (start == weekCalendar.getTimeInMillis()) {
                 todayPageIndex = weeks.size() - 1;
             }
-            start += DateUtils.WEEK_IN_MILLIS;
+            startCalendar.add(Calendar.DAY_OF_MONTH, 7);
+            start = startCalendar.getTimeInMillis();
         }
         adapter.notifyDataSetChanged();
         reloadCycles();
@@ -684,14 +685,14 @@ public class CycleWeekCalendarView extends ViewPager {
 
             if (dayCell.hasPeriod || dayCell.isFertile) {
                 // Without a previous cell, a run begins at the cell whenever its own flag is set.
-                dayCell.isPeriodRunStart = lastDay != null ? !lastDay.hasPeriod : dayCell.hasPeriod;
-                dayCell.isFertileRunStart = lastDay != null ? !lastDay.isFertile : dayCell.isFertile;
+                dayCell.isPeriodRunStart = dayCell.hasPeriod && (lastDay == null || !lastDay.hasPeriod);
+                dayCell.isFertileRunStart = dayCell.isFertile && (lastDay == null || !lastDay.isFertile);
 
                 // The last cell looks at the next week's first cell, since no later iteration will
                 // close its run.
                 if (i == week.size() - 1) {
-                    dayCell.isPeriodRunEnd = firstDayOnNextWeek != null ? !firstDayOnNextWeek.hasPeriod : dayCell.hasPeriod;
-                    dayCell.isFertileRunEnd = firstDayOnNextWeek != null ? !firstDayOnNextWeek.isFertile : dayCell.isFertile;
+                    dayCell.isPeriodRunEnd = dayCell.hasPeriod && (firstDayOnNextWeek == null || !firstDayOnNextWeek.hasPeriod);
+                    dayCell.isFertileRunEnd = dayCell.isFertile && (firstDayOnNextWeek == null || !firstDayOnNextWeek.isFertile);
                 }
             }
         }

@@ -808,6 +808,9 @@ public class HomeFragment extends BaseFragment implements
 
   private void onRecordsLoaded(boolean animate, List<DayRecord> records) {
     pendingRecords = records;
+    if (displayedCycle == null || displayedCycle != currentCycle) {
+      return;
+    }
     updateCycleView(displayedCycle, records, animate);
   }
 
@@ -1242,6 +1245,7 @@ public class HomeFragment extends BaseFragment implements
     } else if (currentCycle == null || pendingRecords == null || pendingRecords.isEmpty()) {
       reloadCycle(true);
     } else {
+      displayedCycle = currentCycle;
       updateCycleView(currentCycle, pendingRecords, true);
     }
     return true;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -1235,7 +1236,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
             // Longer labels such as "12 DAYS" get smaller text; the size passed is pixels
             // converted from 7 dp.
             if (bottomLabel.length() > 7) {
-                remainingBinding.dayNumber.setTextSize(DisplayUtils.dpToPx(context, 7));
+                remainingBinding.dayNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(context, 7));
             }
 
             binding.yearTitle.setText(title);

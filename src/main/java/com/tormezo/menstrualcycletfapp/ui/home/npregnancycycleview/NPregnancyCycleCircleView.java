@@ -382,6 +382,7 @@ public class NPregnancyCycleCircleView extends View {
     }
 
     public void setCycleData(TreeMap cycleDays, int cycleType, int cycleWeeks) {
+        this.empty = false;
         this.cycleDays = cycleDays;
         this.cycleType = cycleType;
         this.cycleWeeks = cycleWeeks;
@@ -491,14 +492,21 @@ public class NPregnancyCycleCircleView extends View {
         setMeasuredDimension(mSize, mSize);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        buildCyclePaths();
+        buildPeriodPath();
+    }
+
     public void setDueDay(int dueDay) {
         this.dueDay = dueDay;
         postInvalidate();
     }
 
     /**
-     * Once set, empty is never cleared in this class, so later data is drawn without the period,
-     * phase and due-day marks.
+     * Empty stays set until the next setCycleData call, and until then the period, phase and
+     * due-day marks are not drawn.
      */
     public void setEmpty(TreeMap<Integer, CycleDayPoint> cycleDays) {
         this.empty = true;

@@ -2,6 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.home.npregnancycycleview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1129,7 +1130,7 @@ public class NPregnancyCycleView extends FrameLayout implements ViewPager.OnPage
                 view.dayLabel.setText(context.getString(R.string.label_cycle_day, position));
                 view.dayNumber.setText(labelText.toUpperCase());
                 if (labelText.length() > 7) {
-                    view.dayNumber.setTextSize(DisplayUtils.dpToPx(context, 7));
+                    view.dayNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX, DisplayUtils.dpToPx(context, 7));
                 }
             } else {
                 unitText = getCachedString(ongoing

@@ -108,7 +108,7 @@ public class LogLastPeriodActivity extends BaseActivity implements CalendarView.
         binding.calendarView.setShowMonthTitleSpace(true);
 
         final Calendar dayCalendar = DateFormats.getCalendar();
-        dayCalendar.setTimeInMillis(0);
+        dayCalendar.clear();
         binding.calendarView.setCalendarView(new CalendarView.DayViewFactory() {
             @Override
             public DayView getView(int dayPosition, View convertView, ViewGroup parent, int dayType, int day, int month, int year) {
@@ -138,7 +138,7 @@ public class LogLastPeriodActivity extends BaseActivity implements CalendarView.
     @Override
     public void onDateClick(int year, int month, int day) {
         Calendar calendar = DateFormats.getCalendar();
-        calendar.setTimeInMillis(0);
+        calendar.clear();
         calendar.set(year, month, day);
         long dayMillis = calendar.getTimeInMillis();
         if (saving || dayMillis > maxDateCalendar.getTimeInMillis()) return;

@@ -186,7 +186,7 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
         binding.calendarView.setShowMonthTitleSpace(true);
 
         final Calendar dayCalendar = DateFormats.getCalendar();
-        dayCalendar.setTimeInMillis(0);
+        dayCalendar.clear();
 
         binding.calendarView.setCalendarView(new CalendarView.DayViewFactory() {
             @Override
@@ -282,10 +282,12 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
     private void loadData() {
         // Load period days
         Observable<Boolean> periodDaysObservable = dayRecordDao.getActiveRecords()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(records -> createPeriodDaysObservable((List<DayRecord>) records));
 
         // Load pregnancy ranges
         Observable<Boolean> pregnancyRangesObservable = pregnancyInfoDao.observeAll()
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(pregnancyInfoList -> createPregnancyRangesObservable((List<PregnancyInfo>) pregnancyInfoList));
 
         disposables.add(Observable.merge(periodDaysObservable, pregnancyRangesObservable)
@@ -327,6 +329,7 @@ public class LogPeriodCalendarActivity extends BaseActivity implements CalendarV
     private void loadPregnancyRanges(List<PregnancyInfo> pregnancyInfoList, ObservableEmitter<Boolean> emitter) {
         pregnancyRanges.clear();
         pregnancyRangeEnds.clear();
+        cycleSplitRanges.clear();
         for (PregnancyInfo pregnancyInfo : pregnancyInfoList) {
             if (pregnancyInfo != null) {
                 long startDayMillis = pregnancyInfo.getStartDayMillis();

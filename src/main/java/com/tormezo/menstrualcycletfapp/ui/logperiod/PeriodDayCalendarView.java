@@ -95,6 +95,7 @@ public class PeriodDayCalendarView extends DayView {
             }
 
             if (!stateSet.contains(14)) {
+                paint.setPathEffect(null);
                 // Day state 21 gives a filled circle, in the period colour only when adding is
                 // allowed and 22 is absent. Otherwise the cell gets a grey outline, lighter when
                 // adding is not allowed.

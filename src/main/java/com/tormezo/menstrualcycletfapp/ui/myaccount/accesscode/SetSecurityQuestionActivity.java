@@ -76,8 +76,8 @@ public class SetSecurityQuestionActivity extends BaseActivity {
         accessCode.setQuestionEn(DisplayUtils.getLocalizedString(new Locale("en"), titleResId, this));
         accessCode.setQuestionPt(DisplayUtils.getLocalizedString(new Locale("pt"), titleResId, this));
         accessCode.setQuestionEs(DisplayUtils.getLocalizedString(new Locale("es"), titleResId, this));
-        accessCode.setQuestionEsAr(DisplayUtils.getLocalizedString(new Locale("es_AR"), titleResId, this));
-        accessCode.setQuestionEsMx(DisplayUtils.getLocalizedString(new Locale("es_MX"), titleResId, this));
+        accessCode.setQuestionEsAr(DisplayUtils.getLocalizedString(new Locale("es", "AR"), titleResId, this));
+        accessCode.setQuestionEsMx(DisplayUtils.getLocalizedString(new Locale("es", "MX"), titleResId, this));
 
         InputDialogFragment.InputDialogBuilder builder = new InputDialogFragment.InputDialogBuilder(this);
         builder.setTitle(titleResId)

@@ -218,6 +218,12 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         //Open PDF writer
         openPdfWriter();
 
+        if (!document.isOpen()) {
+            document = null;
+            finish();
+            return;
+        }
+
         //Make document
         buildFirstPage();
     }
@@ -1192,7 +1198,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         chunkThree.add(new Chunk(DateFormats.formatLocalizedDate(entry.getStartTime()) + " - " + DateFormats.formatLocalizedDate(entry.getEndTime()), valueFont));
         Phrase chunkFour = new Phrase();
         chunkFour.add(new Chunk(getString(R.string.pdf_cycle_goal) + " ", bodyFont));
-        chunkFour.add(new Chunk(entry.isHighlighted() ? getString(R.string.before_pregnancy) : getString(R.string.pdf_cycle_title_post_pregnancy), valueFont));
+        chunkFour.add(new Chunk(entry.isHighlighted() ? getString(R.string.pdf_cycle_title_post_pregnancy) : getString(R.string.before_pregnancy), valueFont));
 
         PdfPCell cellThree = new PdfPCell(chunkThree);
         PdfPCell cellFour = new PdfPCell(chunkFour);

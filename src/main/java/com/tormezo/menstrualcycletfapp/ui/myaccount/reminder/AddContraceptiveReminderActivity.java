@@ -295,12 +295,12 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
             case 0: { // pill
                 binding.sixthRow.setVisibility(View.VISIBLE);
                 binding.secondRow.setVisibility(View.GONE);
-                binding.startRow.setVisibility(View.VISIBLE);
+                binding.startRow.setVisibility(numberOfOcPills == 28 ? View.GONE : View.VISIBLE);
                 binding.thirdRow.setVisibility(View.VISIBLE);
                 binding.noteLabel.setText(R.string.intake_start_date);
-                // For 21 pills the hint receives 7, the pill-free days. onOcPillCountSelected uses
-                // 4 for 24 pills.
-                binding.periodLabel.setText(getString(R.string.hint_oc_intake_start_date, 7));
+                // For 21 pills the hint receives 7, the pill-free days, and 4 for 24 pills, as in
+                // onOcPillCountSelected. 28 pills hide the start row.
+                binding.periodLabel.setText(getString(R.string.hint_oc_intake_start_date, numberOfOcPills == 24 ? 4 : 7));
                 break;
             }
             case 1: { // injection
@@ -1066,9 +1066,12 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
 
     // marks each day from the intake start until today as pill-off or not, following the reminder's pill cycle
     private void updateOcOffRecords(long oldIntakeStartDateMillis) {
-        // The walk starts at the later of the old and new start dates. If both are 0 there is no
-        // cycle, so nothing is written.
-        long dayMillis = Math.max(oldIntakeStartDateMillis, contraceptiveReminder.getIntakeStartDateMillis());
+        // The walk starts at the earlier of the old and new start dates that are set. If both are
+        // 0 there is no cycle, so nothing is written.
+        long newIntakeStartDateMillis = contraceptiveReminder.getIntakeStartDateMillis();
+        long dayMillis = oldIntakeStartDateMillis > 0L && newIntakeStartDateMillis > 0L
+                ? Math.min(oldIntakeStartDateMillis, newIntakeStartDateMillis)
+                : Math.max(oldIntakeStartDateMillis, newIntakeStartDateMillis);
         if (dayMillis <= 0L) {
             return;
         }

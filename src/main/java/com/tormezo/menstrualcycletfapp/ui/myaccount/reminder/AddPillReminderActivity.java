@@ -763,8 +763,8 @@ public class AddPillReminderActivity extends BaseActivity {
     }
 
     /**
-     * Jobs are cancelled by each current intake's own id before removal. Without an account, sync
-     * is only queued and the screen finishes at once.
+     * Jobs are cancelled by each current intake's own id before removal, and dropped intakes by
+     * their stored ids. Without an account, sync is only queued and the screen finishes at once.
      */
     private void deleteReminder() {
         if (firstReminder != null) {
@@ -772,9 +772,13 @@ public class AddPillReminderActivity extends BaseActivity {
         }
         if (secondReminder != null) {
             PillReminderJob.cancelJob(secondReminder.getId());
+        } else {
+            PillReminderJob.cancelJob(secondReminderId);
         }
         if (thirdReminder != null) {
             PillReminderJob.cancelJob(thirdReminder.getId());
+        } else {
+            PillReminderJob.cancelJob(thirdReminderId);
         }
 
         reminders.removePillReminder(pillReminder);

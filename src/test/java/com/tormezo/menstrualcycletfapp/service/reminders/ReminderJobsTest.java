@@ -1,6 +1,7 @@
 package com.tormezo.menstrualcycletfapp.service.reminders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.data.model.PillReminder;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.AddPillReminderActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.RemindersActivity;
+import com.tormezo.menstrualcycletfapp.ui.view.TimePickerView;
 import com.tormezo.menstrualcycletfapp.ui.verifyaccesscode.VerifyAccessCodeActivity;
 import com.tormezo.paula.R;
 
@@ -34,10 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.common.DateFormats;
 
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {
@@ -64,6 +68,13 @@ public class ReminderJobsTest {
         return n;
     }
 
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
     @Test
     public void periodStartReminderArmsAlarmAndNotifies() throws Exception {
         AppComponent component = Injector.INSTANCE.appComponent();
@@ -77,6 +88,23 @@ public class ReminderJobsTest {
 
         Notification n = fire(alarmFor(PeriodStartReminderJob.class), 7012);
         assertEquals(app.getString(R.string.default_reminder_text_period_start), shadowOf(n).getContentText().toString());
+    }
+
+    @Test
+    public void reminderSwitchedOnAgainAfterAFailedSaveTakesATime() throws Exception {
+        // with an account but no server answering, the save fails and the screen stays open
+        Injector.INSTANCE.appComponent().getUserManager().login(new User("Ana", "Lima", "ana@example.com"));
+        RemindersActivity activity = Robolectric.buildActivity(RemindersActivity.class).setup().get();
+        activity.onBackPressed();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(activity.isFinishing());
+
+        ((CompoundButton) activity.findViewById(R.id.advancePeriodStartSwitch)).setChecked(true);
+        ((TimePickerView) activity.findViewById(R.id.timePickerAdvancePeriodStart)).setTime(9, 30);
+        // a second failure stores the reminders on the device
+        activity.onBackPressed();
+        idleUntil(activity::isFinishing);
+        assertEquals(9, Injector.INSTANCE.appComponent().getUserManager().getReminders().getPeriodStartAdvanceReminder().getHour24Format());
     }
 
     @Test

@@ -109,6 +109,11 @@ public class RemindersActivity extends BaseActivity {
      */
     private int keyboardChangeCount = 0;
     /**
+     * Set once exact-alarm settings have been opened, so returning without granting does not
+     * open them again.
+     */
+    private boolean exactAlarmSettingsShown = false;
+    /**
      * Registered as a field initializer, so it exists before onCreate, as the Activity Result API
      * requires registration before the activity is started.
      */
@@ -241,14 +246,15 @@ public class RemindersActivity extends BaseActivity {
         binding.pillSwitch.setChecked(false);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // Asks for at most one thing per resume: first the notification permission on API 33+,
-        // then exact-alarm settings on API 31+. Because this runs on every resume, the prompt
-        // repeats until access is granted.
+        // then exact-alarm settings on API 31+. The notification prompt repeats on every resume
+        // until granted; exact-alarm settings open once per screen instance.
         if (Build.VERSION.SDK_INT >= 33 &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{ Manifest.permission.POST_NOTIFICATIONS }, 123);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !exactAlarmSettingsShown &&
             !alarmManager.canScheduleExactAlarms()) {
+            exactAlarmSettingsShown = true;
             startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM));
         }
     }
@@ -688,11 +694,10 @@ public class RemindersActivity extends BaseActivity {
             binding.firstSection.requestFocus();
             return;
         }
-        // These fields are set in onCreate and only nulled here, so on a second save a reminder
-        // turned off earlier is skipped and stays null in reminders.
+        // These fields are set in onCreate and kept; a reminder whose switch is off is only
+        // removed from reminders, so it can be switched on again after a failed save.
         if (periodStartAdvanceReminder != null) {
             if (!binding.firstSwitch.isChecked()) {
-                periodStartAdvanceReminder = null;
                 reminders.setPeriodStartAdvanceReminder(null);
             } else {
                 periodStartAdvanceReminder.setText(binding.firstInput.getText().toString().trim());
@@ -701,7 +706,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (periodStartReminder != null) {
             if (!binding.sixthSwitch.isChecked()) {
-                periodStartReminder = null;
                 reminders.setPeriodStartReminder(null);
             } else {
                 periodStartReminder.setText(binding.fourthInput.getText().toString().trim());
@@ -710,7 +714,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (periodEndReminder != null) {
             if (!binding.fifthSwitch.isChecked()) {
-                periodEndReminder = null;
                 reminders.setPeriodEndReminder(null);
             } else {
                 periodEndReminder.setText(binding.thirdInput.getText().toString().trim());
@@ -719,7 +722,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (ovulationDateReminder != null) {
             if (!binding.fourthSwitch.isChecked()) {
-                ovulationDateReminder = null;
                 reminders.setOvulationDateReminder(null);
             } else {
                 ovulationDateReminder.setText(binding.secondInput.getText().toString().trim());
@@ -728,7 +730,6 @@ public class RemindersActivity extends BaseActivity {
         }
         if (bbtReminder != null) {
             if (!binding.secondSwitch.isChecked()) {
-                bbtReminder = null;
                 reminders.setBbtReminder(null);
             } else {
                 reminders.setBbtReminder(bbtReminder);

@@ -63,8 +63,8 @@ public class AddLastPeriodInfoActivity extends BaseActivity implements WheelPick
         binding.iconImage.setOnClickListener(v -> onBackPressed());
         binding.nextButton.setOnClickListener(v -> proceed());
         setupProgress();
-        setupCalendar();
         setNextButtonVisible(false);
+        setupCalendar();
     }
 
     protected boolean readIntentExtras() {
@@ -118,6 +118,7 @@ public class AddLastPeriodInfoActivity extends BaseActivity implements WheelPick
         binding.wheelPicker.setOnItemSelectedListener(this);
         if (!dayOptions.isEmpty()) {
             binding.wheelPicker.setSelectedItemPosition(dayOptions.size() - 1);
+            onDateSelected(dayOptions.get(dayOptions.size() - 1));
         }
     }
 

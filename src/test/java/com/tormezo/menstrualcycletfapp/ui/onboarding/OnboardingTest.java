@@ -94,6 +94,14 @@ public class OnboardingTest {
         assertTrue(app.getStmDatabaseHelper().getRecordByDay(periodStart).isPeriodStatusActive());
     }
 
+    @Test
+    public void aLastPeriodOfTodayGoesOnWithoutTurningTheWheel() throws Exception {
+        Activity screen = StartApp.launch(AddLastPeriodInfoActivity.class,
+                AddLastPeriodInfoActivity.createIntent(RuntimeEnvironment.getApplication(), new User(), true, true));
+        assertEquals(View.VISIBLE, bound(screen, "nextButton").getVisibility());
+        assertTrue(click(screen, "nextButton") instanceof AddAveragePeriodLengthActivity);
+    }
+
     /** Runs the screen the parent started for a result through the given action and hands the result back. */
     private static Activity forResult(Activity parent, Class<? extends Activity> type, ThrowingAction action) throws Exception {
         Intent request = shadowOf(parent).peekNextStartedActivityForResult().intent;

@@ -253,20 +253,20 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 				}
 			}
 		}
-		// With no bound from the start cycle, the day after the following cycle's end is used, or
+		// With no bound from the start cycle, the day after the preceding cycle's end is used, or
 		// 0 for no lower bound.
 		if (minStartMillis <= 0) {
-			minStartMillis = followingCycle != null ? followingCycle.getEndDayMillis() + 86400000L : 0;
+			minStartMillis = precedingCycle != null ? precedingCycle.getEndDayMillis() + 86400000L : 0;
 		}
 
 		maxEndMillis = 0;
 		if (startCycle != null) {
 			maxEndMillis = CycleHelper.getPregnancySegmentEnd(pregnancyInfo, startCycle, pregnancyInfoDao);
 		}
-		// With no bound from the start cycle, the day before the preceding cycle's start is used,
+		// With no bound from the start cycle, the day before the following cycle's start is used,
 		// or today.
 		if (maxEndMillis <= 0) {
-			maxEndMillis = precedingCycle != null ? precedingCycle.getStartDayMillis() - 86400000L : DateFormats.getDayStartMillis();
+			maxEndMillis = followingCycle != null ? followingCycle.getStartDayMillis() - 86400000L : DateFormats.getDayStartMillis();
 		}
 
 		setupViews();

@@ -41,6 +41,7 @@ import com.tormezo.pregnancytracker.data.database.PregnancyPrefs;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -294,9 +295,9 @@ public class RestoreDataActivity extends BaseActivity {
 
     private void onDayRecordsError(Throwable error) {
         showToast(error.getLocalizedMessage());
-        // This assumes the error has a localized message; a null message would throw here. The
-        // save option is hidden only when the message matches the no-internet text.
-        showRestoreError(error.getLocalizedMessage().equals(ErrorHandlingTransformer.getNoInternetMessage(this)));
+        // The error may have no localized message. The save option is hidden only when the
+        // message matches the no-internet text.
+        showRestoreError(Objects.equals(error.getLocalizedMessage(), ErrorHandlingTransformer.getNoInternetMessage(this)));
     }
 
     /**
@@ -425,7 +426,7 @@ public class RestoreDataActivity extends BaseActivity {
 
     private void onOldestRecordError(Throwable error) {
         showToast(error.getLocalizedMessage());
-        showRestoreError(error.getLocalizedMessage().equals(ErrorHandlingTransformer.getNoInternetMessage(this)));
+        showRestoreError(Objects.equals(error.getLocalizedMessage(), ErrorHandlingTransformer.getNoInternetMessage(this)));
     }
 
     private void onRestoreDayRecordsFinished() {
@@ -485,7 +486,7 @@ public class RestoreDataActivity extends BaseActivity {
 
     private void onPregnancyInfosError(Throwable error) {
         showToast(error.getLocalizedMessage());
-        showRestoreError(error.getLocalizedMessage().equals(ErrorHandlingTransformer.getNoInternetMessage(this)));
+        showRestoreError(Objects.equals(error.getLocalizedMessage(), ErrorHandlingTransformer.getNoInternetMessage(this)));
     }
 
     private void fetchCoursesHistory() {
@@ -509,7 +510,7 @@ public class RestoreDataActivity extends BaseActivity {
 
     private void onCoursesError(Throwable error) {
         showToast(error.getLocalizedMessage());
-        showRestoreError(error.getLocalizedMessage().equals(ErrorHandlingTransformer.getNoInternetMessage(this)));
+        showRestoreError(Objects.equals(error.getLocalizedMessage(), ErrorHandlingTransformer.getNoInternetMessage(this)));
     }
 
     private void openMainAndFinish() {

@@ -148,6 +148,12 @@ public class DeleteAccountDialogActivity extends BaseActivity {
         finish();
     }
 
+    private void onDeleteError(Throwable err) {
+        Logger.d(err);
+        loadingDialog.setLoading(false);
+        showToast(err.getLocalizedMessage());
+    }
+
     /**
      * Navigates home only when userManager.logout() returns true; on false the dialog just stays
      * open.
@@ -169,12 +175,11 @@ public class DeleteAccountDialogActivity extends BaseActivity {
         // Show loading dialog
         loadingDialog.setLoading(true);
         try {
-            // Stream errors go only to Logger.d, so a network failure leaves the loading dialog
-            // showing and the screen open; there is no doFinally step here as there is in
-            // requestLogout.
+            // Stream errors are logged, hide the loading dialog and show a message; there is no
+            // doFinally step here as there is in requestLogout.
             disposables.add(restService.deleteUser()
                     .compose(new ErrorHandlingTransformer<>(this, "deleteMe", ""))
-                    .subscribe(this::onDeleteResponse, Logger::d));
+                    .subscribe(this::onDeleteResponse, this::onDeleteError));
 
         } catch (Exception ex) {
             Logger.d(ex);

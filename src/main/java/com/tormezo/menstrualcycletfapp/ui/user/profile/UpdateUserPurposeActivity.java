@@ -66,8 +66,6 @@ public class UpdateUserPurposeActivity extends BaseActivity {
         // After saving, exit screen with changes if user selected Pregnancy Mode
         if (pregnancyPreferences.getActive() != null) {
             applyPurpose(selectedPurpose);
-            // Keeps repeated saves from starting the pregnancy setup again.
-            previousPurpose = selectedPurpose;
         }
     }
 
@@ -234,7 +232,9 @@ public class UpdateUserPurposeActivity extends BaseActivity {
         selectedPurpose = getSelectedPurpose();
         // Switching into pregnancy needs setup first; the purpose is applied only once
         // onPregnancyModeResult sees an active pregnancy.
-        if (previousPurpose != selectedPurpose && selectedPurpose == 4) {
+        // An already active pregnancy keeps repeated saves from starting the setup again.
+        if (previousPurpose != selectedPurpose && selectedPurpose == 4
+                && pregnancyPreferences.getActive() == null) {
             // Allow user to customize Pregnancy mode before saving
             openPregnancyMode();
             return;

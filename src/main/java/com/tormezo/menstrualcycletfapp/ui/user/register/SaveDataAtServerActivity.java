@@ -364,9 +364,9 @@ public class SaveDataAtServerActivity extends BaseActivity {
 
     private void onCyclesSaved(List<Cycle> cycles, List<Cycle> batch, RestResponse response) {
         if (response.isSuccess()) {
-            // The whole remaining list, not just the batch, is passed here; the batch is then
-            // dropped from the list and the next call uploads the following 15.
-            syncPreferences.removeSavedCycles(cycles);
+            // Only the uploaded batch is passed here; the batch is then dropped from the list
+            // and the next call uploads the following 15.
+            syncPreferences.removeSavedCycles(batch);
             // removeAll compares by equals, so cycles equal to one in the batch also leave the
             // list and are not uploaded.
             cycles.removeAll(batch);
@@ -686,6 +686,12 @@ public class SaveDataAtServerActivity extends BaseActivity {
         // totalItems is reset here and reassigned by each phase, so it only describes the phase
         // currently running.
         totalItems = 0;
+        dayRecordsSaved = false;
+        pregnancyInfosSaved = false;
+        cyclesSaved = false;
+        cycleBasicInfoSaved = false;
+        userSaved = false;
+        remindersSaved = false;
         binding.setCurrentStep(0);
         binding.executePendingBindings();
         updateProgress(0);

@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -47,6 +48,8 @@ public class DownloadPregnancyDataJob extends Worker {
     private boolean isCompletedMode;
     private CompositeDisposable weekPageDisposables = new CompositeDisposable();
     private CompositeDisposable articleDisposables = new CompositeDisposable();
+    private CountDownLatch finished = new CountDownLatch(1);
+    private volatile boolean failed;
 
     public DownloadPregnancyDataJob(Context context, WorkerParameters params){
         super(context, params);
@@ -99,6 +102,7 @@ public class DownloadPregnancyDataJob extends Worker {
     private void onArticleResponse(String articleId, int currentIndex, List<String> articleIds, RestResponse response){
 
         if(response == null || response.isError()) {
+            finished.countDown();
             return;
         }
 
@@ -122,12 +126,20 @@ public class DownloadPregnancyDataJob extends Worker {
         if (CommonUtils.hasInternetAccess(getApplicationContext())) {
             CommonUtils.logApiError("getArticleDetail isCompletedMode:" + isCompletedMode, articleId, new Exception(error));
         }
+        finished.countDown();
     }
 
     private void disposeRequests(){
 
         weekPageDisposables.dispose();
         articleDisposables.dispose();
+        finished.countDown();
+    }
+
+    @Override
+    public void onStopped() {
+        super.onStopped();
+        disposeRequests();
     }
 
     /**
@@ -135,6 +147,7 @@ public class DownloadPregnancyDataJob extends Worker {
      * the last week can still run.
      */
     private void finishWithResult(boolean success, String errorMessage){
+        if (!success) failed = true;
         weekPageDisposables.dispose();
         broadcastResult(success, errorMessage);
     }
@@ -315,8 +328,8 @@ public class DownloadPregnancyDataJob extends Worker {
     }
 
     /**
-     * Old disposables are cleared and replaced so a rerun of the same worker starts clean. Success
-     * is returned at once while the downloads keep going on Rx threads.
+     * Old disposables are cleared and replaced so a rerun of the same worker starts clean. The
+     * result is returned once the downloads on Rx threads have ended.
      */
     @Override
     public ListenableWorker.Result doWork() {
@@ -331,6 +344,8 @@ public class DownloadPregnancyDataJob extends Worker {
 
         weekPageDisposables = new CompositeDisposable();
         articleDisposables = new CompositeDisposable();
+        finished = new CountDownLatch(1);
+        failed = false;
 
         PTComponent component = PTInjector.INSTANCE.ptComponent();
         restApi = component.restApi();
@@ -347,9 +362,18 @@ public class DownloadPregnancyDataJob extends Worker {
         } else {
             if (!articleDao.isAllArticlesDownloaded(isCompletedMode)) {
                 downloadMissingArticles();
+            } else {
+                finished.countDown();
             }
         }
 
-        return ListenableWorker.Result.success();
+        try {
+            finished.await();
+        } catch (InterruptedException e) {
+            disposeRequests();
+            return ListenableWorker.Result.retry();
+        }
+
+        return failed ? ListenableWorker.Result.retry() : ListenableWorker.Result.success();
     }
 }

@@ -183,9 +183,9 @@ public class ArticleDetailActivity extends BaseActivity {
             }
         }
 
-        // split drops trailing empty strings, so media at the very end of the content is not
-        // added.
-        String[] contents = content.split("#MEDIA#");
+        // A negative limit keeps trailing empty strings, so media at the very end of the content is
+        // still added.
+        String[] contents = content.split("#MEDIA#", -1);
 
         int mediaIndex = 0;
         for (String contentH : contents) {

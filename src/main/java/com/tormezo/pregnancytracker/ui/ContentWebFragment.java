@@ -59,8 +59,9 @@ public class ContentWebFragment extends BaseFragment {
     private void configureWebView() {
         WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        // Cached pages are served even when stale, so offline reloads may show old content.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Cached pages are used only while they are still valid; otherwise they are loaded from
+        // the network.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         settings.setAllowContentAccess(true);
@@ -77,9 +78,12 @@ public class ContentWebFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(data)) {
                         Context context = view.getContext();
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
-                        // Unlike shouldOverrideUrlLoading, no ActivityNotFoundException guard
-                        // here.
-                        context.startActivity(browserIntent);
+                        // As in shouldOverrideUrlLoading, a link no app can open is ignored.
+                        try {
+                            context.startActivity(browserIntent);
+                        } catch (ActivityNotFoundException ignored) {
+                            // no app available to open this link
+                        }
                     }
                 }
                 return false;

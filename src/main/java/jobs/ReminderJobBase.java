@@ -84,7 +84,7 @@ public abstract class ReminderJobBase extends BroadcastReceiver {
         PendingIntent pi = PendingIntent.getBroadcast(appContext, name.hashCode(), i, flags);
         alarm.cancel(pi);
         long triggerAt = System.currentTimeMillis() + diffTime;
-        if (Build.VERSION.SDK_INT <= 31 || alarm.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < 31 || alarm.canScheduleExactAlarms()) {
             alarm.setExact(AlarmManager.RTC_WAKEUP, triggerAt, pi);
         } else {
             alarm.set(AlarmManager.RTC_WAKEUP, triggerAt, pi);

@@ -158,6 +158,19 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
             return f;
         }
         
+        // Also remembers pages brought back from saved state, which skip getItem()
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                pages[position] = (Fragment) item;
+                if (item instanceof FirstPageFragment) {
+                    ((FirstPageFragment) item).setPageListener(pageListener);
+                }
+            }
+            return item;
+        }
+        
         public Fragment getFragmentAt(int index) {
             if (index < 0 || index >= pages.length) {
                 return null;

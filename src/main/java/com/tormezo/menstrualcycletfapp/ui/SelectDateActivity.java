@@ -82,9 +82,9 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
         Calendar today = DateFormats.getCalendar();
 
         Calendar dayCalendar = DateFormats.getCalendar();
-        // Zeroing first clears the time fields. set(year, month, day) then gives midnight,
+        // Clearing first zeroes the time fields. set(year, month, day) then gives midnight,
         // matching the millis produced in onDateSet. This one calendar is reused for every cell.
-        dayCalendar.setTimeInMillis(0);
+        dayCalendar.clear();
 
         binding.calendar.setCalendarView(new CalendarView.DayViewFactory() {
             @Override
@@ -226,7 +226,7 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
         Calendar calendar = DateFormats.getCalendar();
         // Same midnight normalisation as the day cells, so selectedMillis equals the millis of the
         // tapped cell.
-        calendar.setTimeInMillis(0);
+        calendar.clear();
         calendar.set(year,month,day);
         selectDate(calendar.getTimeInMillis());
     }

@@ -136,11 +136,11 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
     binding.calendarView.setShowMonthTopSeparator(false);
     binding.calendarView.setShowMonthTitleSpace(true);
 
-    // One shared Calendar is reused for every cell. Epoch millis are set first so its time-of-day
+    // One shared Calendar is reused for every cell. It is cleared first so its time-of-day
     // fields start at zero and a date compares equal to the day-start values it is matched
     // against.
     final Calendar dayCalendar = DateFormats.getCalendar();
-    dayCalendar.setTimeInMillis(0);
+    dayCalendar.clear();
     binding.calendarView.setCalendarView(
         new CalendarView.DayViewFactory() {
           @Override
@@ -422,7 +422,7 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
   @Override
   public void onDateClick(int year, int month, int day) {
     Calendar calendar = DateFormats.getCalendar();
-    calendar.setTimeInMillis(0);
+    calendar.clear();
     calendar.set(year, month, day);
 
     // Dates before today are ignored even if the calendar reports them.

@@ -80,7 +80,7 @@ public class SelectPregnancyEndDateActivity extends BaseActivity implements Cale
         Calendar calendarUtil = DateFormats.getCalendar();
         // One Calendar is reused for every cell; its time fields must stay fixed so that set(year,
         // month, day) yields comparable day-start millis.
-        calendarUtil.setTimeInMillis(0);
+        calendarUtil.clear();
         binding.calendarView.setCalendarView(new CalendarView.DayViewFactory() {
             @Override
             public DayView getView(int dayOfWeek, View convertView, ViewGroup parent, int state, int day, int month, int year) {

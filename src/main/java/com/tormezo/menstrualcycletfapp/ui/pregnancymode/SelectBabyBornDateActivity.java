@@ -79,13 +79,13 @@ public class SelectBabyBornDateActivity extends BaseActivity implements Calendar
         // One Calendar is shared by every day cell; each getView overwrites its date, so it must
         // never be read outside that call.
         Calendar calendarUtil = DateFormats.getCalendar();
-        calendarUtil.setTimeInMillis(0);
+        calendarUtil.clear();
         binding.calendarView.setCalendarView(new CalendarView.DayViewFactory() {
             @Override
             public DayView getView(int dayOfWeek, View convertView, ViewGroup parent, int state, int day, int month, int year){
                 // set() leaves the time-of-day fields as they are, so currentTime only equals
-                // day-start values if this Calendar's time fields stay at the values set from
-                // millis 0.
+                // day-start values if this Calendar's time fields stay at zero, as clear() left
+                // them.
                 calendarUtil.set(year, month, day);
                 CalendarDayView view = (CalendarDayView) convertView;
                 if (view == null) {

@@ -14,6 +14,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.tormezo.flexiblelistcalendar.LocaleHelper;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.ReminderPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
@@ -32,7 +33,6 @@ import app.common.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -105,10 +105,8 @@ public class ReminderNotifier {
                 VerifyAccessCodeActivity.createIntentWithNotification(context, "Reminder BBT", isFcm, true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)};
         // The text uses the app's stored language, so it can differ from the device locale. The
         // title from context.getString follows the device locale.
-        String language = appPreferences.getLanguage2();
 
-
-        showNotification(7011, context.getString(R.string.app_name), DisplayUtils.getLocalizedString(new Locale(language), R.string.message_reminder_notification, context), intents, "channel_id_paula");
+        showNotification(7011, context.getString(R.string.app_name), DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.message_reminder_notification, context), intents, "channel_id_paula");
 
         // Stores the start of today, not the current time, so repeat checks compare whole days.
         reminderPreferences.setBbtLastDayMillis(DateFormats.getDayStartMillis());
@@ -129,7 +127,6 @@ public class ReminderNotifier {
         if (reminders == null || reminders.getContraceptiveReminder() == null || reminders.getContraceptiveReminder().isDeactivated()) {
             return;
         }
-        String language = appPreferences.getLanguage2();
         ContraceptiveReminder contraceptiveReminder = reminders.getContraceptiveReminder();
         long dayMillis = DateFormats.getDayStartMillis();
         // A user-set name wins. The type only chooses a title when the name is null or empty.
@@ -139,16 +136,16 @@ public class ReminderNotifier {
         if (TextUtils.isEmpty(title)) {
             switch (contraceptiveReminder.getType()) {
                 case 0:
-                    title = DisplayUtils.getLocalizedString(new Locale(language), R.string.contraception_name_pill, context);
+                    title = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.contraception_name_pill, context);
                     break;
                 case 3:
-                    title = DisplayUtils.getLocalizedString(new Locale(language), R.string.contraception_name_patch, context);
+                    title = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.contraception_name_patch, context);
                     break;
                 case 2:
-                    title = DisplayUtils.getLocalizedString(new Locale(language), R.string.contraception_name_vaginal_ring, context);
+                    title = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.contraception_name_vaginal_ring, context);
                     break;
                 case 1:
-                    title = DisplayUtils.getLocalizedString(new Locale(language), R.string.contraception_name_injection, context);
+                    title = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.contraception_name_injection, context);
                     break;
                 default:
                     title = context.getString(R.string.app_name);
@@ -159,9 +156,9 @@ public class ReminderNotifier {
         // Removal-day messages take priority over the user's own text. The ring check runs before
         // the patch check, so ring wins if both are true.
         if (contraceptiveReminder.isVaginalRingRemovalDay(dayMillis)) {
-            text = DisplayUtils.getLocalizedString(new Locale(language), R.string.notif_text_remove_vaginal_ring, context);
+            text = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.notif_text_remove_vaginal_ring, context);
         } else if (contraceptiveReminder.isPatchRemovalDay(dayMillis)) {
-            text = DisplayUtils.getLocalizedString(new Locale(language), R.string.notif_text_remove_patch, context);
+            text = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.notif_text_remove_patch, context);
         } else
             text = contraceptiveReminder.getText();
 
@@ -169,19 +166,19 @@ public class ReminderNotifier {
         if (TextUtils.isEmpty(text)) {
             switch (contraceptiveReminder.getType()) {
                 case 0:
-                    text = DisplayUtils.getLocalizedString(new Locale(language), R.string.default_reminder_text_contraception_pill, context);
+                    text = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.default_reminder_text_contraception_pill, context);
                     break;
                 case 3:
-                    text = DisplayUtils.getLocalizedString(new Locale(language), R.string.default_reminder_text_contraception_patch, context);
+                    text = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.default_reminder_text_contraception_patch, context);
                     break;
                 case 2:
-                    text = DisplayUtils.getLocalizedString(new Locale(language), R.string.default_reminder_text_contraception_vaginal_ring, context);
+                    text = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.default_reminder_text_contraception_vaginal_ring, context);
                     break;
                 case 1:
-                    text = DisplayUtils.getLocalizedString(new Locale(language), R.string.default_reminder_text_contraception_injection, context);
+                    text = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.default_reminder_text_contraception_injection, context);
                     break;
                 default:
-                    text = DisplayUtils.getLocalizedString(new Locale(language), R.string.default_reminder_text_contraception, context);
+                    text = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.default_reminder_text_contraception, context);
                     break;
             }
         }
@@ -269,8 +266,7 @@ public class ReminderNotifier {
         }
         String text = reminders.getOvulationDateReminder().getText();
         if (TextUtils.isEmpty(text)) {
-            String language = appPreferences.getLanguage2();
-            text = DisplayUtils.getLocalizedString(new Locale(language), R.string.default_reminder_text_ovulation, context);
+            text = DisplayUtils.getLocalizedString(LocaleHelper.getCurrentLocale(), R.string.default_reminder_text_ovulation, context);
         }
 
         Intent[] intents = new Intent[]{new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK),

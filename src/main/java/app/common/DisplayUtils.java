@@ -182,7 +182,7 @@ public class DisplayUtils {
             crashlytics.setCustomKey("IsRegistered", userManager.hasUserEmail());
         }
 
-        crashlytics.setCustomKey("Language", appComponent.getAppPreferences().getLanguage2());
+        crashlytics.setCustomKey("Language", appComponent.getAppPreferences().getLanguage());
     }
 
     /**

@@ -188,7 +188,7 @@ public class MenstrualCycleTFApp extends MultiDexApplication
         LocaleHelper.instance.setContext(this);
         // appPreferences is only set by the inject call above, so the language cannot load any
         // earlier.
-        LocaleHelper.setLanguage(appPreferences.getLanguage2());
+        LocaleHelper.setLanguage(appPreferences.getLanguage());
         DisplayUtils.setCrashReportUser();
 
         // Register for events on all activities

@@ -180,7 +180,7 @@ public class AnalyticsTracker
             firebaseAnalytics.setUserProperty("age", String.valueOf(year - user.getBirthYear()));
         }
 
-        firebaseAnalytics.setUserProperty("language", preferences.getLanguage2());
+        firebaseAnalytics.setUserProperty("language", preferences.getLanguage());
 
         //cycle
         CycleBasicInfo cycleInfo = userManager.getCycleBasicInfo();

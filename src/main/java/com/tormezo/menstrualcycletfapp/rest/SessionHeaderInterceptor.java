@@ -36,7 +36,7 @@ public class SessionHeaderInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(token)) {
             builder.header("sessionToken", token);
         }
-        builder.header("language", appPreferences.getLanguage2());
+        builder.header("language", appPreferences.getLanguage());
         builder.header("deviceId", DisplayUtils.getDeviceId(context));
         return chain.proceed(builder.build());
     }

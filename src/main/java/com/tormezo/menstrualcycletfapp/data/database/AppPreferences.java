@@ -279,7 +279,7 @@ public class AppPreferences {
         return JsonUtils.fromJson(preferences.getString(KEY_APP_UPDATE_RECOMMENDED, null), AppUpdateRequest.class);
     }
 
-    public String getLanguage2() {
+    public String getLanguage() {
         // Falls back to "en" when no language has been stored.
         return this.preferences.getString(KEY_LANGUAGE, "en");
     }

@@ -102,7 +102,7 @@ public class SyncUserLanguageJob extends Worker {
         }
 
         boolean isSynced = true;
-        String languageCode = appComponent.getAppPreferences().getLanguage2();
+        String languageCode = appComponent.getAppPreferences().getLanguage();
         // An empty or null code is not sent and the job still reports success.
         if (!TextUtils.isEmpty(languageCode)) {
             isSynced = uploadUserLanguage(languageCode, appComponent);

@@ -672,7 +672,7 @@ public class CalendarFragment extends BaseFragment
                 InfoDialogActivity.createIntent(
                         getContext(),
                         InfoTextBuilder.getPopupUrl(
-                                screen, appPreferences.getLanguage2())));
+                                screen, appPreferences.getLanguage())));
 
         EventTrackerUtils.trackScreen("Calendar info dialog");
     }

@@ -373,7 +373,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
         String parentPage = InfoTextBuilder.selectDisplayText(userManager.getUserInfo().getPurpose(), false, false,
                 "add-signal-screen-non-pregnancy-popup", null, null, "add-signal-screen-non-pregnancy-popup",
                 "add-signal-screen-pregnancy-popup");
-        String url = InfoTextBuilder.getPopupUrl(parentPage, appPreferences.getLanguage2());
+        String url = InfoTextBuilder.getPopupUrl(parentPage, appPreferences.getLanguage());
         startActivity(InfoDialogActivity.createIntent(this, url));
         EventTrackerUtils.trackScreen("Add signals info dialog");
     }
@@ -1060,7 +1060,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
      * no cycle either, the title is left unchanged.
      */
     private void setupTitle() {
-        String language = appPreferences.getLanguage2();
+        String language = appPreferences.getLanguage();
         binding.subtitleText.setText(DateFormats.formatDateWithYear(dayMillis,
                 language.equals("en") ? DateFormats.dayOfMonthMonthNameFormat : DateFormats.spanishLongDateFormat));
 
@@ -1492,7 +1492,7 @@ public class AddDaySignalsActivity extends BaseActivity implements DaySignalCall
 
     @Override
     public void saveNote(String title, String slug) {
-        String url = DaySignalTexts.buildPageUrl(slug, appPreferences.getLanguage2());
+        String url = DaySignalTexts.buildPageUrl(slug, appPreferences.getLanguage());
         startActivity(BodySignalInfoActivity.createIntent(this, title, url));
     }
 

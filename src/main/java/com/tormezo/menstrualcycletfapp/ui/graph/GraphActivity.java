@@ -153,7 +153,7 @@ public class GraphActivity extends BaseActivity {
                 pregnancy ? View.GONE : View.VISIBLE);
         binding.actionCalendarTop.setVisibility(pregnancy ? View.VISIBLE : View.GONE);
 
-        String language = appPreferences.getLanguage2();
+        String language = appPreferences.getLanguage();
         // The fourth tab is shown only when the stored language starts with "pt".
         binding.bottomNavigationBar.rowFiveLayout.setVisibility(
                 language.startsWith("pt") ? View.VISIBLE : View.GONE);
@@ -687,7 +687,7 @@ public class GraphActivity extends BaseActivity {
                             "bbt-popup-in-contraceptive-mode",
                             "bbt-popup-in-normal-mode-and-get-pregnant-mode",
                             "bbt-popup-in-pregnancy-mode");
-            String text = InfoTextBuilder.getPopupUrl(key, appPreferences.getLanguage2());
+            String text = InfoTextBuilder.getPopupUrl(key, appPreferences.getLanguage());
             startActivity(InfoDialogActivity.createIntent(this, text));
             EventTrackerUtils.trackScreen("BBT chart info dialog");
         } catch (Exception ignored) {

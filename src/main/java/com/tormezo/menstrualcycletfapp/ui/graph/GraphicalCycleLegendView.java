@@ -655,7 +655,7 @@ public class GraphicalCycleLegendView extends View {
         // Both must be set. The page language comes from preferences at tap time, not when the
         // view was drawn.
         if (title != null && url != null) {
-            activity.startActivity(BodySignalInfoActivity.createIntent(activity, title, DaySignalTexts.buildPageUrl(url, prefs.getLanguage2())));
+            activity.startActivity(BodySignalInfoActivity.createIntent(activity, title, DaySignalTexts.buildPageUrl(url, prefs.getLanguage())));
         }
     }
 

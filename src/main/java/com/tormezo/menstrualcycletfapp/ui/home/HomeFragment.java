@@ -627,8 +627,8 @@ public class HomeFragment extends BaseFragment implements
     displayedCycle = currentCycle;
     if (displayedCycle != null) {
       binding.containerFive.setVisibility(View.VISIBLE);
-      binding.cycleView.setLocale(appPreferences.getLanguage2());
-      binding.pregnancyCycleView.setLocale(appPreferences.getLanguage2());
+      binding.cycleView.setLocale(appPreferences.getLanguage());
+      binding.pregnancyCycleView.setLocale(appPreferences.getLanguage());
       int cycleLength = CycleHelper.estimateCycleLength(displayedCycle, basicInfo);
       // Last day of the estimated cycle, inclusive. A length of 28 gives start + 27 days.
       long endOfCycle = displayedCycle.getStartDayMillis() +
@@ -919,7 +919,7 @@ public class HomeFragment extends BaseFragment implements
     String contraceptivePage = "home-screen-in-contraceptive-mode";
 
     String sharedTextPage = InfoTextBuilder.selectDisplayText(user.getPurpose(),hasHormonalContraception1,hasHormonalContraception2, newContraceptivePage,null,contraceptivePage, "home-screen-in-get-pregnant-mode", "home-screen-in-pregnancy-mode-popup");
-    String displayTextPage = InfoTextBuilder.getPopupUrl(sharedTextPage, appPreferences.getLanguage2());
+    String displayTextPage = InfoTextBuilder.getPopupUrl(sharedTextPage, appPreferences.getLanguage());
 
     Intent intent = InfoDialogActivity.createIntent(getContext(), displayTextPage);
     startActivity(intent);
@@ -1142,7 +1142,7 @@ public class HomeFragment extends BaseFragment implements
 
   private boolean isActiveInPortuguese() {
     return pregnancyRepository.getActive() != null &&
-      appPreferences.getLanguage2().startsWith("pt");
+      appPreferences.getLanguage().startsWith("pt");
   }
 
   @Override

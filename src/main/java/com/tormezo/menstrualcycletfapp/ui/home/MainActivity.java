@@ -1075,10 +1075,10 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         final PregnancyInfo pregnancyInfo = pregnancyRepository.getActive();
         // My baby mode needs both an active pregnancy and a language code starting with "pt". In
         // that mode the calendar tab is hidden and the my baby tab is shown.
-        pregnancyMode = pregnancyInfo != null && appPreferences.getLanguage2().startsWith("pt");
+        pregnancyMode = pregnancyInfo != null && appPreferences.getLanguage().startsWith("pt");
         binding.bottomNavigationBar.rowFourLayout.setVisibility(pregnancyMode ? View.VISIBLE : View.GONE);
         binding.bottomNavigationBar.rowTwoLayout.setVisibility(pregnancyMode ? View.GONE : View.VISIBLE);
-        ptLocale = appPreferences.getLanguage2().startsWith("pt");
+        ptLocale = appPreferences.getLanguage().startsWith("pt");
         binding.bottomNavigationBar.rowFiveLayout.setVisibility(ptLocale ? View.VISIBLE : View.GONE);
         PTInjector.INSTANCE.ptComponent().pregnancyPrefs().setPregnancyModeOn(pregnancyMode);
         // Leaving pregnancy mode while the my baby tab is current moves the pager back to today,

@@ -96,7 +96,7 @@ public class AboutUsActivity extends BaseActivity {
         // Page URL for the current language
         String url =
                 InfoTextBuilder.getAboutUsUrl(
-                        pageKey, Injector.INSTANCE.appComponent().getAppPreferences().getLanguage2());
+                        pageKey, Injector.INSTANCE.appComponent().getAppPreferences().getLanguage());
         binding.webView.loadUrl(url);
     }
 }

@@ -206,7 +206,7 @@ public class MyAccountFragment extends BaseFragment {
         binding.titleText.setVisibility(userManager.hasUserEmail() ? View.GONE : View.VISIBLE);
 
         // Show Courses section for specific locale
-        String language = appPreferences.getLanguage2();
+        String language = appPreferences.getLanguage();
         binding.row5.setVisibility(isSupportedLocale(language) ? View.VISIBLE : View.GONE);
         // The divider follows row5's visibility, so both appear and hide together.
         binding.divider1.setVisibility(binding.row5.getVisibility());

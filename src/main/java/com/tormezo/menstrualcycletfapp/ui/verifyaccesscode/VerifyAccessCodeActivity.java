@@ -223,7 +223,7 @@ public class VerifyAccessCodeActivity extends BaseActivity {
     private void showSecurityQuestionDialog() {
         new InputDialogFragment.InputDialogBuilder(this)
                 .setTitle(R.string.title_verify_security_question)
-                .setMessageText(accessCode.getLocalizedQuestion(appPreferences.getLanguage2()))
+                .setMessageText(accessCode.getLocalizedQuestion(appPreferences.getLanguage()))
                 .setSingleLine(true)
                 .setConfirmButton(R.string.action_continue, this::checkSecurityAnswer)
                 .setExtraButton(R.string.action_cancel, null)

@@ -289,7 +289,7 @@ public class AccountTest {
         form.primaryButton.performClick();
         assertEquals("Eva Maria", userManager.getUserInfo().getFirstName());
         next(profile, SplashScreenActivity.class);
-        assertEquals("de", component.getAppPreferences().getLanguage2());
+        assertEquals("de", component.getAppPreferences().getLanguage());
     }
 
     @Test

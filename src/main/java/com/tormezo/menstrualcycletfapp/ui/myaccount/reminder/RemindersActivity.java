@@ -1052,7 +1052,7 @@ public class RemindersActivity extends BaseActivity {
     }
 
     private void openReminderInfo() {
-        Intent intent = ReminderInfoDialogActivity.newIntent(this, InfoTextBuilder.getPopupUrl(reminderPopupTag, appPreferences.getLanguage2()));
+        Intent intent = ReminderInfoDialogActivity.newIntent(this, InfoTextBuilder.getPopupUrl(reminderPopupTag, appPreferences.getLanguage()));
         startActivity(intent);
 
         EventTrackerUtils.trackScreen("Reminders info dialog");

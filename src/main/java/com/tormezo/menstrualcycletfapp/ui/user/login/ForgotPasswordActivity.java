@@ -131,7 +131,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         final String email = binding.inputText.getText().toString().trim();
         progressDialog.setLoading(true);
 
-        String language2 = appPreferences.getLanguage2();
+        String language2 = appPreferences.getLanguage();
         // Keeps only the language part of a locale tag, e.g. "pt_BR" becomes "pt". A value with no
         // underscore is sent as is.
         final String parsedLanguage = language2.contains("_") ?

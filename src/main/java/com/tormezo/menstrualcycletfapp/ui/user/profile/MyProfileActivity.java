@@ -701,7 +701,7 @@ public class MyProfileActivity extends BaseActivity {
      * not count as an edit. An unlisted code leaves nothing checked.
      */
     private void setupLanguage() {
-        language = appPreferences.getLanguage2();
+        language = appPreferences.getLanguage();
 
         binding.footerText.setOnClickListener(this::toggleLanguageSection);
         updateLanguageLabel();
@@ -1087,7 +1087,7 @@ public class MyProfileActivity extends BaseActivity {
      * stored value, so picking the same language again does not restart.
      */
     private void saveLanguageAndRefresh() {
-        if (!appPreferences.getLanguage2().equals(language)) {
+        if (!appPreferences.getLanguage().equals(language)) {
             appPreferences.setLanguage(language);
             SyncUserLanguageJob.scheduleLanguageSync();
             restartApp();

@@ -193,7 +193,7 @@ public class AddExamsActivity extends BaseActivity {
 
     private void showInfo() {
         String signalUrl = DaySignalTexts.selectSignalText(userManager.getUserInfo().getPurpose(), "exams-exames", helpSlugOne, helpSlugTwo, helpSlugThree);
-        String pageUrl = DaySignalTexts.buildPageUrl(signalUrl, appPreferences.getLanguage2());
+        String pageUrl = DaySignalTexts.buildPageUrl(signalUrl, appPreferences.getLanguage());
         startActivity(BodySignalInfoActivity.createIntent(this, getString(R.string.exams), pageUrl));
     }
 

@@ -459,7 +459,7 @@ public class AddUltrasoundActivity extends BaseActivity {
         // The info page is chosen by the user's purpose, and the page language comes from
         // preferences.
         String signalUrl = DaySignalTexts.selectSignalText(userManager.getUserInfo().getPurpose(), "ultrasound-ultrassonografia-pregnant", ultrasoundUrlPrimary, ultrasoundUrlSecondary, ultrasoundUrlTertiary);
-        String pageUrl = DaySignalTexts.buildPageUrl(signalUrl, appPreferences.getLanguage2());
+        String pageUrl = DaySignalTexts.buildPageUrl(signalUrl, appPreferences.getLanguage());
         Intent intent = BodySignalInfoActivity.createIntent(this, getString(R.string.ultrasound), pageUrl);
         startActivity(intent);
     }

@@ -131,11 +131,11 @@ public class ForgotPasswordActivity extends BaseActivity {
         final String email = binding.inputText.getText().toString().trim();
         progressDialog.setLoading(true);
 
-        String language2 = appPreferences.getLanguage();
+        String language = appPreferences.getLanguage();
         // Keeps only the language part of a locale tag, e.g. "pt_BR" becomes "pt". A value with no
         // underscore is sent as is.
-        final String parsedLanguage = language2.contains("_") ?
-                language2.split("_")[0] : language2;
+        final String parsedLanguage = language.contains("_") ?
+                language.split("_")[0] : language;
         final ForgotPasswordRequest request = new ForgotPasswordRequest(email, parsedLanguage);
 
         // doFinally hides the loader on success, on error, and on disposal.

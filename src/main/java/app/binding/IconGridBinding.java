@@ -78,7 +78,7 @@ public abstract class IconGridBinding extends ViewDataBinding {
     public static IconGridBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates layout d through K(...) and casts the result to this binding type.
-        return (IconGridBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.d, root,
+        return (IconGridBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.fragmentLinks, root,
                 attachToRoot, bindingComponent);
     }
 }

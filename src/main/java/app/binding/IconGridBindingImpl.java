@@ -25,18 +25,18 @@ public class IconGridBindingImpl extends IconGridBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.J, 7);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.B, 8);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.m, 9);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.y, 10);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.t, 11);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.z, 12);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.i, 13);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.w, 14);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.P, 15);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.C, 16);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.F, 17);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.A, 18);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.sLayout2Card2, 7);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.icon5, 8);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.leftMiddleLayout, 9);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.icon2, 10);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.rightLayout, 11);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.icon3, 12);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.leftLayout, 13);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.icon1, 14);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.sLayout2Card3, 15);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.icon6, 16);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.sLayout2Card1, 17);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.icon4, 18);
     }
     private long mDirtyFlags = -1L;
     @NonNull

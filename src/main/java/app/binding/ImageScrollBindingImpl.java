@@ -29,15 +29,15 @@ public class ImageScrollBindingImpl extends ImageScrollBinding  {
         sIncludes.setIncludes(
                 1, new String[] {"layout_internet_error_pt"},
                 new int[] {2},
-                new int[]{com.tormezo.pregnancytracker.LayoutResources.i});
+                new int[]{com.tormezo.pregnancytracker.LayoutResources.layoutInternetErrorPt});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.x, 3);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.K, 4);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.f, 5);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.g, 6);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.I, 7);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.L, 8);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.r, 9);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.iconImage, 3);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.titleText, 4);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.topImage, 5);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.bottomImage, 6);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.scrollView, 7);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.closeIcon, 8);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.contentLayout, 9);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -24,12 +24,12 @@ public class ProgressImageBindingImpl extends ProgressImageBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.x, 1);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.K, 2);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.f, 3);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.g, 4);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.H, 5);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.q, 6);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.iconImage, 1);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.titleText, 2);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.topImage, 3);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.bottomImage, 4);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.progressBar, 5);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.frame, 6);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -45,7 +45,7 @@ public abstract class TextPagerBinding extends ViewDataBinding {
                                            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates through K(...) using the layout resource c. The cast assumes that layout
         // produces this binding type.
-        return (TextPagerBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.c,
+        return (TextPagerBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.fragmentPager,
                 root, attachToRoot, bindingComponent);
     }
 }

@@ -21,9 +21,9 @@ public class TextPagerBindingImpl extends TextPagerBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.c, 1);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.h, 2);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.M, 3);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.explanationTop, 1);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.hint, 2);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.slider, 3);
     }
     private long mDirtyFlags = -1L;
     @NonNull

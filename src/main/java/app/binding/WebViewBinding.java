@@ -43,7 +43,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates layout e through K(...) and casts to this type.
-        return (WebViewBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.e, root,
+        return (WebViewBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.fragmentContentWeb, root,
                 attachToRoot, bindingComponent);
     }
 }

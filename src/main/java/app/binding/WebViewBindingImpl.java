@@ -27,10 +27,10 @@ public class WebViewBindingImpl extends WebViewBinding  {
         sIncludes.setIncludes(
                 0, new String[] {"layout_internet_error_pt"},
                 new int[] {1},
-                new int[]{com.tormezo.pregnancytracker.LayoutResources.i});
+                new int[]{com.tormezo.pregnancytracker.LayoutResources.layoutInternetErrorPt});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.N, 2);
-        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.H, 3);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.webView, 2);
+        sViewsWithIds.put(com.tormezo.pregnancytracker.IdResources.progressBar, 3);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -155,7 +155,7 @@ public abstract class WeekDetailBinding extends ViewDataBinding {
                                             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Inflates layout f through K(...) and casts the result. The layout must produce a
         // WeekDetailBinding.
-        return (WeekDetailBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.f,
+        return (WeekDetailBinding) inflateInternal(inflater, com.tormezo.pregnancytracker.LayoutResources.fragmentWeekDetail,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -7,15 +7,15 @@ public final class LayoutResources {
     private LayoutResources() {
     }
 
-    public static final int c = R.layout.fragment_pager;
+    public static final int fragmentPager = R.layout.fragment_pager;
 
-    public static final int d = R.layout.fragment_links;
+    public static final int fragmentLinks = R.layout.fragment_links;
 
-    public static final int e = R.layout.fragment_content_web;
+    public static final int fragmentContentWeb = R.layout.fragment_content_web;
 
-    public static final int f = R.layout.fragment_week_detail;
+    public static final int fragmentWeekDetail = R.layout.fragment_week_detail;
 
-    public static final int i = R.layout.layout_internet_error_pt;
+    public static final int layoutInternetErrorPt = R.layout.layout_internet_error_pt;
 
     public static final int layoutWebUrl = R.layout.activity_web_url_view_pt;
 

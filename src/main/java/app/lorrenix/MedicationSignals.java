@@ -34,8 +34,8 @@ public class MedicationSignals {
     private static void addRuleView(DayInfoMedicationBinding view, Integer viewId) {
         for (int i = 0; i < view.footerLayout.getChildCount(); i++) {
             View child = view.footerLayout.getChildAt(i);
-            if (child instanceof DatePickerView2) {
-                DatePickerView2 existingView = (DatePickerView2) child;
+            if (child instanceof MedicationDatePickerView) {
+                MedicationDatePickerView existingView = (MedicationDatePickerView) child;
                 // viewId is an Integer compared with == against getViewId(); this relies on
                 // unboxing or on small cached Integer values, so keep both sides comparable by
                 // value.
@@ -44,7 +44,7 @@ public class MedicationSignals {
                 }
             }
         }
-        DatePickerView2 rule = createRuleView(view, viewId, DateFormats.getDayStartMillis());
+        MedicationDatePickerView rule = createRuleView(view, viewId, DateFormats.getDayStartMillis());
         view.footerLayout.addView(rule);
     }
 
@@ -163,11 +163,11 @@ public class MedicationSignals {
      * date when it is still current; choosing a date saves it and reschedules the auto-selector
      * job.
      */
-    private static DatePickerView2 createRuleView(DayInfoMedicationBinding view, Integer type, long current) {
+    private static MedicationDatePickerView createRuleView(DayInfoMedicationBinding view, Integer type, long current) {
         String text = view.rowsLayout.getContext().getString(R.string.title_medication_daily_rule,
                 getMedicationName(view.rowsLayout.getContext(), type));
         long storedDate = getSavedDateMillis(type, current);
-        DatePickerView2 pickerView = new DatePickerView2(view.rowsLayout.getContext());
+        MedicationDatePickerView pickerView = new MedicationDatePickerView(view.rowsLayout.getContext());
         pickerView.setTitle(text);
         pickerView.setViewId(type);
         Calendar minDate = DateFormats.getCalendar();
@@ -241,7 +241,7 @@ public class MedicationSignals {
         for (Integer type : types) {
             // During pregnancy only types that Medication allows get a picker.
             if (!inPregnancy || Medication.showInPregnancy(type)) {
-                DatePickerView2 picker = createRuleView(view, type, current);
+                MedicationDatePickerView picker = createRuleView(view, type, current);
                 view.footerLayout.addView(picker);
             }
         }
@@ -267,8 +267,8 @@ public class MedicationSignals {
     private static void removeRuleView(DayInfoMedicationBinding view, Integer viewId) {
         for (int i = 0; i < view.footerLayout.getChildCount(); i++) {
             View child = view.footerLayout.getChildAt(i);
-            if (child instanceof DatePickerView2) {
-                DatePickerView2 existingView = (DatePickerView2) child;
+            if (child instanceof MedicationDatePickerView) {
+                MedicationDatePickerView existingView = (MedicationDatePickerView) child;
                 if (existingView.getViewId() == viewId) {
                     view.footerLayout.removeViewAt(i);
                     AppPreferences prefs = Injector.INSTANCE.appComponent().appPreferences();

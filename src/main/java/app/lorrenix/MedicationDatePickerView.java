@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class DatePickerView2 extends LinearLayout {
+public class MedicationDatePickerView extends LinearLayout {
 
     private DateSelectedListener callback;
     private DateValue minDate;
@@ -34,7 +34,7 @@ public class DatePickerView2 extends LinearLayout {
     public MedicationDatePickerBinding binding;
     public int viewId;
 
-    public DatePickerView2(Context context) {
+    public MedicationDatePickerView(Context context) {
         super(context);
         init();
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import app.cycle.CycleHelper;
 import app.common.DisplayUtils;
 import app.databinding.ListScreenBinding;
-import app.util.DatePickerDialog;
+import app.util.IntroTooltip;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
@@ -327,7 +327,7 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
         }
 
         try {
-            DatePickerDialog picker = new DatePickerDialog.Builder(this)
+            IntroTooltip picker = new IntroTooltip.Builder(this)
                     .setTarget(new ViewTarget(headerView))
                     .setOnMeasure(() -> measureTarget(headerView))
                     .setText(getString(R.string.intro_text_swap_symptom_cards))

@@ -27,7 +27,7 @@ import app.common.DisplayUtils;
 import app.common.ProgressDialogHelper;
 import app.databinding.HomeFragmentBinding;
 import app.ui.day.DayRecordRenderer;
-import app.util.DatePickerDialog;
+import app.util.IntroTooltip;
 import app.util.PregnancyWeeks;
 
 import com.tormezo.flexiblelistcalendar.CalendarUtils;
@@ -1022,7 +1022,7 @@ public class HomeFragment extends BaseFragment implements
       // Navigation is suspended while the tooltip is up, and resumes when it is dismissed or if
       // showing it throws.
       navigationLock.setSuspended(true);
-      new DatePickerDialog.Builder(getContext()).setTarget(new ViewTarget(view)).setText(message).setOnDismissListener(() -> unlockNavigation()).build().show(getActivity());
+      new IntroTooltip.Builder(getContext()).setTarget(new ViewTarget(view)).setText(message).setOnDismissListener(() -> unlockNavigation()).build().show(getActivity());
     } catch (Exception e) {
       navigationLock.setSuspended(false);
     }

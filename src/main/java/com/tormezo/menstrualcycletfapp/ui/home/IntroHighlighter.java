@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.util.DatePickerDialog;
+import app.util.IntroTooltip;
 
 import target.ViewTarget;
 
@@ -223,7 +223,7 @@ public class IntroHighlighter {
             // Set before the balloon is built and cleared only by the dismiss listener. If show
             // throws, the exception is swallowed and the flag stays set until setSuspended(false).
             suspended = true;
-            new DatePickerDialog.Builder(activity)
+            new IntroTooltip.Builder(activity)
                     .setTarget(new ViewTarget(targetView))
                     .setText(message)
                     .setOnDismissListener(this::resetSuspension)

@@ -32,7 +32,7 @@ import app.common.TypefaceCache;
 
 import app.databinding.MainActivityBindingBase;
 
-import app.util.DatePickerDialog;
+import app.util.IntroTooltip;
 
 import logging.Logger;
 
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         final User user = userManager.getUserInfo();
         if (user != null) {
             final String msg = getShopMessage(user.getPurpose());
-            new DatePickerDialog.Builder(this)
+            new IntroTooltip.Builder(this)
                     .setTarget(new ViewTarget(binding.bottomNavigationBar.rowFiveLayout))
                     .setText(msg)
                     .setOnDismissListener(() -> {
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
     private void showUpgradeDialog() {
         introHighlighter.setSuspended(true);
-        new DatePickerDialog.Builder(this)
+        new IntroTooltip.Builder(this)
                 .setTarget(new ViewTarget(binding.bottomNavigationBar.rowSixLayout))
                 .setText(getString(R.string.msg_app_upgrade_hint))
                 .setOnDismissListener(() -> {

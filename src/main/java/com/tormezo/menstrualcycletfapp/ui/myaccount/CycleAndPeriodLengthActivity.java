@@ -11,7 +11,7 @@ import app.cycle.CycleRecalculator;
 import app.cycle.CycleRecordProcessor;
 import app.common.ProgressDialogHelper;
 import app.databinding.DualWheelPickerBinding;
-import app.util.DatePickerDialog;
+import app.util.IntroTooltip;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.tormezo.menstrualcycletfapp.AppComponent;
@@ -264,7 +264,7 @@ public class CycleAndPeriodLengthActivity extends BaseActivity {
         // The hint text is set even when finishing; only the popup is skipped then.
         if (isFinishing()) return;
         try {
-            new DatePickerDialog.Builder(this)
+            new IntroTooltip.Builder(this)
                     .setTarget(new ViewTarget(binding.dividerView))
                     .setPopupWidth(this::getPopupWidth)
                     .setText(getString(R.string.hint_popout_cycle_period_length_after_pregnancy))

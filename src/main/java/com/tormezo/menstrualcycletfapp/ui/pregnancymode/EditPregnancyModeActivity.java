@@ -21,7 +21,7 @@ import app.cycle.CycleHelper;
 import app.cycle.CycleRecalculator;
 import app.databinding.CalculatedAgeDueDateBinding;
 import app.databinding.GestationalAgeBinding;
-import app.util.DatePickerDialog;
+import app.util.IntroTooltip;
 import app.util.PregnancyWeeks;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -274,7 +274,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
     }
 
     private void showDueDateTooltip() {
-        new DatePickerDialog.Builder(this)
+        new IntroTooltip.Builder(this)
                 .setTarget(new ViewTarget(binding.dueDateHintFocusView))
                 .setText(getString(R.string.intro_pregnancy_mode_due_date))
                 .build().show(this);

@@ -52,7 +52,7 @@ import app.common.JsonUtils;
 import app.common.ProgressDialogHelper;
 import app.databinding.ReminderItemBinding;
 import app.databinding.ReminderSettingsBinding;
-import app.util.DatePickerDialog;
+import app.util.IntroTooltip;
 import target.ViewTarget;
 
 import java.text.DecimalFormat;
@@ -1041,7 +1041,7 @@ public class RemindersActivity extends BaseActivity {
 
     private void showGuide(final View anchorView, final String message) {
         try {
-            new DatePickerDialog.Builder(this)
+            new IntroTooltip.Builder(this)
                     .setTarget(new ViewTarget(anchorView))
                     .setText(message)
                     .build()

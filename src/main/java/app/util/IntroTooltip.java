@@ -20,7 +20,7 @@ import target.ViewTarget;
  * The one-time intro hint: a scrim with a clear circle around the target view and a card with
  * the message above or below it, pointing at the target. A touch anywhere closes it.
  */
-public class DatePickerDialog {
+public class IntroTooltip {
 
     public interface OnDismissListener {
         void onDismiss();
@@ -35,7 +35,7 @@ public class DatePickerDialog {
 
     private final Builder builder;
 
-    private DatePickerDialog(Builder builder) {
+    private IntroTooltip(Builder builder) {
         this.builder = builder;
     }
 
@@ -142,8 +142,8 @@ public class DatePickerDialog {
             return this;
         }
 
-        public DatePickerDialog build() {
-            return new DatePickerDialog(this);
+        public IntroTooltip build() {
+            return new IntroTooltip(this);
         }
     }
 }

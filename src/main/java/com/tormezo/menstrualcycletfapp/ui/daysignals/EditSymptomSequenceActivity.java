@@ -327,12 +327,12 @@ public class EditSymptomSequenceActivity extends BaseActivity implements Symptom
         }
 
         try {
-            IntroTooltip picker = new IntroTooltip.Builder(this)
+            IntroTooltip tooltip = new IntroTooltip.Builder(this)
                     .setTarget(new ViewTarget(headerView))
                     .setOnMeasure(() -> measureTarget(headerView))
                     .setText(getString(R.string.intro_text_swap_symptom_cards))
                     .build();
-            picker.show(this);
+            tooltip.show(this);
             appPreferences.setSwapSymptomCardsGuideShown(true);
         } catch (Exception ex) {
         }

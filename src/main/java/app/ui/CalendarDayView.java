@@ -65,7 +65,7 @@ public class CalendarDayView extends DayView {
     @Override
     public void initPaints() {
         super.initPaints();
-        // extraStates is created here, so addState3 and drawing depend on initPaints having run
+        // extraStates is created here, so addExtraState and drawing depend on initPaints having run
         // first.
         extraStates = new HashSet(1);
         textPaint.setTypeface(TypefaceCache.loadTypeface(getContext(), getContext().getString(R.string.app_font)));
@@ -107,7 +107,7 @@ public class CalendarDayView extends DayView {
         }
     }
 
-    public void addState3(int val) {
+    public void addExtraState(int val) {
         if (extraStates.contains(val)) return;
         extraStates.add(val);
     }

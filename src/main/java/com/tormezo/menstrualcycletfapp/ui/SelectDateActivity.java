@@ -108,7 +108,7 @@ public class SelectDateActivity extends BaseActivity implements CalendarView.OnD
 
                 long millis = dayCalendar.getTimeInMillis();
                 if (selectedMillis==millis){
-                    view.addState3(21);
+                    view.addExtraState(21);
                 }
 
                 view.setAllowSelect(horizontalType!=4&&horizontalType!=3);

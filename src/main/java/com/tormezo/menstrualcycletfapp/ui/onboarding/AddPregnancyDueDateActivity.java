@@ -172,7 +172,7 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
 
             // Marks the currently chosen due date. A stored 0 never matches a picked day.
             if (dueDateMillis == millisDayCalendar) {
-              dayView.addState3(21);
+              dayView.addExtraState(21);
             }
 
             // Cells of day types 4 and 3 are greyed out above and cannot be selected.

@@ -108,7 +108,7 @@ public class SelectBabyBornDateActivity extends BaseActivity implements Calendar
                 // The highlight matches only if the clicked date, aligned by alignToNextDayStart,
                 // lands on the same millis the cell computes for that day.
                 if (selectedBornMillis == currentTime) {
-                    view.addState3(21);
+                    view.addExtraState(21);
                 }
 
                 view.setAllowSelect(state != 4 && state != 3);

@@ -102,7 +102,7 @@ public class SelectPregnancyEndDateActivity extends BaseActivity implements Cale
                 // Compares against the millis stored by onDateClick; both must use the same day
                 // alignment or no cell will highlight.
                 if (selectedEndMillis == currentTime) {
-                    view.addState3(21);
+                    view.addExtraState(21);
                 }
 
                 view.setAllowSelect(state != 4 && state != 3);

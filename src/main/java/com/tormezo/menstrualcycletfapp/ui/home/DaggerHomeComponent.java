@@ -170,26 +170,26 @@ final class DaggerHomeComponent implements HomeFragment.HomeFragmentInjector {
 
   @Override
   public void injectApp(MenstrualCycleTFApp menstrualCycleTFApp) {
-    injectApp5(menstrualCycleTFApp);
+    injectMenstrualCycleTFApp(menstrualCycleTFApp);
   }
 
   @Override
   public void injectLegendView(GraphicalCycleLegendView view) {
-    injectLegendView7(view);
+    injectGraphicalCycleLegendView(view);
   }
 
   @Override
   public void injectValueView(GraphicalCycleValueView view) {
-    injectValueView7(view);
+    injectGraphicalCycleValueView(view);
   }
 
-  private GraphicalCycleLegendView injectLegendView7(GraphicalCycleLegendView instance) {
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
-  private GraphicalCycleValueView injectValueView7(GraphicalCycleValueView instance) {
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
@@ -219,7 +219,7 @@ final class DaggerHomeComponent implements HomeFragment.HomeFragmentInjector {
     return instance;
   }
 
-  private MenstrualCycleTFApp injectApp5(MenstrualCycleTFApp instance) {
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(instance,

@@ -165,12 +165,12 @@ final class DaggerMainActivityComponent implements MainActivity.MainActivityInje
 
   @Override
   public void injectValueView(GraphicalCycleValueView view) {
-    injectValueView8(view);
+    injectGraphicalCycleValueView(view);
   }
 
   @Override
   public void injectLegendView(GraphicalCycleLegendView view) {
-    injectLegendView8(view);
+    injectGraphicalCycleLegendView(view);
   }
 
   @Override
@@ -180,16 +180,16 @@ final class DaggerMainActivityComponent implements MainActivity.MainActivityInje
 
   @Override
   public void injectApp(MenstrualCycleTFApp menstrualCycleTFApp) {
-    injectApp6(menstrualCycleTFApp);
+    injectMenstrualCycleTFApp(menstrualCycleTFApp);
   }
 
-  private GraphicalCycleValueView injectValueView8(GraphicalCycleValueView instance) {
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
-  private GraphicalCycleLegendView injectLegendView8(GraphicalCycleLegendView instance) {
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
@@ -219,7 +219,7 @@ final class DaggerMainActivityComponent implements MainActivity.MainActivityInje
     return instance;
   }
 
-  private MenstrualCycleTFApp injectApp6(MenstrualCycleTFApp instance) {
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(instance,
         Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(instance,

@@ -74,17 +74,17 @@ final class DaggerLogPeriodCalendarComponent implements LogPeriodCalendarActivit
    */
   @Override
   public void injectApp(MenstrualCycleTFApp arg0) {
-    injectApp9(arg0);
+    injectMenstrualCycleTFApp(arg0);
   }
 
   @Override
   public void injectLegendView(GraphicalCycleLegendView arg0) {
-    injectLegendView10(arg0);
+    injectGraphicalCycleLegendView(arg0);
   }
 
   @Override
   public void injectValueView(GraphicalCycleValueView arg0) {
-    injectValueView10(arg0);
+    injectGraphicalCycleValueView(arg0);
   }
 
   /**
@@ -227,12 +227,12 @@ final class DaggerLogPeriodCalendarComponent implements LogPeriodCalendarActivit
   /**
    * The value and legend views depend only on the UserManager.
    */
-  private GraphicalCycleValueView injectValueView10(GraphicalCycleValueView instance) {
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
-  private GraphicalCycleLegendView injectLegendView10(GraphicalCycleLegendView instance) {
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
@@ -241,7 +241,7 @@ final class DaggerLogPeriodCalendarComponent implements LogPeriodCalendarActivit
    * Sets six fields on the application object, the same set as the last-period component; the
    * CycleRecalculator goes into the slot named injectAnalyticsTracker.
    */
-  private MenstrualCycleTFApp injectApp9(MenstrualCycleTFApp instance) {
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));

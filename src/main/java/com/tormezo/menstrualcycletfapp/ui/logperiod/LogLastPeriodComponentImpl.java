@@ -74,17 +74,17 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
    */
   @Override
   public void injectApp(MenstrualCycleTFApp arg0) {
-    injectApp8(arg0);
+    injectMenstrualCycleTFApp(arg0);
   }
 
   @Override
   public void injectLegendView(GraphicalCycleLegendView arg0) {
-    injectLegendView9(arg0);
+    injectGraphicalCycleLegendView(arg0);
   }
 
   @Override
   public void injectValueView(GraphicalCycleValueView arg0) {
-    injectValueView9(arg0);
+    injectGraphicalCycleValueView(arg0);
   }
 
   /**
@@ -224,12 +224,12 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
   /**
    * The value and legend views depend only on the UserManager.
    */
-  private GraphicalCycleValueView injectValueView9(GraphicalCycleValueView instance) {
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
-  private GraphicalCycleLegendView injectLegendView9(GraphicalCycleLegendView instance) {
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
@@ -238,7 +238,7 @@ final class LogLastPeriodComponentImpl implements LogLastPeriodActivity.LogLastP
    * Sets six fields on the application object; the CycleRecalculator goes into the slot the
    * injector names injectAnalyticsTracker.
    */
-  private MenstrualCycleTFApp injectApp8(MenstrualCycleTFApp instance) {
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(instance, (ActivityLifecycleTracker) Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(instance, (UserManager) Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, (CycleRecalculator) Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));

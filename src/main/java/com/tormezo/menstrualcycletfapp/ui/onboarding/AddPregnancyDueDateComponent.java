@@ -135,12 +135,12 @@ final class AddPregnancyDueDateComponent implements AddPregnancyDueDateActivity.
 
   @Override
   public void injectLegendView(GraphicalCycleLegendView legendView) {
-    injectLegendView2(legendView);
+    injectGraphicalCycleLegendView(legendView);
   }
 
   @Override
   public void injectValueView(GraphicalCycleValueView valueView) {
-    injectValueView2(valueView);
+    injectGraphicalCycleValueView(valueView);
   }
 
   @Override
@@ -192,12 +192,12 @@ final class AddPregnancyDueDateComponent implements AddPregnancyDueDateActivity.
   /**
    * Only the user manager is set on graph views; the same applies in every component of this set.
    */
-  private GraphicalCycleValueView injectValueView2(GraphicalCycleValueView instance) {
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }
 
-  private GraphicalCycleLegendView injectLegendView2(GraphicalCycleLegendView instance) {
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }

@@ -134,12 +134,12 @@ final class AddUserPurposeComponent implements AddUserPurposeActivity.ActivityIn
 
   @Override
   public void injectLegendView(GraphicalCycleLegendView legendView) {
-    injectLegendView2(legendView);
+    injectGraphicalCycleLegendView(legendView);
   }
 
   @Override
   public void injectValueView(GraphicalCycleValueView valueView) {
-    injectValueView2(valueView);
+    injectGraphicalCycleValueView(valueView);
   }
 
   @Override
@@ -188,12 +188,12 @@ final class AddUserPurposeComponent implements AddUserPurposeActivity.ActivityIn
     injectMenstrualCycleTFApp(app);
   }
 
-  private GraphicalCycleValueView injectValueView2(GraphicalCycleValueView instance) {
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }
 
-  private GraphicalCycleLegendView injectLegendView2(GraphicalCycleLegendView instance) {
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }

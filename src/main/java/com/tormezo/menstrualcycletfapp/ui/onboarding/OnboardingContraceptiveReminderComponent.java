@@ -140,12 +140,12 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
   public void injectLegendView(GraphicalCycleLegendView legendView) {
     // Goes through the private helper so the per-field order lives in one place; the returned
     // instance is not needed here.
-    injectLegendView2(legendView);
+    injectGraphicalCycleLegendView(legendView);
   }
 
   @Override
   public void injectValueView(GraphicalCycleValueView valueView) {
-    injectValueView2(valueView);
+    injectGraphicalCycleValueView(valueView);
   }
 
   @Override
@@ -197,12 +197,12 @@ final class OnboardingContraceptiveReminderComponent implements AddOnboardingCon
     injectMenstrualCycleTFApp(app);
   }
 
-  private GraphicalCycleValueView injectValueView2(GraphicalCycleValueView instance) {
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }
 
-  private GraphicalCycleLegendView injectLegendView2(GraphicalCycleLegendView instance) {
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(component.getUserManager()));
     return instance;
   }

@@ -58,24 +58,24 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
 
   @Override
   public void injectLegendView(GraphicalCycleLegendView legendView) {
-    injectLegendView20(legendView);
+    injectGraphicalCycleLegendView(legendView);
   }
 
   @Override
   public void injectValueView(GraphicalCycleValueView valueView) {
-    injectValueView20(valueView);
+    injectGraphicalCycleValueView(valueView);
   }
 
   /**
    * The graph views receive only the UserManager; the instance is returned so the call can be
    * chained.
    */
-  private GraphicalCycleLegendView injectLegendView20(GraphicalCycleLegendView instance) {
+  private GraphicalCycleLegendView injectGraphicalCycleLegendView(GraphicalCycleLegendView instance) {
     GraphicalCycleLegendViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
 
-  private GraphicalCycleValueView injectValueView20(GraphicalCycleValueView instance) {
+  private GraphicalCycleValueView injectGraphicalCycleValueView(GraphicalCycleValueView instance) {
     GraphicalCycleValueViewMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     return instance;
   }
@@ -108,7 +108,7 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
    * Injects the application's fields from the parent component; the same CycleRecalculator
    * instance is also handed to the application as its analytics tracker.
    */
-  private MenstrualCycleTFApp injectApp13(MenstrualCycleTFApp instance) {
+  private MenstrualCycleTFApp injectMenstrualCycleTFApp(MenstrualCycleTFApp instance) {
     MenstrualCycleTFAppMembersInjector.injectInitializer(instance, Preconditions.checkNotNullFromComponent(appComponent.getActivityLifecycleTracker()));
     MenstrualCycleTFAppMembersInjector.injectUserManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserManager()));
     MenstrualCycleTFAppMembersInjector.injectAnalyticsTracker(instance, Preconditions.checkNotNullFromComponent(appComponent.getCycleRecalculator()));
@@ -217,7 +217,7 @@ final class VerifyAccessCodeComponentImpl implements VerifyAccessCodeActivity.Ve
 
   @Override
   public void injectApp(MenstrualCycleTFApp application) {
-    injectApp13(application);
+    injectMenstrualCycleTFApp(application);
   }
 
   @Override

@@ -49,7 +49,7 @@ import app.databinding.CycleDayBindingImpl;
 import app.databinding.DatePickerBinding2;
 import app.databinding.DatePickerDialogBinding;
 import app.databinding.DayInfoSymptomsBindingImpl2;
-import app.databinding.DayInfoBinding5;
+import app.databinding.DayInfoBbtBindingImpl;
 import app.databinding.DayInfoBinding2;
 import app.databinding.SymptomCardBinding3;
 import app.databinding.SymptomCardBinding4;
@@ -1301,7 +1301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOBBT: {
         if ("layout/layout_day_info_bbt_0".equals(tag)) {
-          return new DayInfoBinding5(bindingComponent, view);
+          return new DayInfoBbtBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_bbt is invalid. Received: " + tag);
       }

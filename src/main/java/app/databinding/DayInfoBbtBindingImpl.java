@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds nine included symptom rows under the inner layout plus the day-info views.
  */
-public class DayInfoBinding5 extends DayInfoBbtBinding {
+public class DayInfoBbtBindingImpl extends DayInfoBbtBinding {
   /**
    * Sized 27: root 0, inner layout 1, includes 2 to 10, and ids 11 to 26.
    */
@@ -58,12 +58,12 @@ public class DayInfoBinding5 extends DayInfoBbtBinding {
   // dirty-flag bits; all set until the first rebind
   private long pendingFlags = -1L;
 
-  public DayInfoBinding5(DataBindingComponent bindingComponent, @NonNull View root) {
+  public DayInfoBbtBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, 
                 ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
 
-  private DayInfoBinding5(DataBindingComponent bindingComponent, View root,
+  private DayInfoBbtBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The 9 is the number of local fields, one per included row; the row casts take slots 2 to 10
     // in the superclass's parameter order.

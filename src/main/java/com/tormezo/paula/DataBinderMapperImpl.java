@@ -57,7 +57,7 @@ import app.databinding.DayInfoSymptomsBinding;
 import app.databinding.DayInfoSymptomsBindingImpl;
 import app.databinding.SymptomDayCardBinding;
 import app.databinding.DayInfoSymptomsBinding2;
-import app.databinding.DayInfoBinding3;
+import app.databinding.DayInfoLifestyleBindingImpl;
 import app.databinding.DailyRulesItemBinding;
 import app.databinding.SymptomItemBindingImpl;
 import app.databinding.SymptomEditorBinding;
@@ -1373,7 +1373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOLIFESTYLE: {
         if ("layout/layout_day_info_lifestyle_0".equals(tag)) {
-          return new DayInfoBinding3(bindingComponent, view);
+          return new DayInfoLifestyleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_lifestyle is invalid. Received: " + tag);
       }

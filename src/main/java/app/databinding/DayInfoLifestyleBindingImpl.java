@@ -15,7 +15,7 @@ import com.tormezo.paula.R;
  * Binding for a lifestyle card. It includes nine symptom item layouts inside layoutRoot (slot 1),
  * plus card controls.
  */
-public class DayInfoBinding3 extends DayInfoLifestyleBinding {
+public class DayInfoLifestyleBindingImpl extends DayInfoLifestyleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,10 +50,10 @@ public class DayInfoBinding3 extends DayInfoLifestyleBinding {
     private final FrameLayout frameRoot;
     private final LinearLayout layoutRoot;
 
-    public DayInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DayInfoLifestyleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private DayInfoBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DayInfoLifestyleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent receives the items in an order that does not follow slot order. For example,
         // itemThird is slot 8 and itemFourth is slot 10, so each cast must stay paired with its
         // parameter.

@@ -56,7 +56,7 @@ import app.databinding.SymptomCardBinding4;
 import app.databinding.DayInfoSymptomsBinding;
 import app.databinding.DayInfoSymptomsBindingImpl;
 import app.databinding.SymptomDayCardBinding;
-import app.databinding.DayInfoSymptomsBinding2;
+import app.databinding.DayInfoIllnessBindingImpl;
 import app.databinding.DayInfoLifestyleBindingImpl;
 import app.databinding.DailyRulesItemBinding;
 import app.databinding.SymptomItemBindingImpl;
@@ -1367,7 +1367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOILLNESS: {
         if ("layout/layout_day_info_illness_0".equals(tag)) {
-          return new DayInfoSymptomsBinding2(bindingComponent, view);
+          return new DayInfoIllnessBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_illness is invalid. Received: " + tag);
       }

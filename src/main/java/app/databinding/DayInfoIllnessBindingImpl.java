@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a day-info card holding seven included symptom rows; all binding work is delegated
  * to those rows.
  */
-public class DayInfoSymptomsBinding2 extends DayInfoIllnessBinding  {
+public class DayInfoIllnessBindingImpl extends DayInfoIllnessBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(15);
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -30,11 +30,11 @@ public class DayInfoSymptomsBinding2 extends DayInfoIllnessBinding  {
     private final android.widget.FrameLayout frameRootLayout;
     private final android.widget.LinearLayout contentLayout;
 
-    public DayInfoSymptomsBinding2(DataBindingComponent bindingComponent, View root) {
+    public DayInfoIllnessBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots: root 0, content 1, seven included rows 2 to 8 and six mapped views 9 to 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewIdMap));
     }
-    private DayInfoSymptomsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DayInfoIllnessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of included bindings this layout watches, one per symptom row.
         super(bindingComponent, root, 7
             , (android.widget.ImageView) bindings[13]

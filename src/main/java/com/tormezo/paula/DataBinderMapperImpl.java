@@ -62,7 +62,7 @@ import app.databinding.DailyRulesItemBinding;
 import app.databinding.SymptomItemBindingImpl;
 import app.databinding.SymptomEditorBinding;
 import app.databinding.ReminderCardBinding;
-import app.databinding.DayInfoSymptomsBinding3;
+import app.databinding.DayInfoPMovementsBindingImpl;
 import app.databinding.DayInfoCardBinding;
 import app.databinding.DayInfoCardBindingImpl;
 import app.databinding.SymptomCardBinding2;
@@ -1415,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOPMOVEMENTS: {
         if ("layout/layout_day_info_p_movements_0".equals(tag)) {
-          return new DayInfoSymptomsBinding3(bindingComponent, view);
+          return new DayInfoPMovementsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_p_movements is invalid. Received: " + tag);
       }

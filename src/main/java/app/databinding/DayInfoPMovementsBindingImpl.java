@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Day-info card binding with six included item_day_info_symptom layouts inside contentLayout (slot
  * 1).
  */
-public class DayInfoSymptomsBinding3 extends DayInfoPMovementsBinding {
+public class DayInfoPMovementsBindingImpl extends DayInfoPMovementsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,11 +47,11 @@ public class DayInfoSymptomsBinding3 extends DayInfoPMovementsBinding {
     @NonNull
     private final android.widget.LinearLayout contentLayout;
 
-    public DayInfoSymptomsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DayInfoPMovementsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private DayInfoSymptomsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DayInfoPMovementsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observable fields, so 0x40 is the next free bit. The include
         // casts map slot 4 to item1, 7 to item2, 6 to item3, 5 to item4, 2 to item5 and 3 to
         // item6, following the superclass parameter order.

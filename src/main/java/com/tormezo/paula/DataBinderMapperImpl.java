@@ -48,7 +48,7 @@ import app.databinding.HomeCalendarBinding;
 import app.databinding.CycleDayBindingImpl;
 import app.databinding.DatePickerBinding2;
 import app.databinding.DatePickerDialogBinding;
-import app.databinding.DayInfoSymptomsBindingImpl2;
+import app.databinding.DayInfoActivitiesBindingImpl;
 import app.databinding.DayInfoBbtBindingImpl;
 import app.databinding.DayInfoBinding2;
 import app.databinding.SymptomCardBinding3;
@@ -1295,7 +1295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOACTIVITIES: {
         if ("layout/layout_day_info_activities_0".equals(tag)) {
-          return new DayInfoSymptomsBindingImpl2(bindingComponent, view);
+          return new DayInfoActivitiesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_activities is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import com.tormezo.paula.R;
  * Binding for the day info symptoms card, built on DayInfoActivitiesBinding, with four included
  * symptom item bindings.
  */
-public class DayInfoSymptomsBindingImpl2 extends DayInfoActivitiesBinding  {
+public class DayInfoActivitiesBindingImpl extends DayInfoActivitiesBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -38,12 +38,12 @@ public class DayInfoSymptomsBindingImpl2 extends DayInfoActivitiesBinding  {
     private final android.widget.FrameLayout mboundView0;
     private final android.widget.LinearLayout mboundView1;
 
-    public DayInfoSymptomsBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DayInfoActivitiesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 12 covers the root, the inner layout, four includes and six id-mapped
         // views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private DayInfoSymptomsBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DayInfoActivitiesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 4 is one per included item binding; bit 0x10 is above those four child
         // flags.
         super(bindingComponent, root, 4

@@ -65,7 +65,7 @@ import app.databinding.ReminderCardBinding;
 import app.databinding.DayInfoPMovementsBindingImpl;
 import app.databinding.DayInfoCardBinding;
 import app.databinding.DayInfoCardBindingImpl;
-import app.databinding.SymptomCardBinding2;
+import app.databinding.DayInfoPregnancyTestBindingImpl;
 import app.databinding.SimpleTextBinding;
 import app.databinding.DayInfoCompactBinding;
 import app.databinding.DayInfoSleepBinding2;
@@ -1439,7 +1439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOPREGNANCYTEST: {
         if ("layout/layout_day_info_pregnancy_test_0".equals(tag)) {
-          return new SymptomCardBinding2(bindingComponent, view);
+          return new DayInfoPregnancyTestBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_pregnancy_test is invalid. Received: " + tag);
       }

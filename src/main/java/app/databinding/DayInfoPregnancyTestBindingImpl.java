@@ -16,7 +16,7 @@ import com.tormezo.paula.R;
  * Two-item version of the symptom card, with includes at slots 2 and 3 under the inner layout at
  * slot 1.
  */
-public class SymptomCardBinding2 extends DayInfoPregnancyTestBinding {
+public class DayInfoPregnancyTestBindingImpl extends DayInfoPregnancyTestBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
     private long dirtyFlags;
@@ -26,18 +26,18 @@ public class SymptomCardBinding2 extends DayInfoPregnancyTestBinding {
     static {
         (includes = new ViewDataBinding.IncludedLayouts(10)).setIncludes(1, new String[] { "item_day_info_symptom", "item_day_info_symptom" }, new int[] { 2, 3 }, new int[] { R.layout.item_day_info_symptom, R.layout.item_day_info_symptom });
         (viewIds = new SparseIntArray()).put(R.id.cardView, 4);
-        SymptomCardBinding2.viewIds.put(R.id.cardRootLayout, 5);
-        SymptomCardBinding2.viewIds.put(R.id.actionInfo, 6);
-        SymptomCardBinding2.viewIds.put(R.id.dragImageView, 7);
-        SymptomCardBinding2.viewIds.put(R.id.actionAdd, 8);
-        SymptomCardBinding2.viewIds.put(R.id.actionRemove, 9);
+        DayInfoPregnancyTestBindingImpl.viewIds.put(R.id.cardRootLayout, 5);
+        DayInfoPregnancyTestBindingImpl.viewIds.put(R.id.actionInfo, 6);
+        DayInfoPregnancyTestBindingImpl.viewIds.put(R.id.dragImageView, 7);
+        DayInfoPregnancyTestBindingImpl.viewIds.put(R.id.actionAdd, 8);
+        DayInfoPregnancyTestBindingImpl.viewIds.put(R.id.actionRemove, 9);
     }
 
-    public SymptomCardBinding2(final DataBindingComponent bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, SymptomCardBinding2.includes, SymptomCardBinding2.viewIds));
+    public DayInfoPregnancyTestBindingImpl(final DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, DayInfoPregnancyTestBindingImpl.includes, DayInfoPregnancyTestBindingImpl.viewIds));
     }
 
-    private SymptomCardBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private DayInfoPregnancyTestBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The 2 is the count of observed child fields; slot 3 becomes the first item argument and
         // slot 2 the second.
         super(bindingComponent, view, 2, (ImageView)array[8], (ImageView)array[6], (ImageView)array[9], (LinearLayout)array[5], (CardView)array[4], (ImageView)array[7], (DayInfoSymptomItemBinding)array[3], (DayInfoSymptomItemBinding)array[2]);

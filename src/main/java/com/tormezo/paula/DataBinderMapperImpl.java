@@ -51,7 +51,7 @@ import app.databinding.DatePickerDialogBinding;
 import app.databinding.DayInfoActivitiesBindingImpl;
 import app.databinding.DayInfoBbtBindingImpl;
 import app.databinding.DayInfoBinding2;
-import app.databinding.SymptomCardBinding3;
+import app.databinding.DayInfoCervicalMucusBindingImpl;
 import app.databinding.SymptomCardBinding4;
 import app.databinding.DayInfoSymptomsBinding;
 import app.databinding.DayInfoSymptomsBindingImpl;
@@ -1319,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_LAYOUTDAYINFOCERVICALMUCUS: {
         if ("layout/layout_day_info_cervical_mucus_0".equals(tag)) {
-          return new SymptomCardBinding3(bindingComponent, view);
+          return new DayInfoCervicalMucusBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_cervical_mucus is invalid. Received: " + tag);
       }

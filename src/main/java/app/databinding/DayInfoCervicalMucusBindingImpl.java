@@ -16,7 +16,7 @@ import com.tormezo.paula.R;
  * Symptom card holding five included item_day_info_symptom rows at slots 2 to 6 inside
  * cardRootLayout at slot 1.
  */
-public class SymptomCardBinding3 extends DayInfoCervicalMucusBinding{
+public class DayInfoCervicalMucusBindingImpl extends DayInfoCervicalMucusBinding{
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final FrameLayout rootLayout;
@@ -38,7 +38,7 @@ public class SymptomCardBinding3 extends DayInfoCervicalMucusBinding{
         viewsWithIds.put(R.id.actionRemove, 12);
     }
 
-    public SymptomCardBinding3(DataBindingComponent bindingComponent, View root) {
+    public DayInfoCervicalMucusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 13 covers root 0, card layout 1, includes 2 to 6, and ids 7 to 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
@@ -84,7 +84,7 @@ public class SymptomCardBinding3 extends DayInfoCervicalMucusBinding{
         requestRebind();
     }
 
-    private SymptomCardBinding3(DataBindingComponent bindingComponent, View root, Object[] viewsWidgetIds) {
+    private DayInfoCervicalMucusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] viewsWidgetIds) {
         // The 5 observed fields are the five includes; by slot, itemOne is 2, itemTwo 3, itemThree
         // 5, itemFour 4 and itemFive 6.
         super(bindingComponent, root, 5, (ImageView) viewsWidgetIds[11], (ImageView) viewsWidgetIds[9], (ImageView) viewsWidgetIds[12], (LinearLayout) viewsWidgetIds[8], (CardView) viewsWidgetIds[7], (DayInfoSymptomItemBinding) viewsWidgetIds[4], (ImageView) viewsWidgetIds[10], (DayInfoSymptomItemBinding) viewsWidgetIds[2], (DayInfoSymptomItemBinding) viewsWidgetIds[5], (DayInfoSymptomItemBinding) viewsWidgetIds[3], (DayInfoSymptomItemBinding) viewsWidgetIds[6]);

@@ -52,7 +52,7 @@ import app.databinding.DayInfoActivitiesBindingImpl;
 import app.databinding.DayInfoBbtBindingImpl;
 import app.databinding.DayInfoBinding2;
 import app.databinding.DayInfoCervicalMucusBindingImpl;
-import app.databinding.SymptomCardBinding4;
+import app.databinding.DayInfoContraceptivePatchBindingImpl;
 import app.databinding.DayInfoSymptomsBinding;
 import app.databinding.DayInfoSymptomsBindingImpl;
 import app.databinding.SymptomDayCardBinding;
@@ -1337,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOCONTRACEPTIVEPATCH: {
         if ("layout/layout_day_info_contraceptive_patch_0".equals(tag)) {
-          return new SymptomCardBinding4(bindingComponent, view);
+          return new DayInfoContraceptivePatchBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_contraceptive_patch is invalid. Received: " + tag);
       }

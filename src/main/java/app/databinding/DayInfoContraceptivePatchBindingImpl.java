@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Card binding that holds two included item_day_info_symptom layouts inside contentLayout (slot
  * 1).
  */
-public class SymptomCardBinding4 extends DayInfoContraceptivePatchBinding {
+public class DayInfoContraceptivePatchBindingImpl extends DayInfoContraceptivePatchBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,11 +44,11 @@ public class SymptomCardBinding4 extends DayInfoContraceptivePatchBinding {
     @NonNull
     private final android.widget.LinearLayout contentLayout;
 
-    public SymptomCardBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DayInfoContraceptivePatchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private SymptomCardBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DayInfoContraceptivePatchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable fields. The included bindings go in last: slot 3
         // becomes item2 and slot 2 becomes item1, per the superclass parameter order.
         super(bindingComponent, root, 2

@@ -68,7 +68,7 @@ import app.databinding.DayInfoCardBindingImpl;
 import app.databinding.DayInfoPregnancyTestBindingImpl;
 import app.databinding.SimpleTextBinding;
 import app.databinding.DayInfoCompactBinding;
-import app.databinding.DayInfoSleepBinding2;
+import app.databinding.DayInfoSleepBindingImpl;
 import app.databinding.ColorListItemBinding;
 import app.databinding.ActionSettingsBinding;
 import app.databinding.SymptomListBinding;
@@ -1451,7 +1451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDAYINFOSLEEP: {
         if ("layout/layout_day_info_sleep_0".equals(tag)) {
-          return new DayInfoSleepBinding2(bindingComponent, view);
+          return new DayInfoSleepBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_day_info_sleep is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.tormezo.paula.R;
 /**
  * Binding for a sleep card with two symptom items, an hours input pair and disturbed-sleep inputs.
  */
-public class DayInfoSleepBinding2 extends DayInfoSleepBinding {
+public class DayInfoSleepBindingImpl extends DayInfoSleepBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -47,10 +47,10 @@ public class DayInfoSleepBinding2 extends DayInfoSleepBinding {
     private final FrameLayout frameRoot;
     private final LinearLayout layoutRoot;
 
-    public DayInfoSleepBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DayInfoSleepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private DayInfoSleepBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DayInfoSleepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of included bindings. itemFirst is slot 3 and itemSecond is slot 2, so
         // the casts must stay paired with their parameters.
         super(bindingComponent, root, 3

@@ -87,7 +87,7 @@ import app.databinding.ScrollBinding;
 import app.databinding.ScrollContainerBinding;
 import app.databinding.IconTextCardBinding;
 import app.databinding.LanguageSelectionBindingImpl;
-import app.databinding.DayInfoBinding6;
+import app.databinding.LayoutCalAddedDayBodySignalsBindingImpl;
 import app.databinding.DayInfoSymptomsThreeBinding;
 import app.databinding.DayInfoSymptomsTwoBinding;
 import app.databinding.LoginBinding;
@@ -1235,7 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCALADDEDDAYBODYSIGNALS: {
         if ("layout/layout_cal_added_day_body_signals_0".equals(tag)) {
-          return new DayInfoBinding6(bindingComponent, view);
+          return new LayoutCalAddedDayBodySignalsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_cal_added_day_body_signals is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.tormezo.paula.R;
  * Binding for the added-day body signals layout. It has no bound variables, so it only wires up
  * views.
  */
-public class DayInfoBinding6 extends LayoutCalAddedDayBodySignalsBinding {
+public class LayoutCalAddedDayBodySignalsBindingImpl extends LayoutCalAddedDayBodySignalsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,12 +44,12 @@ public class DayInfoBinding6 extends LayoutCalAddedDayBodySignalsBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DayInfoBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutCalAddedDayBodySignalsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots, indexes 0 through 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private DayInfoBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCalAddedDayBodySignalsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor. Slot 0, the root, is passed as
         // `containerFrame`.
         super(bindingComponent, root, 0

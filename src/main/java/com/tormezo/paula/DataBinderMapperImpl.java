@@ -19,7 +19,7 @@ import app.databinding.MessageDialogBinding;
 import app.databinding.BottomMenuBinding;
 import app.databinding.ChoiceDialogBinding;
 import app.databinding.CalendarDialogBinding2;
-import app.databinding.CalendarBinding3;
+import app.databinding.FragmentCalendarBindingImpl;
 import app.databinding.CalendarDialogBinding;
 import app.databinding.WeekCalendarBindingImpl;
 import app.databinding.CategoryCardBinding;
@@ -1157,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCALENDAR: {
         if ("layout/fragment_calendar_0".equals(tag)) {
-          return new CalendarBinding3(bindingComponent, view);
+          return new FragmentCalendarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_calendar is invalid. Received: " + tag);
       }

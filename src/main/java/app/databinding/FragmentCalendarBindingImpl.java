@@ -23,7 +23,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Calendar screen binding. `isVisible` switches the header, month title and week title between two
  * background drawables.
  */
-public class CalendarBinding3 extends FragmentCalendarBinding {
+public class FragmentCalendarBindingImpl extends FragmentCalendarBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -51,12 +51,12 @@ public class CalendarBinding3 extends FragmentCalendarBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CalendarBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCalendarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots, indexes 0 through 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CalendarBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCalendarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor. Slots 2 and 3 become
         // `monthTitle` and `weekTitle`, whose tags are cleared below.
         super(bindingComponent, root, 0

@@ -146,7 +146,7 @@ import app.databinding.TimePickerDialogBinding2;
 import app.databinding.TimedIconItemBindingImpl;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ToolbarContainerBinding;
-import app.databinding.WebViewBinding2;
+import app.databinding.ShopFragmentBindingImpl;
 import app.databinding.WebViewDialogBinding;
 import app.databinding.WebViewFragmentBinding;
 import app.databinding.WebViewToolbarBinding;
@@ -1175,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSHOP: {
         if ("layout/fragment_shop_0".equals(tag)) {
-          return new WebViewBinding2(bindingComponent, view);
+          return new ShopFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.tormezo.paula.R;
 /**
  * Binding with three slots: the RelativeLayout root at 0, the web view at 1 and the url text at 2.
  */
-public class WebViewBinding2 extends ShopFragmentBinding{
+public class ShopFragmentBindingImpl extends ShopFragmentBinding{
 
     private static final  IncludedLayouts sIncludes = null;
     private static final  SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class WebViewBinding2 extends ShopFragmentBinding{
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public WebViewBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ShopFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShopFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // TextView first, WebView second: the order follows the superclass constructor, not the
         // slot numbers.
         super(bindingComponent, root, 0

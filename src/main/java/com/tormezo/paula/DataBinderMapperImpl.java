@@ -110,7 +110,7 @@ import app.databinding.PinPadBinding;
 import app.databinding.PlayStoreDialogBinding;
 import app.databinding.CycleDayInfoBinding;
 import app.databinding.TitleTextBinding;
-import app.databinding.DayInfoBinding4;
+import app.databinding.PregnancyCycleViewBindingImpl;
 import app.databinding.PregnancyDurationBinding;
 import app.databinding.MonthTitleBinding;
 import app.databinding.ProfileSettingsBinding;
@@ -1541,7 +1541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTNPREGNANCYCYCLEVIEW: {
         if ("layout/layout_n_pregnancy_cycle_view_0".equals(tag)) {
-          return new DayInfoBinding4(bindingComponent, view);
+          return new PregnancyCycleViewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_n_pregnancy_cycle_view is invalid. Received: " + tag);
       }

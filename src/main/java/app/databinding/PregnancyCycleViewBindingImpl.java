@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Binding for the pregnancy day-info layout. Slots 1 and 2 are tagged views with no id entry, and
  * slots 3 to 22 come from the id table.
  */
-public class DayInfoBinding4 extends PregnancyCycleViewBinding {
+public class PregnancyCycleViewBindingImpl extends PregnancyCycleViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -56,13 +56,13 @@ public class DayInfoBinding4 extends PregnancyCycleViewBinding {
      */
     private long dirtyFlags = -1;
 
-    public DayInfoBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public PregnancyCycleViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count of 23 covers the root at slot 0, the two untagged image views at 1 and 2, and
         // the 20 id entries at 3 to 22.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, includes, viewIds));
     }
 
-    private DayInfoBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
+    private PregnancyCycleViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
         // Argument order follows the superclass constructor, not the slot numbers. For example,
         // os[16] is passed first and os[15] second.
         super(bindingComponent, view, 0, (ImageView) os[16], (ImageView) os[15], (NRoundSidedButtonSmall) os[8], (NRoundSidedButtonSmall) os[11], (View) os[13], (ImageView) os[5], (View) os[6], (NPregnancyCycleCircleView) os[14],

@@ -46,7 +46,7 @@ import app.databinding.CycleSummaryBinding;
 import app.databinding.CycleDayTemperatureBinding;
 import app.databinding.HomeCalendarBinding;
 import app.databinding.CycleDayBindingImpl;
-import app.databinding.DatePickerBinding2;
+import app.databinding.DatePickerBindingImpl;
 import app.databinding.DatePickerDialogBinding;
 import app.databinding.DayInfoActivitiesBindingImpl;
 import app.databinding.DayInfoBbtBindingImpl;
@@ -1289,7 +1289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDATEPICKER: {
         if ("layout/layout_date_picker_0".equals(tag)) {
-          return new DatePickerBinding2(bindingComponent, view);
+          return new DatePickerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_date_picker is invalid. Received: " + tag);
       }

@@ -16,7 +16,7 @@ import com.tormezo.paula.R;
  * Binding for the date picker: three WheelPickers (day, month, year) inside a FrameLayout
  * container in slot 0.
  */
-public class DatePickerBinding2 extends DatePickerBinding {
+public class DatePickerBindingImpl extends DatePickerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -30,11 +30,11 @@ public class DatePickerBinding2 extends DatePickerBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public DatePickerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DatePickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the container plus the three pickers.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private DatePickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DatePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The container (slot 0) is the second argument, between the day picker and the month
         // picker. This order must match the superclass parameters.
         super(bindingComponent, root, 0

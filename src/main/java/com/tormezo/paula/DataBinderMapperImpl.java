@@ -141,7 +141,7 @@ import app.databinding.SyncDataBinding;
 import app.databinding.SyncProgressBinding;
 import app.databinding.TermsBindingImpl;
 import app.databinding.ThemeDialogBinding;
-import app.databinding.TimePickerBinding2;
+import app.databinding.TimePickerBindingImpl;
 import app.databinding.TimePickerDialogBinding2;
 import app.databinding.TimedIconItemBindingImpl;
 import app.databinding.ToolbarBinding2;
@@ -1571,7 +1571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTIMEPICKER: {
         if ("layout/layout_time_picker_0".equals(tag)) {
-          return new TimePickerBinding2(bindingComponent, view);
+          return new TimePickerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_time_picker is invalid. Received: " + tag);
       }

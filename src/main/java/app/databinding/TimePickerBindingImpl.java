@@ -14,7 +14,7 @@ import com.tormezo.paula.R;
  * Binding for two wheel pickers. The root FrameLayout is handed to the superclass as container,
  * instead of being kept in a field of this class.
  */
-public class TimePickerBinding2 extends TimePickerBinding {
+public class TimePickerBindingImpl extends TimePickerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +28,12 @@ public class TimePickerBinding2 extends TimePickerBinding {
         sViewsWithIds.put(R.id.minutePicker, 2);
     }
 
-    public TimePickerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TimePickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root container at 0 and the hour and minute pickers at 1 and 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TimePickerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order is hour picker (slot 1), container (slot 0), then minute picker (slot 2),
         // matching the superclass parameters.
         super(bindingComponent, root, 0

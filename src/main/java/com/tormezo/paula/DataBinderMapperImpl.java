@@ -142,7 +142,7 @@ import app.databinding.SyncProgressBinding;
 import app.databinding.TermsBindingImpl;
 import app.databinding.ThemeDialogBinding;
 import app.databinding.TimePickerBindingImpl;
-import app.databinding.TimePickerDialogBinding2;
+import app.databinding.TimePickerDialogBindingImpl;
 import app.databinding.TimedIconItemBindingImpl;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ToolbarContainerBinding;
@@ -1127,7 +1127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGNTIMEPICKER: {
         if ("layout/dialog_n_time_picker_0".equals(tag)) {
-          return new TimePickerDialogBinding2(bindingComponent, view);
+          return new TimePickerDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_n_time_picker is invalid. Received: " + tag);
       }

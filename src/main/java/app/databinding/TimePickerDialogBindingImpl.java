@@ -14,7 +14,7 @@ import com.tormezo.paula.R;
  * Binding for a time picker dialog: cancel, done, a title and hour and minute wheels. No
  * expressions are bound.
  */
-public class TimePickerDialogBinding2 extends TimePickerDialogBinding {
+public class TimePickerDialogBindingImpl extends TimePickerDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,11 +31,11 @@ public class TimePickerDialogBinding2 extends TimePickerDialogBinding {
     // views
     private final LinearLayout rootLayout;
 
-    public TimePickerDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public TimePickerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root in 0 and the five id views in 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private TimePickerDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimePickerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the view types at each slot, for example the WheelPicker instances at 4
         // and 5.
         super(bindingComponent, root, 0

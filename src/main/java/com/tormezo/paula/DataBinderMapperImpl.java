@@ -144,7 +144,7 @@ import app.databinding.ThemeDialogBinding;
 import app.databinding.TimePickerBindingImpl;
 import app.databinding.TimePickerDialogBindingImpl;
 import app.databinding.TimedIconItemBindingImpl;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarBindingImpl;
 import app.databinding.ToolbarContainerBinding;
 import app.databinding.ShopFragmentBindingImpl;
 import app.databinding.WebViewDialogBinding;
@@ -1577,7 +1577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTOOLBAR: {
         if ("layout/layout_toolbar_0".equals(tag)) {
-          return new ToolbarBinding2(bindingComponent, view);
+          return new ToolbarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
       }

@@ -15,7 +15,7 @@ import com.tormezo.paula.R;
 /**
  * Binding with four slots: the Toolbar root at 0 and three id-mapped children.
  */
-public class ToolbarBinding2 extends ToolbarBinding{
+public class ToolbarBindingImpl extends ToolbarBinding{
 
     private static final  IncludedLayouts sIncludes = null;
     private static final  SparseIntArray sViewsWithIds;
@@ -30,10 +30,10 @@ public class ToolbarBinding2 extends ToolbarBinding{
     @NonNull
     private final Toolbar mboundView0;
 
-    public ToolbarBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order: back icon, menu layout, then title. That is why
         // the slots read 1, 3, 2.
         super(bindingComponent, root, 0

@@ -119,7 +119,7 @@ import app.databinding.ProgressBinding;
 import app.databinding.RatingDialogBindingImpl;
 import app.databinding.ReasonSelectionBinding;
 import app.databinding.RegisterBinding;
-import app.databinding.RemainingDaysBinding2;
+import app.databinding.RemainingDaysBindingImpl;
 import app.databinding.ReminderDetailsBinding;
 import app.databinding.ReminderSettingBinding;
 import app.databinding.ReminderSettingsBindingImpl;
@@ -1277,7 +1277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCYCLEVIEWREMAININGDAYS: {
         if ("layout/layout_cycle_view_remaining_days_0".equals(tag)) {
-          return new RemainingDaysBinding2(bindingComponent, view);
+          return new RemainingDaysBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_cycle_view_remaining_days is invalid. Received: " + tag);
       }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the remaining-days card; all four text views are plain references with no
  * expressions.
  */
-public class RemainingDaysBinding2 extends RemainingDaysBinding  {
+public class RemainingDaysBindingImpl extends RemainingDaysBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -22,11 +22,11 @@ public class RemainingDaysBinding2 extends RemainingDaysBinding  {
     // views
     private final android.widget.LinearLayout rootLayout;
 
-    public RemainingDaysBinding2(DataBindingComponent bindingComponent, View root) {
+    public RemainingDaysBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 and the four mapped text views at 1 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
-    private RemainingDaysBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RemainingDaysBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent's constructor, not slot order, so slots 4 and 3 are
         // passed before 2.
         super(bindingComponent, root, 0

@@ -33,7 +33,7 @@ import app.databinding.DayInfoBindingImpl;
 import app.databinding.CourseDetailBinding;
 import app.databinding.CourseMenuBinding;
 import app.databinding.CourseOverviewBindingImpl;
-import app.databinding.CoursePagerBinding2;
+import app.databinding.CoursePagerBindingImpl;
 import app.databinding.CoursesBindingImpl;
 import app.databinding.CycleGraphBindingImpl;
 import app.databinding.CycleGraphReportBinding;
@@ -888,7 +888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYIMAGEGALLERY: {
         if ("layout/activity_image_gallery_0".equals(tag)) {
-          return new CoursePagerBinding2(bindingComponent, view);
+          return new CoursePagerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_image_gallery is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import com.tormezo.paula.R;
  * Binding for the course pager layout: a root FrameLayout, a pager in slot 1 and a close icon in
  * slot 2. It has no includes and no bound expressions.
  */
-public class CoursePagerBinding2 extends CoursePagerBinding {
+public class CoursePagerBindingImpl extends CoursePagerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -32,11 +32,11 @@ public class CoursePagerBinding2 extends CoursePagerBinding {
     @NonNull
     private final FrameLayout rootLayout;
 
-    public CoursePagerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CoursePagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root at 0 plus the two id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private CoursePagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CoursePagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observed fields, so only the single "all dirty" bit 0x1 is ever used.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]

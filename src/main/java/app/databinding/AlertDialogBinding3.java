@@ -18,7 +18,7 @@ import com.tormezo.paula.R;
 /**
  * Binding for the alert dialog layout: ten id-mapped views under a FrameLayout root.
  */
-public class AlertDialogBinding3 extends AlertDialogBinding2 {
+public class AlertDialogBinding3 extends DialogAlertBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.common.DisplayUtils;
 
-import app.databinding.AlertDialogBinding2;
+import app.databinding.DialogAlertBinding;
 
 import logging.Logger;
 
@@ -196,7 +196,7 @@ public class AlertDialogFragment extends DialogFragment {
 			dismiss();
 			return new View(requireContext());
 		}
-		AlertDialogBinding2 binding = AlertDialogBinding2.inflate(inflater, viewGroup, false);
+		DialogAlertBinding binding = DialogAlertBinding.inflate(inflater, viewGroup, false);
 		if (!TextUtils.isEmpty(title)) {
 			binding.messageDetailView.setText(title);
 		} else {

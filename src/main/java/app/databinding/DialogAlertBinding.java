@@ -19,7 +19,7 @@ import com.tormezo.paula.R;
  * Base binding for the alert dialog layout; static inflate methods build it from
  * R.layout.dialog_alert.
  */
-abstract public class AlertDialogBinding2 extends ViewDataBinding  {
+abstract public class DialogAlertBinding extends ViewDataBinding  {
 
     // views
     @NonNull
@@ -47,7 +47,7 @@ abstract public class AlertDialogBinding2 extends ViewDataBinding  {
      * Three TextViews for title, message and subtitle share a type, so argument order is the only
      * thing keeping them distinct.
      */
-    protected AlertDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogAlertBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconView
         , TextView titleView
         , TextView messageView
@@ -73,15 +73,15 @@ abstract public class AlertDialogBinding2 extends ViewDataBinding  {
     }
 
     @NonNull
-    public static AlertDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DialogAlertBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component; call the four-argument form to supply a specific
         // one.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static AlertDialogBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static DialogAlertBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true the inflated view is added to root; with a null root no parent
         // layout params are applied.
-        return (AlertDialogBinding2)ViewDataBinding.<AlertDialogBinding2>inflateInternal(inflater, R.layout.dialog_alert, root, attachToRoot, bindingComponent);
+        return (DialogAlertBinding)ViewDataBinding.<DialogAlertBinding>inflateInternal(inflater, R.layout.dialog_alert, root, attachToRoot, bindingComponent);
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables; it only holds view references for the calendar dialog.
  */
-public class CalendarDialogBinding2 extends CalendarBinding2 {
+public class CalendarDialogBinding2 extends ActivityLogPeriodCalendarBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

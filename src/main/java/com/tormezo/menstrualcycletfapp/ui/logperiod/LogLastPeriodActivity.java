@@ -13,7 +13,7 @@ import app.common.DateFormats;
 import app.common.ProgressDialogHelper;
 import app.cycle.CycleHelper;
 import app.cycle.CycleRecalculator;
-import app.databinding.CalendarBinding2;
+import app.databinding.ActivityLogPeriodCalendarBinding;
 
 import com.tormezo.flexiblelistcalendar.CalendarView;
 import com.tormezo.flexiblelistcalendar.DayView;
@@ -53,7 +53,7 @@ public class LogLastPeriodActivity extends BaseActivity implements CalendarView.
     @Inject CycleRecalculator cycleTracker;
     @Inject UserManager userManager;
 
-    private CalendarBinding2 binding;
+    private ActivityLogPeriodCalendarBinding binding;
     private final Calendar maxDateCalendar = DateFormats.getCalendar();
     private final List<Long> periodDays = new ArrayList<>();
     private int avgPeriodLength;

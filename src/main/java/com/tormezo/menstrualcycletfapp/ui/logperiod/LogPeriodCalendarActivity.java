@@ -44,7 +44,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import logging.Logger;
 
-import app.databinding.CalendarBinding2;
+import app.databinding.ActivityLogPeriodCalendarBinding;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LogPeriodCalendarActivity extends BaseActivity implements CalendarView.OnDateClickListener {
 
-    private CalendarBinding2 binding;
+    private ActivityLogPeriodCalendarBinding binding;
     private Context context;
 
     private long requestedDayMillis = 0;

@@ -12,7 +12,7 @@ import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
 /**
  * Holds the views of a calendar screen with a header, a footer and a next button.
  */
-public abstract class CalendarBinding2 extends ViewDataBinding {
+public abstract class ActivityLogPeriodCalendarBinding extends ViewDataBinding {
     public final TextView titleText;
     public final NRoundSidedButton nextButton;
     public final CalendarView calendarView;
@@ -23,7 +23,7 @@ public abstract class CalendarBinding2 extends ViewDataBinding {
      * Subclasses must pass arguments in this parameter order; the two LinearLayouts come last,
      * headerLayout first.
      */
-    protected CalendarBinding2(Object bindingComponent, View view, int localFieldCount, TextView titleText, NRoundSidedButton nextButton, CalendarView calendarView, LinearLayout headerLayout, LinearLayout footerLayout) {
+    protected ActivityLogPeriodCalendarBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, NRoundSidedButton nextButton, CalendarView calendarView, LinearLayout headerLayout, LinearLayout footerLayout) {
         super(bindingComponent, view, localFieldCount);
         this.titleText = titleText;
         this.nextButton = nextButton;

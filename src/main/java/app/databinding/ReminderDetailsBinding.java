@@ -21,7 +21,7 @@ import com.tormezo.paula.R;
 /**
  * Binding for the reminder details layout, which embeds the toolbar layout as an included binding.
  */
-public class ReminderDetailsBinding extends CycleSettingsBinding4 {
+public class ReminderDetailsBinding extends ActivityAddPillReminderBinding {
     @SuppressWarnings("unused")
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;

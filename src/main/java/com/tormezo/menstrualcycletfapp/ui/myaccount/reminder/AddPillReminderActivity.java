@@ -44,7 +44,7 @@ import app.common.EditTextUtils;
 import app.common.JsonUtils;
 import app.common.ProgressDialogHelper;
 
-import app.databinding.CycleSettingsBinding4;
+import app.databinding.ActivityAddPillReminderBinding;
 import app.databinding.DayInfoSymptomItemBinding;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class AddPillReminderActivity extends BaseActivity {
     @Inject
     ReminderPreferences reminderPreferences;
 
-    protected CycleSettingsBinding4 binding;
+    protected ActivityAddPillReminderBinding binding;
     private PillReminder pillReminder;
     protected Reminders reminders;
 

@@ -20,7 +20,7 @@ import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
  * inputs and section layouts, plus an included toolbar binding. Fields are final and set only
  * once, by the constructor.
  */
-public abstract class CycleSettingsBinding4 extends ViewDataBinding {
+public abstract class ActivityAddPillReminderBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final TextView cycleLengthLabel;
@@ -69,7 +69,7 @@ public abstract class CycleSettingsBinding4 extends ViewDataBinding {
      * compile but would bind the wrong views, for example swapping the mood and notes inputs or
      * the reminder and tracking switches.
      */
-    protected CycleSettingsBinding4(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText
+    protected ActivityAddPillReminderBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText
         , TextView cycleLengthLabel, TextView periodLengthLabel
         , NRoundSidedButton saveButton, NRoundSidedButton cancelButton
         , ImageView helpIcon, ImageView calendarIcon

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import com.tormezo.paula.R;
 
 /**
- * Binding for the rating dialog layout, built on DayInfoCardBinding2, with five star images and a
+ * Binding for the rating dialog layout, built on DialogRateAppBinding, with five star images and a
  * close action.
  */
-public class RatingDialogBindingImpl extends DayInfoCardBinding2  {
+public class RatingDialogBindingImpl extends DialogRateAppBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -65,7 +65,7 @@ import app.common.DateFormats;
 import app.databinding.CycleInfoBindingBase;
 import app.databinding.CycleInfoItemBinding;
 import app.databinding.CycleSetupBinding;
-import app.databinding.DayInfoCardBinding2;
+import app.databinding.DialogRateAppBinding;
 import app.databinding.EditTextFormBindingBase;
 import app.databinding.InputFieldBinding;
 import app.databinding.FormInputBinding;
@@ -295,7 +295,7 @@ public class AccountTest {
     @Test
     public void fiveStarsAreSentAndLeadToTheStoreDialog() throws Exception {
         RateAppDialogActivity rate = open(RateAppDialogActivity.class, RateAppDialogActivity.createIntent(RuntimeEnvironment.getApplication(), false));
-        ((DayInfoCardBinding2) binding(rate)).markerFive.performClick();
+        ((DialogRateAppBinding) binding(rate)).markerFive.performClick();
         assertEquals(5, next(rate, RateAppPlayStoreDialogActivity.class).getIntExtra("extra_stars", 0));
     }
 

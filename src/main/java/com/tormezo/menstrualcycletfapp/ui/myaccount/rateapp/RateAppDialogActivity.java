@@ -29,7 +29,7 @@ import app.common.ImageLoader;
 import app.common.JsonUtils;
 import app.common.ProgressDialogHelper;
 
-import app.databinding.DayInfoCardBinding2;
+import app.databinding.DialogRateAppBinding;
 
 import javax.inject.Inject;
 
@@ -45,7 +45,7 @@ public class RateAppDialogActivity extends BaseActivity {
     @Inject AppPreferences preferences;
     @Inject ApiRouter restService;
 
-    private DayInfoCardBinding2 binding;
+    private DialogRateAppBinding binding;
     private ProgressDialogHelper progressDialog;
     private boolean autoPopup = false;
     /**

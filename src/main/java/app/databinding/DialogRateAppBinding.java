@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a day card with an icon, a title, a subtitle and five marker images.
  */
-public abstract class DayInfoCardBinding2 extends ViewDataBinding {
+public abstract class DialogRateAppBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final ImageView iconView;
     public final ImageView markerFive;
@@ -26,7 +26,7 @@ public abstract class DayInfoCardBinding2 extends ViewDataBinding {
      * markers are ordered one through five, so a caller cannot rely on any pattern in the types to
      * place them.
      */
-    protected DayInfoCardBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView2, TextView titleText2, LinearLayout container2, ImageView markerOne2, ImageView markerTwo2, ImageView markerThree2, ImageView markerFour2, ImageView markerFive2, TextView subtitleText2) {
+    protected DialogRateAppBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView2, TextView titleText2, LinearLayout container2, ImageView markerOne2, ImageView markerTwo2, ImageView markerThree2, ImageView markerFour2, ImageView markerFive2, TextView subtitleText2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView2;
         this.titleText = titleText2;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables for the Play Store prompt dialog.
  */
-public class PlayStoreDialogBinding extends DayInfoHeaderBinding2 {
+public class PlayStoreDialogBinding extends DialogRateAppPlayStoreBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import com.tormezo.paula.R;
 import app.common.DisplayUtils;
 import app.common.ImageLoader;
 
-import app.databinding.DayInfoHeaderBinding2;
+import app.databinding.DialogRateAppPlayStoreBinding;
 
 /**
  * Second step after a five-star rating: asks the user to rate in the Play Store and tracks whether
@@ -25,7 +25,7 @@ public class RateAppPlayStoreDialogActivity extends BaseActivity {
     private static final String EXTRA_IS_AUTO_POPUP = "extra_is_auto_popup";
     private static final String EXTRA_STARS = "extra_stars";
 
-    private DayInfoHeaderBinding2 binding;
+    private DialogRateAppPlayStoreBinding binding;
     private int stars;
     private boolean autoPopup = false;
     /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the day header views: a left icon, the day text and a right-side cluster.
  */
-public abstract class DayInfoHeaderBinding2 extends ViewDataBinding {
+public abstract class DialogRateAppPlayStoreBinding extends ViewDataBinding {
     public final ImageView leftIcon;
     public final ImageView centerIcon;
     public final ImageView rightIcon;
@@ -22,7 +22,7 @@ public abstract class DayInfoHeaderBinding2 extends ViewDataBinding {
      * leftText comes second in the parameters, so subclasses must match this order, not the field
      * order.
      */
-    protected DayInfoHeaderBinding2(Object bindingComponent, View view, int localFieldCount, ImageView leftIcon, TextView leftText, ImageView centerIcon, ImageView rightIcon, LinearLayout
+    protected DialogRateAppPlayStoreBinding(Object bindingComponent, View view, int localFieldCount, ImageView leftIcon, TextView leftText, ImageView centerIcon, ImageView rightIcon, LinearLayout
                                             actionLayout, TextView textRight) {
         super(bindingComponent, view, localFieldCount);
         this.leftIcon = leftIcon;

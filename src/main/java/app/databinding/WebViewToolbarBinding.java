@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a web view under an included toolbar; it has no expressions of its own and only
  * forwards to the toolbar binding.
  */
-public class WebViewToolbarBinding extends WebViewBinding3  {
+public class WebViewToolbarBinding extends ActivityWebViewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     private static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.common.DisplayUtils;
 import app.common.InfoTextBuilder;
-import app.databinding.WebViewBinding3;
+import app.databinding.ActivityWebViewBinding;
 
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.ui.BaseActivity;
@@ -25,7 +25,7 @@ import com.tormezo.paula.R;
  */
 public class AboutUsActivity extends BaseActivity {
 
-    private WebViewBinding3 binding;
+    private ActivityWebViewBinding binding;
     private static String pageKey = "about_us";
 
 

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Pairs an included toolbar binding with a WebView.
  */
-public abstract class WebViewBinding3 extends ViewDataBinding {
+public abstract class ActivityWebViewBinding extends ViewDataBinding {
   public final ToolbarBinding toolbar;
 
   public final WebView webView;
 
-  protected WebViewBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding toolbar, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;

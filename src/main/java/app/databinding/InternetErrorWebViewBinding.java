@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tormezo.paula.R;
 
-public class InternetErrorWebViewBinding extends WebViewFragmentBinding2 {
+public class InternetErrorWebViewBinding extends FragmentWebViewBinding {
 
 	/**
 	 * Three slots: root at 0, the included layout at 1 and the webview at 2.

@@ -26,7 +26,7 @@ import com.tormezo.menstrualcycletfapp.eventtracker.EventTrackerUtils;
 
 import app.common.DisplayUtils;
 
-import app.databinding.WebViewFragmentBinding2;
+import app.databinding.FragmentWebViewBinding;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -72,7 +72,7 @@ public class WebViewFragment extends BaseFragment {
     @Inject
     UserManager userManager;
 
-    private WebViewFragmentBinding2 binding;
+    private FragmentWebViewBinding binding;
 
     private String url;
     private String currentUrl;
@@ -99,7 +99,7 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            binding = WebViewFragmentBinding2.inflate(inflater, container, false);
+            binding = FragmentWebViewBinding.inflate(inflater, container, false);
         } catch (Exception e) {
             // Only an inflate failure whose message mentions the WebView is passed to the
             // missing-WebView handler; any other failure just gives an empty view.

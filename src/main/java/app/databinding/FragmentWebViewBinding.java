@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tormezo.paula.R;
 
-public abstract class WebViewFragmentBinding2 extends ViewDataBinding {
+public abstract class FragmentWebViewBinding extends ViewDataBinding {
   public final TwoTitleCardBinding toolbar;
 
   public final WebView webView;
@@ -19,7 +19,7 @@ public abstract class WebViewFragmentBinding2 extends ViewDataBinding {
    * Only subclasses construct this binding. The toolbar and web view are handed in already
    * resolved from the inflated layout.
    */
-  protected WebViewFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TwoTitleCardBinding toolbar, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
@@ -29,14 +29,14 @@ public abstract class WebViewFragmentBinding2 extends ViewDataBinding {
   /**
    * Inflates fragment_web_view with no binding component.
    */
-  public static WebViewFragmentBinding2 inflate(LayoutInflater inflater,
+  public static FragmentWebViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // the default component is looked up but a null component is passed on
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
-  public static WebViewFragmentBinding2 inflate(LayoutInflater inflater,
+  public static FragmentWebViewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_web_view, root, attachToRoot, component);
   }

@@ -14,7 +14,7 @@ import com.tormezo.paula.R;
 /**
  * Binding for the week picker dialog: toolbar include at slot 1, wheel at 2, done button at 3.
  */
-public class WeekPickerBinding extends WheelPickerDialogBinding2 {
+public class WeekPickerBinding extends ActivitySelectPregnancyWeekBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final LinearLayout rootLayout;

@@ -12,7 +12,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.tormezo.menstrualcycletfapp.ui.BaseActivity;
 import com.tormezo.paula.R;
 
-import app.databinding.WheelPickerDialogBinding2;
+import app.databinding.ActivitySelectPregnancyWeekBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class SelectPregnancyWeekActivity extends BaseActivity implements WheelPicker.OnItemSelectedListener {
 
-    private WheelPickerDialogBinding2 binding;
+    private ActivitySelectPregnancyWeekBinding binding;
 
     private List weekItems;
     /**

@@ -11,13 +11,13 @@ import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
  * Holds a wheel picker, its confirm button and a toolbar binding. All three are fixed once the
  * subclass constructor has passed them in.
  */
-public abstract class WheelPickerDialogBinding2 extends ViewDataBinding {
+public abstract class ActivitySelectPregnancyWeekBinding extends ViewDataBinding {
 
   public final NRoundSidedButton confirmButton;
   public final ToolbarBinding toolbar;
   public final WheelPicker wheelPicker;
 
-  protected WheelPickerDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount
+  protected ActivitySelectPregnancyWeekBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NRoundSidedButton confirmButton, ToolbarBinding toolbar, WheelPicker wheelPicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;

@@ -15,7 +15,7 @@ import com.tormezo.paula.R;
 /**
  * Concrete binding for the app icon root, with the icon at slot 1 and the debug text at slot 2.
  */
-public class AppIconBinding extends ToolbarBinding3 {
+public class AppIconBinding extends ActivitySplashScreenBinding {
   private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
   private static final SparseIntArray viewIdMap = new SparseIntArray();

@@ -55,7 +55,7 @@ public class MainActivityBinding extends MainActivityBindingBase {
         // parameters, not the slot numbers.
         super(component, view, 2, (ItemListBinding) bindings[3], (TextView) bindings[8],
                 (LottieAnimationView) bindings[7], (LinearLayout) bindings[6], (LinearLayout) bindings[1],
-                (FrameLayout) bindings[2], (ToolbarBinding3) bindings[4],
+                (FrameLayout) bindings[2], (ActivitySplashScreenBinding) bindings[4],
                 (ViewPager2) bindings[5]);
         setContainedBinding(bottomNavigationBar);
         // Clears the tags of the container views and the root so binding tags do not remain on

@@ -28,14 +28,14 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
 
     public final FrameLayout fragmentContainer;
 
-    public final ToolbarBinding3 splashScreen;
+    public final ActivitySplashScreenBinding splashScreen;
 
     public final ViewPager2 viewPager;
 
     protected MainActivityBindingBase(Object bindingComponent, View view, int localFieldCount,
             ItemListBinding bottomNavigationBar, TextView cycleLoaderText, LottieAnimationView cycleLoadingAnimationView,
             LinearLayout cyclesLoaderLayout, LinearLayout contentContainer, FrameLayout fragmentContainer,
-            ToolbarBinding3 splashScreen, ViewPager2 viewPager) {
+            ActivitySplashScreenBinding splashScreen, ViewPager2 viewPager) {
         // MainActivityBinding passes 2 here.
         super(bindingComponent, view, localFieldCount);
         // The field type is ItemListBinding even though the include is

@@ -11,7 +11,7 @@ import com.tormezo.paula.R;
 
 import app.common.ImageLoader;
 
-import app.databinding.ToolbarBinding3;
+import app.databinding.ActivitySplashScreenBinding;
 
 public class SplashScreenActivity extends BaseActivity{
     /**
@@ -35,7 +35,7 @@ public class SplashScreenActivity extends BaseActivity{
 
         visible = true;
 
-        ToolbarBinding3 binding = DataBindingUtil.setContentView(this,R.layout.activity_splash_screen);
+        ActivitySplashScreenBinding binding = DataBindingUtil.setContentView(this,R.layout.activity_splash_screen);
         applyWindowInsets(binding.getRoot());
 
         ImageLoader.loadFallbackImage(binding.iconView,R.raw.paula_new);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ToolbarBinding3 extends ViewDataBinding {
+public abstract class ActivitySplashScreenBinding extends ViewDataBinding {
   public final FrameLayout containerLayout;
 
   public final ImageView iconView;
 
   public final TextView titleView;
 
-  protected ToolbarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivitySplashScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, ImageView iconView, FrameLayout containerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;

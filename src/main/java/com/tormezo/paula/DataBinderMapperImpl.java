@@ -14,7 +14,7 @@ import app.databinding.BabyInfoBindingImpl;
 import app.databinding.OnboardingStepBinding;
 import app.databinding.BodySignalsBinding;
 import app.databinding.DialogMessageBinding;
-import app.databinding.AlertDialogBinding3;
+import app.databinding.DialogAlertBindingImpl;
 import app.databinding.MessageDialogBinding;
 import app.databinding.BottomMenuBinding;
 import app.databinding.ChoiceDialogBinding;
@@ -1049,7 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGALERT: {
         if ("layout/dialog_alert_0".equals(tag)) {
-          return new AlertDialogBinding3(bindingComponent, view);
+          return new DialogAlertBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_alert is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.tormezo.paula.R;
 /**
  * Binding for the alert dialog layout: ten id-mapped views under a FrameLayout root.
  */
-public class AlertDialogBinding3 extends DialogAlertBinding {
+public class DialogAlertBindingImpl extends DialogAlertBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -41,11 +41,11 @@ public class AlertDialogBinding3 extends DialogAlertBinding {
     @NonNull
     private final FrameLayout rootLayout;
 
-    public AlertDialogBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogAlertBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0 plus ids 1 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
-    private AlertDialogBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogAlertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order differs from slot order. actionClose (slot 10) comes first and
         // title (slot 1) comes last. Keep the casts aligned with the parameter types.
         super(bindingComponent, root, 0

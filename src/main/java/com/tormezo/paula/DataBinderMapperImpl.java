@@ -18,7 +18,7 @@ import app.databinding.DialogAlertBindingImpl;
 import app.databinding.MessageDialogBinding;
 import app.databinding.BottomMenuBinding;
 import app.databinding.ChoiceDialogBinding;
-import app.databinding.CalendarDialogBinding2;
+import app.databinding.ActivityLogPeriodCalendarBindingImpl;
 import app.databinding.FragmentCalendarBindingImpl;
 import app.databinding.CalendarDialogBinding;
 import app.databinding.WeekCalendarBindingImpl;
@@ -900,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGPERIODCALENDAR: {
         if ("layout/activity_log_period_calendar_0".equals(tag)) {
-          return new CalendarDialogBinding2(bindingComponent, view);
+          return new ActivityLogPeriodCalendarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_log_period_calendar is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables; it only holds view references for the calendar dialog.
  */
-public class CalendarDialogBinding2 extends ActivityLogPeriodCalendarBinding {
+public class ActivityLogPeriodCalendarBindingImpl extends ActivityLogPeriodCalendarBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class CalendarDialogBinding2 extends ActivityLogPeriodCalendarBinding {
   // dirty-flag bits; all set until the first rebind
   private long pendingFlags = -1L;
 
-  public CalendarDialogBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityLogPeriodCalendarBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, 
                 ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private CalendarDialogBinding2(DataBindingComponent bindingComponent, View root,
+  private ActivityLogPeriodCalendarBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Zero local fields: this layout observes nothing.
     super(bindingComponent, root, 0

@@ -41,7 +41,7 @@ import app.databinding.CycleGraphsToolbarBinding;
 import app.databinding.CalendarScreenBinding;
 import app.databinding.CycleLengthBinding;
 import app.databinding.CycleLengthPickerBinding;
-import app.databinding.CycleSettingsBinding2;
+import app.databinding.ActivityGraphsAndReportsBindingImpl;
 import app.databinding.CycleSummaryBinding;
 import app.databinding.CycleDayTemperatureBinding;
 import app.databinding.HomeCalendarBinding;
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGRAPHSANDREPORTS: {
         if ("layout/activity_graphs_and_reports_0".equals(tag)) {
-          return new CycleSettingsBinding2(bindingComponent, view);
+          return new ActivityGraphsAndReportsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_graphs_and_reports is invalid. Received: " + tag);
       }

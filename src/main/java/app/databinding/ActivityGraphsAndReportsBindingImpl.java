@@ -14,7 +14,7 @@ import com.tormezo.paula.R;
  * Binding for a cycle settings layout: two corner-rounded selectors, two icon rows and an included
  * toolbar.
  */
-public class CycleSettingsBinding2 extends DaySelectorsBinding {
+public class ActivityGraphsAndReportsBindingImpl extends DaySelectorsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,12 +40,12 @@ public class CycleSettingsBinding2 extends DaySelectorsBinding {
     // views
     private final LinearLayout rootLayout;
 
-    public CycleSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityGraphsAndReportsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 8 covers slots 0 through 7; a larger index in either table would fall
         // outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private CycleSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGraphsAndReportsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot. Slots 1 and 2 are the selectors, and 3
         // is the included toolbar.
         super(bindingComponent, root, 1

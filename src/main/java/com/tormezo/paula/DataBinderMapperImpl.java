@@ -50,7 +50,7 @@ import app.databinding.DatePickerBindingImpl;
 import app.databinding.DatePickerDialogBinding;
 import app.databinding.DayInfoActivitiesBindingImpl;
 import app.databinding.DayInfoBbtBindingImpl;
-import app.databinding.DayInfoBinding2;
+import app.databinding.ActivityPregnancyModeBindingImpl;
 import app.databinding.DayInfoCervicalMucusBindingImpl;
 import app.databinding.DayInfoContraceptivePatchBindingImpl;
 import app.databinding.DayInfoSymptomsBinding;
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPREGNANCYMODE: {
         if ("layout/activity_pregnancy_mode_0".equals(tag)) {
-          return new DayInfoBinding2(bindingComponent, view);
+          return new ActivityPregnancyModeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_pregnancy_mode is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.tormezo.paula.R;
  * 11-slot array: slot 0 is the root, slots 1 and 2 are tagged views, and slots 3 to 10 come from
  * the ids below.
  */
-public class DayInfoBinding2 extends CycleSettingsBinding{
+public class ActivityPregnancyModeBindingImpl extends CycleSettingsBinding{
 
     private static final  IncludedLayouts sIncludes = null;
     private static final  SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class DayInfoBinding2 extends CycleSettingsBinding{
     @NonNull
     private final LinearLayout mboundView0;
 
-    public DayInfoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPregnancyModeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 must stay one more than the highest slot index used, which here is 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private DayInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPregnancyModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parameter order of the superclass constructor, not the slot order,
         // so swapping two lines would hand a view to the wrong field. The 0 means no observable
         // local fields.

@@ -97,7 +97,7 @@ import app.databinding.DatePickerDialogBindingImpl;
 import app.databinding.SettingsMenuBinding;
 import app.databinding.NotificationBinding;
 import app.databinding.OnboardingBindingImpl;
-import app.databinding.OnboardingStepBinding2;
+import app.databinding.ActivityAddHormonalContraceptionBindingImpl;
 import app.databinding.OnboardingStepBinding4;
 import app.databinding.DayInfoListBindingImpl;
 import app.databinding.PasswordVerifyBindingImpl;
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDHORMONALCONTRACEPTION: {
         if ("layout/activity_add_hormonal_contraception_0".equals(tag)) {
-          return new OnboardingStepBinding2(bindingComponent, view);
+          return new ActivityAddHormonalContraceptionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_hormonal_contraception is invalid. Received: " + tag);
       }

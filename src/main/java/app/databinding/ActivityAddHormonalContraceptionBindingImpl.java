@@ -19,7 +19,7 @@ import com.tormezo.paula.R;
  * Binding for the contraception onboarding step. It has one included toolbar and a step counter
  * text built from selectedIndex and stepCount.
  */
-public class OnboardingStepBinding2 extends SelectorListBinding {
+public class ActivityAddHormonalContraceptionBindingImpl extends SelectorListBinding {
 
     /**
      * The include table is sized to the 28 mapped slots. The toolbar include sits in slot 8 under
@@ -54,11 +54,11 @@ public class OnboardingStepBinding2 extends SelectorListBinding {
         viewIds.put(R.id.actionNext, 27);
     }
 
-    public OnboardingStepBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public ActivityAddHormonalContraceptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, includes, viewIds));
     }
 
-    private OnboardingStepBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
+    private ActivityAddHormonalContraceptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] os) {
         // The local field count is 1, and the views are passed in superclass parameter order. The
         // selectors sit at slots 2 to 7, 13, 15 and 17.
         super(bindingComponent, view, 1,

@@ -98,7 +98,7 @@ import app.databinding.SettingsMenuBinding;
 import app.databinding.NotificationBinding;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.ActivityAddHormonalContraceptionBindingImpl;
-import app.databinding.OnboardingStepBinding4;
+import app.databinding.ActivityAddPregnancyDueDateBindingImpl;
 import app.databinding.DayInfoListBindingImpl;
 import app.databinding.PasswordVerifyBindingImpl;
 import app.databinding.PeriodLengthOnboardingBinding;
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADDPREGNANCYDUEDATE: {
         if ("layout/activity_add_pregnancy_due_date_0".equals(tag)) {
-          return new OnboardingStepBinding4(bindingComponent, view);
+          return new ActivityAddPregnancyDueDateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_pregnancy_due_date is invalid. Received: " + tag);
       }

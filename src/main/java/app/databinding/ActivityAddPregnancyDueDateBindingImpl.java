@@ -22,7 +22,7 @@ import com.tormezo.menstrualcycletfapp.ui.view.NRoundSidedButton;
  * Binding for one onboarding step: fills the step counter in titleText from the first and second
  * index.
  */
-public class OnboardingStepBinding4 extends CalendarBindingBase  {
+public class ActivityAddPregnancyDueDateBindingImpl extends CalendarBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,7 +48,7 @@ public class OnboardingStepBinding4 extends CalendarBindingBase  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public OnboardingStepBinding4(DataBindingComponent bindingComponent, View root) {
+    public ActivityAddPregnancyDueDateBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots: 0 is the root, 1 is titleText and 2 to 9 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
@@ -124,7 +124,7 @@ public class OnboardingStepBinding4 extends CalendarBindingBase  {
         }
     }
 
-    private OnboardingStepBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAddPregnancyDueDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the parameter order of the base constructor and the slot numbers
         // set in sViewsWithIds.
         super(bindingComponent, root, 0,

@@ -15,7 +15,7 @@ import com.tormezo.paula.R;
  * Bottom navigation menu with six entries (today, calendar, BBT chart, my baby, shop, more), each
  * a layout holding an icon and a text.
  */
-public class BottomMenuBinding extends ItemListBinding{
+public class BottomMenuBinding extends LayoutBottomNavigationBarBinding{
     private static final IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final FrameLayout rootLayout;

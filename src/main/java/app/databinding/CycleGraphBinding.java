@@ -28,7 +28,7 @@ public abstract class CycleGraphBinding extends ViewDataBinding {
    * Binding of an included layout rather than a view; the concrete subclass registers it as a
    * contained binding so it rebinds with this one.
    */
-  public final ItemListBinding bottomNavigationBar;
+  public final LayoutBottomNavigationBarBinding bottomNavigationBar;
 
   public final LinearLayout graphLayout;
 
@@ -54,7 +54,7 @@ public abstract class CycleGraphBinding extends ViewDataBinding {
    */
   protected CycleGraphBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView actionCalendarTop, ImageView actionInfo, ImageView actionNextCycle,
-      ImageView actionPreviousCycle, ItemListBinding bottomNavigationBar, LinearLayout graphLayout,
+      ImageView actionPreviousCycle, LayoutBottomNavigationBarBinding bottomNavigationBar, LinearLayout graphLayout,
       GraphicalCycleLegendView graphicalCycleLegendView,
       GraphicalCycleValueView graphicalCycleValueView, HorizontalScrollView horizontalScrollView,
       ImageView iconBack, TextView text2CurrentCycle, TextView textCurrentCycle, TextView title,

@@ -70,7 +70,7 @@ public class CycleGraphBindingImpl extends CycleGraphBinding {
                 , (ImageView) bindings[6]
                 , (ImageView) bindings[10]
                 , (ImageView) bindings[7]
-                , (ItemListBinding) bindings[1]
+                , (LayoutBottomNavigationBarBinding) bindings[1]
                 , (LinearLayout) bindings[11]
                 , (GraphicalCycleLegendView) bindings[12]
                 , (GraphicalCycleValueView) bindings[14]

@@ -53,7 +53,7 @@ public class MainActivityBinding extends MainActivityBindingBase {
     private MainActivityBinding(DataBindingComponent component, View view, Object[] bindings) {
         // localFieldCount is 2. The order of the casts must follow the base constructor's
         // parameters, not the slot numbers.
-        super(component, view, 2, (ItemListBinding) bindings[3], (TextView) bindings[8],
+        super(component, view, 2, (LayoutBottomNavigationBarBinding) bindings[3], (TextView) bindings[8],
                 (LottieAnimationView) bindings[7], (LinearLayout) bindings[6], (LinearLayout) bindings[1],
                 (FrameLayout) bindings[2], (ActivitySplashScreenBinding) bindings[4],
                 (ViewPager2) bindings[5]);

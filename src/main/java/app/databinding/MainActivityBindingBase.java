@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class MainActivityBindingBase extends ViewDataBinding {
     // fields
-    public final ItemListBinding bottomNavigationBar;
+    public final LayoutBottomNavigationBarBinding bottomNavigationBar;
 
     public final TextView cycleLoaderText;
 
@@ -33,12 +33,12 @@ public abstract class MainActivityBindingBase extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     protected MainActivityBindingBase(Object bindingComponent, View view, int localFieldCount,
-            ItemListBinding bottomNavigationBar, TextView cycleLoaderText, LottieAnimationView cycleLoadingAnimationView,
+            LayoutBottomNavigationBarBinding bottomNavigationBar, TextView cycleLoaderText, LottieAnimationView cycleLoadingAnimationView,
             LinearLayout cyclesLoaderLayout, LinearLayout contentContainer, FrameLayout fragmentContainer,
             ActivitySplashScreenBinding splashScreen, ViewPager2 viewPager) {
         // MainActivityBinding passes 2 here.
         super(bindingComponent, view, localFieldCount);
-        // The field type is ItemListBinding even though the include is
+        // The field type is LayoutBottomNavigationBarBinding, the binding of the included
         // layout_bottom_navigation_bar, so the cast in the subclass must keep using this type.
         this.bottomNavigationBar = bottomNavigationBar;
         this.cycleLoaderText = cycleLoaderText;

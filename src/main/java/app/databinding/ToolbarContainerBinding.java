@@ -44,7 +44,7 @@ public class ToolbarContainerBinding extends ToolbarContentBinding  {
         // goes into the parameter named iconBack, and slot 2 (iconBack) goes into actionRefresh.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[4]
-            , (ItemListBinding) bindings[1]
+            , (LayoutBottomNavigationBarBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[6]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ProgressBar) bindings[5]

@@ -18,7 +18,7 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
   public final ImageView iconBack;
 
   @NonNull
-  public final ItemListBinding bottomNavigationBar;
+  public final LayoutBottomNavigationBarBinding bottomNavigationBar;
 
   @NonNull
   public final FrameLayout container;
@@ -37,7 +37,7 @@ public abstract class ToolbarContentBinding extends ViewDataBinding {
    * role, because fields are assigned by position.
    */
   protected ToolbarContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconBack, ItemListBinding bottomNavigationBar, FrameLayout container,
+      ImageView iconBack, LayoutBottomNavigationBarBinding bottomNavigationBar, FrameLayout container,
       ImageView actionRefresh, ProgressBar progressBar, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconBack = iconBack;

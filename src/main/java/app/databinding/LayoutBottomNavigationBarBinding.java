@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds seven rows. Rows one to six each have a layout, an icon and a text. Row seven has a layout
  * and a divider instead.
  */
-public abstract class ItemListBinding extends ViewDataBinding {
+public abstract class LayoutBottomNavigationBarBinding extends ViewDataBinding {
 
   public final LinearLayout rowOneLayout;
   public final ImageView rowOneIcon;
@@ -38,7 +38,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
    * Parameters come in layout, icon, text triples. Same-typed arguments in the wrong order would
    * still compile but bind the wrong views.
    */
-  protected ItemListBinding(Object _bindingComponent, View _root, int _localFieldCount
+  protected LayoutBottomNavigationBarBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout rowOneLayout, ImageView rowOneIcon
         , TextView rowOneText, LinearLayout rowTwoLayout
         , ImageView rowTwoIcon, TextView rowTwoText

@@ -8,68 +8,69 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds seven rows. Rows one to six each have a layout, an icon and a text. Row seven has a layout
- * and a divider instead.
+ * Binding of layout_bottom_navigation_bar. Each of the six tabs (today, calendar, graph, my baby,
+ * shop, more) has a layout, an icon and a label. tabBackground is the bar's inner layout holding
+ * the tabs, and tabBackgroundOverlay the shadow view above it.
  */
 public abstract class LayoutBottomNavigationBarBinding extends ViewDataBinding {
 
-  public final LinearLayout rowOneLayout;
-  public final ImageView rowOneIcon;
-  public final TextView rowOneText;
-  public final LinearLayout rowTwoLayout;
-  public final ImageView rowTwoIcon;
-  public final TextView rowTwoText;
-  public final LinearLayout rowThreeLayout;
-  public final ImageView rowThreeIcon;
-  public final TextView rowThreeText;
-  public final LinearLayout rowFourLayout;
-  public final ImageView rowFourIcon;
-  public final TextView rowFourText;
-  public final LinearLayout rowFiveLayout;
-  public final ImageView rowFiveIcon;
-  public final TextView rowFiveText;
-  public final LinearLayout rowSixLayout;
-  public final ImageView rowSixIcon;
-  public final TextView rowSixText;
-  public final LinearLayout rowSevenLayout;
-  public final View rowSevenDivider;
+  public final LinearLayout todayTab;
+  public final ImageView todayIcon;
+  public final TextView todayLabel;
+  public final LinearLayout calendarTab;
+  public final ImageView calendarIcon;
+  public final TextView calendarLabel;
+  public final LinearLayout graphTab;
+  public final ImageView graphIcon;
+  public final TextView graphLabel;
+  public final LinearLayout myBabyTab;
+  public final ImageView myBabyIcon;
+  public final TextView myBabyLabel;
+  public final LinearLayout shopTab;
+  public final ImageView shopIcon;
+  public final TextView shopLabel;
+  public final LinearLayout moreTab;
+  public final ImageView moreIcon;
+  public final TextView moreLabel;
+  public final LinearLayout tabBackground;
+  public final View tabBackgroundOverlay;
 
   /**
    * Parameters come in layout, icon, text triples. Same-typed arguments in the wrong order would
    * still compile but bind the wrong views.
    */
   protected LayoutBottomNavigationBarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout rowOneLayout, ImageView rowOneIcon
-        , TextView rowOneText, LinearLayout rowTwoLayout
-        , ImageView rowTwoIcon, TextView rowTwoText
-        , LinearLayout rowThreeLayout, ImageView rowThreeIcon
-        , TextView rowThreeText, LinearLayout rowFourLayout
-        , ImageView rowFourIcon, TextView rowFourText
-        , LinearLayout rowFiveLayout, ImageView rowFiveIcon
-        , TextView rowFiveText, LinearLayout rowSixLayout
-        , ImageView rowSixIcon, TextView rowSixText
-        , LinearLayout rowSevenLayout, View rowSevenDivider) {
+        , LinearLayout todayTab, ImageView todayIcon
+        , TextView todayLabel, LinearLayout calendarTab
+        , ImageView calendarIcon, TextView calendarLabel
+        , LinearLayout graphTab, ImageView graphIcon
+        , TextView graphLabel, LinearLayout myBabyTab
+        , ImageView myBabyIcon, TextView myBabyLabel
+        , LinearLayout shopTab, ImageView shopIcon
+        , TextView shopLabel, LinearLayout moreTab
+        , ImageView moreIcon, TextView moreLabel
+        , LinearLayout tabBackground, View tabBackgroundOverlay) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rowOneLayout = rowOneLayout;
-    this.rowOneIcon = rowOneIcon;
-    this.rowOneText = rowOneText;
-    this.rowTwoLayout = rowTwoLayout;
-    this.rowTwoIcon = rowTwoIcon;
-    this.rowTwoText = rowTwoText;
-    this.rowThreeLayout = rowThreeLayout;
-    this.rowThreeIcon = rowThreeIcon;
-    this.rowThreeText = rowThreeText;
-    this.rowFourLayout = rowFourLayout;
-    this.rowFourIcon = rowFourIcon;
-    this.rowFourText = rowFourText;
-    this.rowFiveLayout = rowFiveLayout;
-    this.rowFiveIcon = rowFiveIcon;
-    this.rowFiveText = rowFiveText;
-    this.rowSixLayout = rowSixLayout;
-    this.rowSixIcon = rowSixIcon;
-    this.rowSixText = rowSixText;
-    this.rowSevenLayout = rowSevenLayout;
-    this.rowSevenDivider = rowSevenDivider;
+    this.todayTab = todayTab;
+    this.todayIcon = todayIcon;
+    this.todayLabel = todayLabel;
+    this.calendarTab = calendarTab;
+    this.calendarIcon = calendarIcon;
+    this.calendarLabel = calendarLabel;
+    this.graphTab = graphTab;
+    this.graphIcon = graphIcon;
+    this.graphLabel = graphLabel;
+    this.myBabyTab = myBabyTab;
+    this.myBabyIcon = myBabyIcon;
+    this.myBabyLabel = myBabyLabel;
+    this.shopTab = shopTab;
+    this.shopIcon = shopIcon;
+    this.shopLabel = shopLabel;
+    this.moreTab = moreTab;
+    this.moreIcon = moreIcon;
+    this.moreLabel = moreLabel;
+    this.tabBackground = tabBackground;
+    this.tabBackgroundOverlay = tabBackgroundOverlay;
   }
 
 }

@@ -48,7 +48,7 @@ public class DownloadPregnancyDataJobTest {
 
             ActivityController<MainActivity> controller = ReturningUser.startMain();
             Activity main = controller.get();
-            ((MainActivityBindingBase) bindingOf(main)).bottomNavigationBar.rowFourLayout.performClick();
+            ((MainActivityBindingBase) bindingOf(main)).bottomNavigationBar.myBabyTab.performClick();
             ReturningUser.idle();
             assertTrue(PregnancyModeTest.showsText(ReturningUser.tab(controller, 2).requireView(),
                     main.getString(R.string.pregnancy_week_day, 4, 4)));

@@ -54,11 +54,11 @@ public class ConsultationActivity extends BaseActivity implements WebViewFragmen
         if (background != null) {
             binding.bottomNavigationBar.getRoot().setBackground(background);
         }
-        binding.bottomNavigationBar.rowOneLayout.setOnClickListener(v -> finishWithResult(41));
-        binding.bottomNavigationBar.rowTwoLayout.setOnClickListener(v -> finishWithResult(42));
-        binding.bottomNavigationBar.rowThreeLayout.setOnClickListener(v -> finishWithResult(43));
-        binding.bottomNavigationBar.rowFourLayout.setOnClickListener(v -> finishWithResult(45));
-        binding.bottomNavigationBar.rowFiveLayout.setOnClickListener(v -> finishWithResult(44));
+        binding.bottomNavigationBar.todayTab.setOnClickListener(v -> finishWithResult(41));
+        binding.bottomNavigationBar.calendarTab.setOnClickListener(v -> finishWithResult(42));
+        binding.bottomNavigationBar.graphTab.setOnClickListener(v -> finishWithResult(43));
+        binding.bottomNavigationBar.myBabyTab.setOnClickListener(v -> finishWithResult(45));
+        binding.bottomNavigationBar.shopTab.setOnClickListener(v -> finishWithResult(44));
 
         fragment = WebViewFragment.newInstance(
                 Injector.INSTANCE.appComponent().getDataDatabaseHelper().getPregnancyConsultationUrl());

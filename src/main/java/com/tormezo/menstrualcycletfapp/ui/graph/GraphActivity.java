@@ -148,14 +148,14 @@ public class GraphActivity extends BaseActivity {
     private void setupBottomNavigation() {
         boolean pregnancy = getIntent().getBooleanExtra("extra_is_pregnancy_mode", false);
 
-        binding.bottomNavigationBar.rowFourLayout.setVisibility(pregnancy ? View.VISIBLE : View.GONE);
-        binding.bottomNavigationBar.rowTwoLayout.setVisibility(
+        binding.bottomNavigationBar.myBabyTab.setVisibility(pregnancy ? View.VISIBLE : View.GONE);
+        binding.bottomNavigationBar.calendarTab.setVisibility(
                 pregnancy ? View.GONE : View.VISIBLE);
         binding.actionCalendarTop.setVisibility(pregnancy ? View.VISIBLE : View.GONE);
 
         String language = appPreferences.getLanguage();
         // The fourth tab is shown only when the stored language starts with "pt".
-        binding.bottomNavigationBar.rowFiveLayout.setVisibility(
+        binding.bottomNavigationBar.shopTab.setVisibility(
                 language.startsWith("pt") ? View.VISIBLE : View.GONE);
 
         // -1 means no background was supplied; a resource that fails to load is ignored and the
@@ -163,37 +163,37 @@ public class GraphActivity extends BaseActivity {
         int drawableRes = getIntent().getIntExtra("extra_bottom_drawable_res", -1);
         if (drawableRes != -1) {
             try {
-                binding.bottomNavigationBar.rowSevenLayout.setBackground(
+                binding.bottomNavigationBar.tabBackground.setBackground(
                         ContextCompat.getDrawable(this, drawableRes));
             } catch (Exception ignored) {
             }
         }
 
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.rowOneIcon, R.raw.ic_today);
+                binding.bottomNavigationBar.todayIcon, R.raw.ic_today);
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.rowTwoIcon, R.raw.ic_calendar);
+                binding.bottomNavigationBar.calendarIcon, R.raw.ic_calendar);
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.rowThreeIcon,
+                binding.bottomNavigationBar.graphIcon,
                 pregnancy ? R.raw.ic_bbt_chart_pregnancy_selected : R.raw.ic_bbt_chart_selected);
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.rowFourIcon, R.raw.ic_mybaby);
+                binding.bottomNavigationBar.myBabyIcon, R.raw.ic_mybaby);
         ImageLoader.loadFallbackImage(
-                binding.bottomNavigationBar.rowFiveIcon, R.raw.ic_shop);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowSixIcon, R.raw.ic_more);
+                binding.bottomNavigationBar.shopIcon, R.raw.ic_shop);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.moreIcon, R.raw.ic_more);
 
         int selectedColor =
                 pregnancy ? R.color.icon_selected_pregnancy : R.color.icon_selected;
-        binding.bottomNavigationBar.rowThreeText.setTextColor(
+        binding.bottomNavigationBar.graphLabel.setTextColor(
                 ContextCompat.getColor(this, selectedColor));
-        binding.bottomNavigationBar.rowThreeText.setTypeface(
+        binding.bottomNavigationBar.graphLabel.setTypeface(
                 TypefaceCache.loadTypeface(this, getString(R.string.app_font_semi_bold)));
 
-        binding.bottomNavigationBar.rowOneLayout.setOnClickListener(v -> onLeftTabClick(v));
-        binding.bottomNavigationBar.rowTwoLayout.setOnClickListener(v -> onSecondTabClick(v));
-        binding.bottomNavigationBar.rowFourLayout.setOnClickListener(v -> onThirdTabClick(v));
-        binding.bottomNavigationBar.rowFiveLayout.setOnClickListener(v -> onFourthTabClick(v));
-        binding.bottomNavigationBar.rowSixLayout.setOnClickListener(v -> onFifthTabClick(v));
+        binding.bottomNavigationBar.todayTab.setOnClickListener(v -> onLeftTabClick(v));
+        binding.bottomNavigationBar.calendarTab.setOnClickListener(v -> onSecondTabClick(v));
+        binding.bottomNavigationBar.myBabyTab.setOnClickListener(v -> onThirdTabClick(v));
+        binding.bottomNavigationBar.shopTab.setOnClickListener(v -> onFourthTabClick(v));
+        binding.bottomNavigationBar.moreTab.setOnClickListener(v -> onFifthTabClick(v));
     }
 
     private void startGraphAnimation() {

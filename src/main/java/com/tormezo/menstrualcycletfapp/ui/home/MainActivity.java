@@ -232,19 +232,19 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             }
         });
         showLoadingAnimation();
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowOneIcon, R.raw.ic_today);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowTwoIcon, R.raw.ic_calendar);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowThreeIcon, R.raw.ic_bbt_chart);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowFourIcon, R.raw.ic_mybaby);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowFiveIcon, R.raw.ic_shop);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowSixIcon, R.raw.ic_more);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.todayIcon, R.raw.ic_today);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.calendarIcon, R.raw.ic_calendar);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.graphIcon, R.raw.ic_bbt_chart);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.myBabyIcon, R.raw.ic_mybaby);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.shopIcon, R.raw.ic_shop);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.moreIcon, R.raw.ic_more);
 
-        binding.bottomNavigationBar.rowOneLayout.setOnClickListener(this::onTodayClicked);
-        binding.bottomNavigationBar.rowTwoLayout.setOnClickListener(this::onCalendarClicked);
-        binding.bottomNavigationBar.rowThreeLayout.setOnClickListener(this::onGraphClicked);
-        binding.bottomNavigationBar.rowFourLayout.setOnClickListener(this::onMyBabyClicked);
-        binding.bottomNavigationBar.rowFiveLayout.setOnClickListener(this::onShopClicked);
-        binding.bottomNavigationBar.rowSixLayout.setOnClickListener(this::onMoreClicked);
+        binding.bottomNavigationBar.todayTab.setOnClickListener(this::onTodayClicked);
+        binding.bottomNavigationBar.calendarTab.setOnClickListener(this::onCalendarClicked);
+        binding.bottomNavigationBar.graphTab.setOnClickListener(this::onGraphClicked);
+        binding.bottomNavigationBar.myBabyTab.setOnClickListener(this::onMyBabyClicked);
+        binding.bottomNavigationBar.shopTab.setOnClickListener(this::onShopClicked);
+        binding.bottomNavigationBar.moreTab.setOnClickListener(this::onMoreClicked);
         binding.cyclesLoaderLayout.setOnClickListener(MainActivity::onFabClicked);
     }
 
@@ -279,25 +279,25 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         // Selected icons use the pregnancy variants whenever an active pregnancy exists. The my
         // baby tab has a selected icon only in pregnancy.
         final PregnancyInfo p = pregnancyRepository.getActive();
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowOneIcon, position == 0 ? (p != null ? R.raw.ic_today_pregnancy_selected : R.raw.ic_today_selected) : R.raw.ic_today);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowTwoIcon, position == 1 ? (p != null ? R.raw.ic_calendar_pregnancy_selected : R.raw.ic_calendar_selected) : R.raw.ic_calendar);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowFourIcon, position == 2 && p != null ? R.raw.ic_mybaby_pregnancy_selected : R.raw.ic_mybaby);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowFiveIcon, position == 3 ? (p != null ? R.raw.ic_shop_pregnancy_selected : R.raw.ic_shop_selected) : R.raw.ic_shop);
-        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.rowSixIcon, position == 4 ? (p != null ? R.raw.ic_more_pregnancy_selected : R.raw.ic_more_selected) : R.raw.ic_more);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.todayIcon, position == 0 ? (p != null ? R.raw.ic_today_pregnancy_selected : R.raw.ic_today_selected) : R.raw.ic_today);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.calendarIcon, position == 1 ? (p != null ? R.raw.ic_calendar_pregnancy_selected : R.raw.ic_calendar_selected) : R.raw.ic_calendar);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.myBabyIcon, position == 2 && p != null ? R.raw.ic_mybaby_pregnancy_selected : R.raw.ic_mybaby);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.shopIcon, position == 3 ? (p != null ? R.raw.ic_shop_pregnancy_selected : R.raw.ic_shop_selected) : R.raw.ic_shop);
+        ImageLoader.loadFallbackImage(binding.bottomNavigationBar.moreIcon, position == 4 ? (p != null ? R.raw.ic_more_pregnancy_selected : R.raw.ic_more_selected) : R.raw.ic_more);
 
         int selectedColor = p != null ? R.color.icon_selected_pregnancy : R.color.icon_selected;
 
-        binding.bottomNavigationBar.rowOneText.setTextColor(ContextCompat.getColor(this, position == 0 ? selectedColor : R.color.unselected_icon));
-        binding.bottomNavigationBar.rowTwoText.setTextColor(ContextCompat.getColor(this, position == 1 ? selectedColor : R.color.unselected_icon));
-        binding.bottomNavigationBar.rowFourText.setTextColor(ContextCompat.getColor(this, position == 2 ? selectedColor : R.color.unselected_icon));
-        binding.bottomNavigationBar.rowFiveText.setTextColor(ContextCompat.getColor(this, position == 3 ? selectedColor : R.color.unselected_icon));
-        binding.bottomNavigationBar.rowSixText.setTextColor(ContextCompat.getColor(this, position == 4 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.todayLabel.setTextColor(ContextCompat.getColor(this, position == 0 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.calendarLabel.setTextColor(ContextCompat.getColor(this, position == 1 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.myBabyLabel.setTextColor(ContextCompat.getColor(this, position == 2 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.shopLabel.setTextColor(ContextCompat.getColor(this, position == 3 ? selectedColor : R.color.unselected_icon));
+        binding.bottomNavigationBar.moreLabel.setTextColor(ContextCompat.getColor(this, position == 4 ? selectedColor : R.color.unselected_icon));
 
-        binding.bottomNavigationBar.rowOneText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 0 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
-        binding.bottomNavigationBar.rowTwoText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 1 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
-        binding.bottomNavigationBar.rowFourText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 2 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
-        binding.bottomNavigationBar.rowFiveText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 3 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
-        binding.bottomNavigationBar.rowSixText.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 4 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.todayLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 0 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.calendarLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 1 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.myBabyLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 2 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.shopLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 3 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
+        binding.bottomNavigationBar.moreLabel.setTypeface(TypefaceCache.loadTypeface(this, getString(position == 4 ? R.string.app_font_semi_bold : R.string.app_font_medium)));
     }
 
     private void selectTodayTab() {
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         if (user != null) {
             final String msg = getShopMessage(user.getPurpose());
             new IntroTooltip.Builder(this)
-                    .setTarget(new ViewTarget(binding.bottomNavigationBar.rowFiveLayout))
+                    .setTarget(new ViewTarget(binding.bottomNavigationBar.shopTab))
                     .setText(msg)
                     .setOnDismissListener(() -> {
                         introHighlighter.setSuspended(false);
@@ -600,7 +600,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void showUpgradeDialog() {
         introHighlighter.setSuspended(true);
         new IntroTooltip.Builder(this)
-                .setTarget(new ViewTarget(binding.bottomNavigationBar.rowSixLayout))
+                .setTarget(new ViewTarget(binding.bottomNavigationBar.moreTab))
                 .setText(getString(R.string.msg_app_upgrade_hint))
                 .setOnDismissListener(() -> {
                     onUpgradeDialogDismissed();
@@ -849,7 +849,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     private void openGraph() {
         // Tells the graph screen whether the my baby tab is visible, that is whether pregnancy
         // mode is on.
-        graphLauncher.launch(GraphActivity.createIntent(this, binding.bottomNavigationBar.rowFourLayout.getVisibility() == View.VISIBLE, chartIndex));
+        graphLauncher.launch(GraphActivity.createIntent(this, binding.bottomNavigationBar.myBabyTab.getVisibility() == View.VISIBLE, chartIndex));
         overridePendingTransition(0, 0);
     }
 
@@ -881,8 +881,8 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             // The drawable id is stored as chartIndex and later passed to the graph and
             // consultation screens. The overlay is visible only for index 2 or 3.
             chartIndex = resId;
-            binding.bottomNavigationBar.rowSevenLayout.setBackground(d);
-            binding.bottomNavigationBar.rowSevenDivider.setVisibility(index == 3 || index == 2 ? View.VISIBLE : View.INVISIBLE);
+            binding.bottomNavigationBar.tabBackground.setBackground(d);
+            binding.bottomNavigationBar.tabBackgroundOverlay.setVisibility(index == 3 || index == 2 ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -983,7 +983,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
         introHighlighter = new IntroHighlighter(this, appPreferences);
 
-        introHighlighter.setCalendarButtonView(binding.bottomNavigationBar.rowTwoIcon);
+        introHighlighter.setCalendarButtonView(binding.bottomNavigationBar.calendarIcon);
         setupViews();
         eventBus.register(this);
         scheduleCycleSync();
@@ -1076,10 +1076,10 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         // My baby mode needs both an active pregnancy and a language code starting with "pt". In
         // that mode the calendar tab is hidden and the my baby tab is shown.
         pregnancyMode = pregnancyInfo != null && appPreferences.getLanguage().startsWith("pt");
-        binding.bottomNavigationBar.rowFourLayout.setVisibility(pregnancyMode ? View.VISIBLE : View.GONE);
-        binding.bottomNavigationBar.rowTwoLayout.setVisibility(pregnancyMode ? View.GONE : View.VISIBLE);
+        binding.bottomNavigationBar.myBabyTab.setVisibility(pregnancyMode ? View.VISIBLE : View.GONE);
+        binding.bottomNavigationBar.calendarTab.setVisibility(pregnancyMode ? View.GONE : View.VISIBLE);
         ptLocale = appPreferences.getLanguage().startsWith("pt");
-        binding.bottomNavigationBar.rowFiveLayout.setVisibility(ptLocale ? View.VISIBLE : View.GONE);
+        binding.bottomNavigationBar.shopTab.setVisibility(ptLocale ? View.VISIBLE : View.GONE);
         PTInjector.INSTANCE.ptComponent().pregnancyPrefs().setPregnancyModeOn(pregnancyMode);
         // Leaving pregnancy mode while the my baby tab is current moves the pager back to today,
         // because its tab button is now hidden.

@@ -93,7 +93,7 @@ public class GraphActivityTest {
         assertNotEquals(curve.getVisibleGraphHeight(), curve.getLayoutParams().height);
 
         // A bottom tab closes the graph with the result code that switches the main screen's tab
-        graph.bottomNavigationBar.rowOneLayout.performClick();
+        graph.bottomNavigationBar.todayTab.performClick();
         assertEquals(31, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }

@@ -38,7 +38,7 @@ public class MyAccountFragmentTest {
         ActivityController<MainActivity> main = ReturningUser.startMain();
         MainActivityBindingBase mainBinding = DataBindingUtil.getBinding(
                 ((ViewGroup) main.get().findViewById(android.R.id.content)).getChildAt(0));
-        mainBinding.bottomNavigationBar.rowSixLayout.performClick();
+        mainBinding.bottomNavigationBar.moreTab.performClick();
         ReturningUser.idle();
         MyAccountFragment account = ReturningUser.tab(main, 4);
         ((MyAccountBinding) DataBindingUtil.getBinding(account.requireView())).row14.performClick();
@@ -53,7 +53,7 @@ public class MyAccountFragmentTest {
         ActivityController<MainActivity> main = ReturningUser.startMain();
         MainActivityBindingBase mainBinding = DataBindingUtil.getBinding(
                 ((ViewGroup) main.get().findViewById(android.R.id.content)).getChildAt(0));
-        mainBinding.bottomNavigationBar.rowSixLayout.performClick();
+        mainBinding.bottomNavigationBar.moreTab.performClick();
         ReturningUser.idle();
         MyAccountBinding account = DataBindingUtil.getBinding(((MyAccountFragment) ReturningUser.tab(main, 4)).requireView());
         LinearLayout[] rows = {account.row11, account.row7, account.row10, account.row13, account.row2, account.row3, account.row12, account.row1, account.row4};

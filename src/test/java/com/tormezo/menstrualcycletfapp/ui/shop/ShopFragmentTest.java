@@ -29,7 +29,7 @@ public class ShopFragmentTest {
         ReturningUser.create(28, 10).getAppPreferences().setLanguage("pt");
         ActivityController<MainActivity> main = ReturningUser.startMain();
         MainActivityBindingBase binding = DataBindingUtil.getBinding(((ViewGroup) main.get().findViewById(android.R.id.content)).getChildAt(0));
-        binding.bottomNavigationBar.rowFiveLayout.performClick();
+        binding.bottomNavigationBar.shopTab.performClick();
         ReturningUser.idle();
 
         WebView webView = ChapterActivityTest.findWebView(ReturningUser.tab(main, 3).requireView());

@@ -16,7 +16,7 @@ import app.cycle.CycleRecordProcessor;
 import logging.Logger;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
-import com.tormezo.menstrualcycletfapp.EmptyPlaceholder;
+import com.tormezo.menstrualcycletfapp.CycleUpdatingEvent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.service.syncdata.SyncCycleBasicInfoJob;
@@ -81,7 +81,7 @@ public class CalculateCycleServiceJob extends Worker {
     private void sendCycleUpdatingEvent() {
         Logger.log("-------sendCycleUpdatingEvent: ");
         running = true;
-        Injector.INSTANCE.appComponent().getEventBus().post(new EmptyPlaceholder());
+        Injector.INSTANCE.appComponent().getEventBus().post(new CycleUpdatingEvent());
     }
 
     /**

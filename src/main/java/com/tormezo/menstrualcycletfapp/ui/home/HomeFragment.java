@@ -33,7 +33,7 @@ import app.util.PregnancyWeeks;
 import com.tormezo.flexiblelistcalendar.CalendarUtils;
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.BleTemperatureUpdateEvent;
-import com.tormezo.menstrualcycletfapp.EmptyPlaceholder;
+import com.tormezo.menstrualcycletfapp.CycleUpdatingEvent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
 import com.tormezo.menstrualcycletfapp.data.database.PaulaSettingsPreferences;
@@ -1283,7 +1283,7 @@ public class HomeFragment extends BaseFragment implements
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onCycleUpdatingEvent(EmptyPlaceholder updatingEvent) {
+  public void onCycleUpdatingEvent(CycleUpdatingEvent updatingEvent) {
     if (initialized && !pendingRefresh) {
       progressDialog.setThemeColor(
         CycleHelper.progressRawForUser(userManager.getUserInfo())

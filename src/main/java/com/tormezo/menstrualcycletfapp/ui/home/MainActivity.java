@@ -37,7 +37,7 @@ import app.util.IntroTooltip;
 import logging.Logger;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
-import com.tormezo.menstrualcycletfapp.EmptyPlaceholder;
+import com.tormezo.menstrualcycletfapp.CycleUpdatingEvent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.appupgrade.DataUpgradeActivity;
 import com.tormezo.menstrualcycletfapp.data.database.AppPreferences;
@@ -664,7 +664,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCycleUpdatingEvent(EmptyPlaceholder event) {
+    public void onCycleUpdatingEvent(CycleUpdatingEvent event) {
         cycleUpdating = true;
     }
 

@@ -3,6 +3,6 @@ package com.tormezo.menstrualcycletfapp;
 /**
  * Has no members, so it only serves as a type.
  */
-public class EmptyPlaceholder {
+public class CycleUpdatingEvent {
 
 }

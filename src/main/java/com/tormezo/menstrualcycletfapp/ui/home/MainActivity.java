@@ -76,7 +76,7 @@ import com.tormezo.menstrualcycletfapp.ui.myaccount.MyAccountFragment;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.rateapp.RateAppDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.myaccount.reminder.SetContraceptionActivity;
 import com.tormezo.menstrualcycletfapp.ui.pregnancymode.PregnancyModeActivity;
-import com.tormezo.menstrualcycletfapp.ui.pregnancymode.PregnancyModeStub;
+import com.tormezo.menstrualcycletfapp.ui.pregnancymode.BabyBirthEvent;
 import com.tormezo.menstrualcycletfapp.ui.pregnancymode.SelectBabyBornDateActivity;
 import com.tormezo.menstrualcycletfapp.ui.shop.ShopFragment;
 import com.tormezo.menstrualcycletfapp.ui.user.login.RestoreDataActivity;
@@ -902,7 +902,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBabyBirthEvent(PregnancyModeStub event) {
+    public void onBabyBirthEvent(BabyBirthEvent event) {
         selectTodayTab();
     }
 
@@ -1182,7 +1182,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
             // The update is saved locally first, and then a sync is queued for this pregnancy
             // only.
             SyncPregnancyInfosJob.scheduleForPregnancy(this.pendingPregnancy.getId());
-            eventBus.post(new PregnancyModeStub());
+            eventBus.post(new BabyBirthEvent());
             appPreferences.setShowGuideAfterBabyBorn(true);
         }
     }

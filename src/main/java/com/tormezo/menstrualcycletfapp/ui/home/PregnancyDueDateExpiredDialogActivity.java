@@ -20,7 +20,7 @@ import com.tormezo.menstrualcycletfapp.ui.BaseActivity;
 import com.tormezo.menstrualcycletfapp.ui.CloseActivity;
 import com.tormezo.menstrualcycletfapp.ui.ConfirmDialogFragment;
 import com.tormezo.menstrualcycletfapp.ui.pregnancymode.DeactivatePregnancyModeActivity;
-import com.tormezo.menstrualcycletfapp.ui.pregnancymode.PregnancyModeStub;
+import com.tormezo.menstrualcycletfapp.ui.pregnancymode.BabyBirthEvent;
 import com.tormezo.menstrualcycletfapp.ui.pregnancymode.SelectBabyBornDateActivity;
 import com.tormezo.paula.R;
 
@@ -135,7 +135,7 @@ public class PregnancyDueDateExpiredDialogActivity extends BaseActivity {
         pregnancyRepository.update(pregnancyInfo);
         SyncPregnancyInfosJob.queuePregnancyInfoDeletion(pregnancyInfo.getId());
 
-        eventBus.post(new PregnancyModeStub());
+        eventBus.post(new BabyBirthEvent());
         appPreferences.setShowGuideAfterBabyBorn(true);
         finish();
     }

@@ -621,7 +621,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         boolean completedWeekMode = getCompletedWeekFlag() == 1;
         savePregnancyInfo(newStartDayMillis, newEndDayMillis, completedWeekMode);
         appPreferences.setShowGuideAfterBabyBorn(true);
-        eventBus.post(new PregnancyModeStub());
+        eventBus.post(new BabyBirthEvent());
         finish();
     }
 

@@ -3,5 +3,5 @@ package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
 /**
  * Holds no members.
  */
-public class PregnancyModeStub {
+public class BabyBirthEvent {
 }

@@ -132,8 +132,8 @@ public class MenstrualCycleTFApp extends MultiDexApplication
     }
 
     @Override
-    public boolean shouldUpgrade(int oldVersion, int currentVersion) {
-        if (currentVersion < 6) {
+    public boolean shouldUpgrade(int currentVersion, int lastVersion) {
+        if (lastVersion < 6) {
             if (userManager.isUserLoggedIn()) {
                 appPreferences.setUpgradeDataPending(true);
             }
@@ -141,14 +141,14 @@ public class MenstrualCycleTFApp extends MultiDexApplication
         if (userManager.isPregnancyMode()) {
             userManager.setPregnancySymptomsPending(false);
         }
-        if (currentVersion < 15) {
+        if (lastVersion < 15) {
             if (userManager.isUserLoggedIn()) {
                 ReminderUpgrader.upgradePillReminders();
                 appPreferences.setPillRemindersUpgraded(true);
                 appPreferences.setSymptomsPromptPending(true);
             }
         }
-        if (currentVersion != oldVersion && userManager.isUserLoggedIn()) {
+        if (lastVersion != currentVersion && userManager.isUserLoggedIn()) {
             appPreferences.setWhatsNewPending(true);
         }
         // Set on every upgrade, whether or not the user is logged in.

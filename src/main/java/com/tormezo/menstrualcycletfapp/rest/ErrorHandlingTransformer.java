@@ -141,8 +141,7 @@ public class ErrorHandlingTransformer<T> implements ObservableTransformer<T, T> 
         if (launchIntentForPackage == null) {
             launchIntentForPackage = MainActivity.createIntent(appContext(), false);
         }
-        // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-        launchIntentForPackage.addFlags(335577088);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         appContext().startActivity(launchIntentForPackage);
     }
 
@@ -153,9 +152,9 @@ public class ErrorHandlingTransformer<T> implements ObservableTransformer<T, T> 
 
     private void showAppUpdateAlert(String message) {
         if (Injector.INSTANCE.appComponent().getActivityLifecycleTracker().isInForeground()) {
-            // Shown only in the foreground; 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed
-            // to start from the application context.
-            AppUpdateAlertActivity.startWithFlags(appContext(), null, message, true, 268435456);
+            // Shown only in the foreground; FLAG_ACTIVITY_NEW_TASK is needed to start from the
+            // application context.
+            AppUpdateAlertActivity.startWithFlags(appContext(), null, message, true, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
 

@@ -6,9 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
@@ -275,7 +277,7 @@ public class AlertDialogFragment extends DialogFragment {
 				}
 			}
 			if (width > 0) {
-				dialog.getWindow().setLayout(width, -2);
+				dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 			dialog.getWindow().setBackgroundDrawableResource(com.tormezo.paula.R.drawable.bg_dialog);
 		}
@@ -306,10 +308,9 @@ public class AlertDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		if (dialog.getWindow() != null) {
-			// Feature 1 is FEATURE_NO_TITLE, which must be requested before content is set.
-			// Gravity 49 is TOP | CENTER_HORIZONTAL.
-			dialog.getWindow().requestFeature(1);
-			dialog.getWindow().setGravity(49);
+			// FEATURE_NO_TITLE must be requested before content is set.
+			dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+			dialog.getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			// The y offset is 92 dp below the top, or a fixed 250 px when there is no context.
 			params.y = requireContext() != null ? DisplayUtils.dpToPx(requireContext(), 92.0f) : 250;

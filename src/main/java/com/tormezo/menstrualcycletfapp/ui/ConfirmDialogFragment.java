@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
@@ -236,7 +238,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 				}
 			}
 			if (width > 0) {
-				dialog.getWindow().setLayout(width, -2);
+				dialog.getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 			}
 			dialog.getWindow().setBackgroundDrawableResource(com.tormezo.paula.R.drawable.bg_dialog);
 		}
@@ -258,10 +260,10 @@ public class ConfirmDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog dialog = super.onCreateDialog(savedInstanceState);
 		if (dialog.getWindow() != null) {
-			// FEATURE_NO_TITLE must be requested before content is added. Gravity 49 places the
+			// FEATURE_NO_TITLE must be requested before content is added. The gravity places the
 			// dialog at the top centre, offset 92 dp down.
-			dialog.getWindow().requestFeature(1);
-			dialog.getWindow().setGravity(49);
+			dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+			dialog.getWindow().setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 			WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 			params.y = requireContext() != null ? DisplayUtils.dpToPx(requireContext(), 92.0f) : 250;
 			dialog.getWindow().setAttributes(params);

@@ -11,8 +11,8 @@ public class ThemePreferences {
    @Inject
    ThemePreferences(Context context) {
       // The application context is used so the preferences do not hold on to a shorter-lived
-      // context. Mode 0 is MODE_PRIVATE.
-      this.preferences = context.getApplicationContext().getSharedPreferences("paula_theme_preferences", 0);
+      // context.
+      this.preferences = context.getApplicationContext().getSharedPreferences("paula_theme_preferences", Context.MODE_PRIVATE);
    }
 
    public int getTheme() {

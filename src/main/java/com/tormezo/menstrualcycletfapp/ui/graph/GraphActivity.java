@@ -833,9 +833,9 @@ public class GraphActivity extends BaseActivity {
         Intent intent = new Intent(context, GraphActivity.class);
         intent.putExtra("extra_is_pregnancy_mode", isPregnancyMode);
         intent.putExtra("extra_bottom_drawable_res", drawableRes);
-        // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION. Together with the overrides of finish and
-        // onBackPressed, it stops the transition animation both when opening and when closing.
-        intent.addFlags(65536);
+        // Together with the overrides of finish and onBackPressed, this flag stops the transition
+        // animation both when opening and when closing.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         return intent;
     }
 }

@@ -279,9 +279,9 @@ public class HomeFragment extends BaseFragment implements
     } else {
       intent = new Intent(getContext(), LogLastPeriodActivity.class);
     }
-    // The raw flags value replaces the current task with the target activity, so the user cannot
-    // go back to home.
-    intent.setFlags(268468224);
+    // The flags replace the current task with the target activity, so the user cannot go back to
+    // home.
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
   }
 

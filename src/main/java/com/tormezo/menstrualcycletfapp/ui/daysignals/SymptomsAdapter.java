@@ -90,8 +90,7 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
             int position = viewHolder.getAdapterPosition();
             // only selected symptoms can be dragged
             if (position < selectedSymptoms.size()) {
-                int flags = ItemTouchHelper.Callback.makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
-                return flags;
+                return ItemTouchHelper.Callback.makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, ItemTouchHelper.UP | ItemTouchHelper.DOWN);
             }
             return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }

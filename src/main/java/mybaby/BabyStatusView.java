@@ -1,6 +1,7 @@
 package mybaby;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Button;
@@ -70,7 +71,7 @@ public class BabyStatusView extends LinearLayout {
         int week = PregnancyWeeks.getWeeksSince(startDayMillis) - (pregnancyInfo.isCompletedWeekMode() ? 1 : 0);
         statusText.setText(getContext().getString(R.string.pregnancy_week_day, week,
                 PregnancyWeeks.getDayOfWeekSince(startDayMillis)));
-        long daysLeft = Math.max(0, (pregnancyInfo.getEndDayMillis() - DateFormats.getDayStartMillis()) / 86400000L);
+        long daysLeft = Math.max(0, (pregnancyInfo.getEndDayMillis() - DateFormats.getDayStartMillis()) / DateUtils.DAY_IN_MILLIS);
         dueDateText.setText(getContext().getString(R.string.msg_days_until_due_date, daysLeft));
         actionButton.setText(R.string.baby_was_born);
     }

@@ -1,5 +1,7 @@
 package app.cycle;
 
+import android.text.format.DateUtils;
+
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
@@ -58,7 +60,7 @@ public class CycleHelper {
         // 1. Close pregnancy.
         if (activeCycle.getStartDayMillis() > pregnancyInfo.getStartDayMillis()
                 && activeCycle.getStartDayMillis() <= PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis())) {
-            pregnancyInfo.setEndDayMillis(activeCycle.getStartDayMillis() - 86400000L);
+            pregnancyInfo.setEndDayMillis(activeCycle.getStartDayMillis() - DateUtils.DAY_IN_MILLIS);
         } else {
             pregnancyInfo.setEndDayMillis(PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis()));
         }
@@ -168,7 +170,7 @@ public class CycleHelper {
         if (reminder.getIntakeStartDateMillis() > 0) {
             // Steps one day of 86400000 ms at a time, so a start 10 days before today visits 11
             // days, today included; a start after today visits none.
-            for (long dayInMillis = reminder.getIntakeStartDateMillis(); dayInMillis <= todayMillis; dayInMillis += 86400000L) {
+            for (long dayInMillis = reminder.getIntakeStartDateMillis(); dayInMillis <= todayMillis; dayInMillis += DateUtils.DAY_IN_MILLIS) {
                 // 2a. Get the day's record if it exists
                 DayRecord dayRecord = dayRecordDao.getRecordByDay(dayInMillis);
                 if (dayRecord == null) {
@@ -342,7 +344,7 @@ public class CycleHelper {
      * Counts days inclusively: equal start and end give 1, an end one day later gives 2.
      */
     public static int daysBetween(long startMillis, long endMillis) {
-        return (int) ((endMillis - startMillis + 86400000L) / 86400000L);
+        return (int) ((endMillis - startMillis + DateUtils.DAY_IN_MILLIS) / DateUtils.DAY_IN_MILLIS);
     }
 
     /**
@@ -350,7 +352,7 @@ public class CycleHelper {
      * two days.
      */
     public static long dayOffsetMillis(long startMillis, int dayOffset) {
-        return startMillis + (long) (dayOffset - 1) * 86400000L;
+        return startMillis + (long) (dayOffset - 1) * DateUtils.DAY_IN_MILLIS;
     }
 
     public static long estimatedEndDayMillis(Cycle cycle, CycleBasicInfo basicInfo) {
@@ -361,7 +363,7 @@ public class CycleHelper {
     public static int getCycleLength(Cycle cycle, CycleBasicInfo basicInfo) {
         int cycleLength;
         if (cycle.getEndDayMillis() > 0) {
-            cycleLength = (int) ((cycle.getEndDayMillis() - cycle.getStartDayMillis()) / 86400000L + 1L);
+            cycleLength = (int) ((cycle.getEndDayMillis() - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS + 1L);
         } else {
             // For an open cycle the length is the average, extended when ovulation plus the luteal
             // phase goes further; for example ovulation on day 20 with a 14-day luteal phase gives
@@ -405,16 +407,16 @@ public class CycleHelper {
     public static int estimateCycleLength(Cycle cycle, CycleBasicInfo basicInfo) {
         int cycleLength;
         if (cycle.getEndDayMillis() > 0) {
-            cycleLength = (int) ((cycle.getEndDayMillis() - cycle.getStartDayMillis()) / 86400000L + 1L);
+            cycleLength = (int) ((cycle.getEndDayMillis() - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS + 1L);
         } else {
             // Days elapsed so far, counting today, which keeps an open cycle from being estimated
             // shorter than it already is.
-            int daysPassed = (int) ((DateFormats.getTodayMillis() - cycle.getStartDayMillis()) / 86400000L + 1L);
+            int daysPassed = (int) ((DateFormats.getTodayMillis() - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS + 1L);
             if (cycle.hasPregnancy()) {
                 long pregnancyEndDayMillis = getLastPregnancyEnd(cycle, Injector.INSTANCE.appComponent().getDataDaoHelper());
                 // A pregnancy end takes priority over average and ovulation estimates.
                 if (pregnancyEndDayMillis > 0) {
-                    int daysUntilPregnancyEnd = (int) ((pregnancyEndDayMillis - cycle.getStartDayMillis()) / 86400000L) + 1;
+                    int daysUntilPregnancyEnd = (int) ((pregnancyEndDayMillis - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS) + 1;
                     return Math.max(daysPassed, daysUntilPregnancyEnd);
                 }
             }
@@ -446,7 +448,7 @@ public class CycleHelper {
     public static int getFertileStartOffset(Cycle cycle) {
         int start = 0;
         if (cycle.getFertileWindowStartDayMillis() > 0) {
-            start = (int) ((cycle.getFertileWindowStartDayMillis() - cycle.getStartDayMillis()) / 86400000L) + 1;
+            start = (int) ((cycle.getFertileWindowStartDayMillis() - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS) + 1;
         }
         return start;
     }
@@ -474,7 +476,7 @@ public class CycleHelper {
         PregnancyInfo pregnancyInfo = (PregnancyInfo) pregnancyInfoList.get(pregnancyInfoList.size() - 1);
         // The next cycle is taken to start 28 days (2419200000 ms) plus one day after the last
         // pregnancy ends.
-        return pregnancyInfo.getEndDayMillis() + 2419200000L + 86400000L;
+        return pregnancyInfo.getEndDayMillis() + 2419200000L + DateUtils.DAY_IN_MILLIS;
     }
 
     public static int estimateOvulationDay(Cycle cycle, int fertileStart, int fertileEnd) {
@@ -548,7 +550,7 @@ public class CycleHelper {
                 PregnancyInfo nextPregnancyInfo = (PregnancyInfo) pregnancyInfoList.get(i + 1);
                 // A segment ends 29 days before the next pregnancy starts, mirroring the
                 // 28-plus-one-day gap in getPregnancySegmentStart.
-                return nextPregnancyInfo.getStartDayMillis() - 2419200000L - 86400000L;
+                return nextPregnancyInfo.getStartDayMillis() - 2419200000L - DateUtils.DAY_IN_MILLIS;
             }
         }
         return -1L;
@@ -577,7 +579,7 @@ public class CycleHelper {
                 }
                 PregnancyInfo previousPregnancyInfo = (PregnancyInfo) pregnancyInfoList.get(i - 1);
                 // A later segment starts 29 days after the previous pregnancy ends.
-                return previousPregnancyInfo.getEndDayMillis() + 2419200000L + 86400000L;
+                return previousPregnancyInfo.getEndDayMillis() + 2419200000L + DateUtils.DAY_IN_MILLIS;
             }
         }
         return -1L;
@@ -591,7 +593,7 @@ public class CycleHelper {
             if (cycle.getFertileWindowEndDayMillis() > 0) {
                 // An explicit end gives an inclusive length, for example the same start and end
                 // day give 1.
-                length = (int) ((cycle.getFertileWindowEndDayMillis() - cycle.getFertileWindowStartDayMillis()) / 86400000L) + 1;
+                length = (int) ((cycle.getFertileWindowEndDayMillis() - cycle.getFertileWindowStartDayMillis()) / DateUtils.DAY_IN_MILLIS) + 1;
             }
         }
         return length;
@@ -624,7 +626,7 @@ public class CycleHelper {
         long todayInMillis = DateFormats.getTodayMillis();
         // 26006400000 ms is 301 days, so the estimated end is the 301st day counted from the
         // pregnancy start.
-        long estimatedEndDateInMillis = pregnancyInfo.getStartDayMillis() + 26006400000L - 86400000L;
+        long estimatedEndDateInMillis = pregnancyInfo.getStartDayMillis() + 26006400000L - DateUtils.DAY_IN_MILLIS;
         return pregnancyInfo.getEndDayMillis() > estimatedEndDateInMillis || estimatedEndDateInMillis < todayInMillis;
     }
 

@@ -1,5 +1,7 @@
 package app.cycle;
 
+import android.text.format.DateUtils;
+
 import com.tormezo.menstrualcycletfapp.data.database.PregnancyInfoRepository;
 import com.tormezo.menstrualcycletfapp.data.database.UserManager;
 import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
@@ -82,9 +84,9 @@ public class CycleRecordProcessor {
         // The previous day is always emitted, as a blank record if none is stored, so the chain
         // never completes empty before the boundary step runs.
         DayRecord previous = dayRecordStore.getRecordByDay(
-                dayRecord.getDayInMillis() - 86400000L);
+                dayRecord.getDayInMillis() - DateUtils.DAY_IN_MILLIS);
         emitter.onNext(previous == null
-                ? new DayRecord(dayRecord.getDayInMillis() - 86400000L)
+                ? new DayRecord(dayRecord.getDayInMillis() - DateUtils.DAY_IN_MILLIS)
                 : previous);
         emitter.onComplete();
     }
@@ -132,14 +134,14 @@ public class CycleRecordProcessor {
      */
     private void applyPeriodDay(DayRecord dayRecord, Cycle start, Cycle nextCycle) {
         if (start != null) {
-            start.setEndDayMillis(dayRecord.getDayInMillis() - 86400000L);
+            start.setEndDayMillis(dayRecord.getDayInMillis() - DateUtils.DAY_IN_MILLIS);
             cycleStore.updateCycle(start);
         }
 
         if (nextCycle != null) {
             // A next cycle starting within 20 days is moved, not kept. Its old start is deleted
             // first because cycles are keyed by start day, and saving first would leave two rows.
-            if (nextCycle.getStartDayMillis() <= dayRecord.getDayInMillis() + 20 * 86400000L) {
+            if (nextCycle.getStartDayMillis() <= dayRecord.getDayInMillis() + 20 * DateUtils.DAY_IN_MILLIS) {
                 cycleStore.deleteCycle(nextCycle.getStartDayMillis());
                 nextCycle.setStartDayMillis(dayRecord.getDayInMillis());
                 cycleStore.saveCycle(nextCycle);
@@ -147,7 +149,7 @@ public class CycleRecordProcessor {
             } else {
                 // Create a cycle to cover the gap between the two cycles
                 Cycle cycle = new Cycle(dayRecord.getDayInMillis(),
-                        nextCycle.getStartDayMillis() - 86400000L);
+                        nextCycle.getStartDayMillis() - DateUtils.DAY_IN_MILLIS);
                 CycleHelper.updateCycleMode(cycle);
                 cycleStore.saveCycle(cycle);
             }
@@ -168,7 +170,7 @@ public class CycleRecordProcessor {
         long startDay = start.getStartDayMillis();
         int cycleDiff = CycleHelper.estimateCycleLength(start, userManager.getCycleBasicInfo());
         for (int x = 1; x < cycleDiff; x++) {
-            long day = startDay + x * 86400000L;
+            long day = startDay + x * DateUtils.DAY_IN_MILLIS;
             DayRecord r = dayRecordStore.getRecordByDay(day);
             if (r != null && r.isPeriodStatusActive()) {
                 // We found the new period day so drop the current start cycle
@@ -189,7 +191,7 @@ public class CycleRecordProcessor {
 
         if (previousCycle != null) {
             // Set the previous cycle end day
-            previousCycle.setEndDayMillis(endDay > 0 ? endDay - 86400000L : start.getEndDayMillis());
+            previousCycle.setEndDayMillis(endDay > 0 ? endDay - DateUtils.DAY_IN_MILLIS : start.getEndDayMillis());
             cycleStore.updateCycle(previousCycle);
             reconcileCycleLength(previousCycle);
         }
@@ -330,10 +332,10 @@ public class CycleRecordProcessor {
      */
     private static TreeMap<Integer, DayRecord> indexRecordsByDay(long start, long end, List<DayRecord> records) {
         TreeMap<Integer, DayRecord> recordMap = new TreeMap<>();
-        for (long x = start; x <= end; x += 86400000L) {
+        for (long x = start; x <= end; x += DateUtils.DAY_IN_MILLIS) {
             for (DayRecord r : records) {
                 if (r != null && r.getDayInMillis() == x) {
-                    recordMap.put((int) (((r.getDayInMillis() - start) / 86400000L) + 1), r);
+                    recordMap.put((int) (((r.getDayInMillis() - start) / DateUtils.DAY_IN_MILLIS) + 1), r);
                     break;
                 }
             }
@@ -378,7 +380,7 @@ public class CycleRecordProcessor {
         for (DayRecord r : records) {
             OvulationTest ot = r.getOvulationTest();
             if (ot != null && ot.getResults() != null && ot.getResults().contains(1)) {
-                ovulationDay = (int) ((r.getDayInMillis() - c.getStartDayMillis()) / 86400000L);
+                ovulationDay = (int) ((r.getDayInMillis() - c.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS);
                 break;
             }
         }
@@ -400,7 +402,7 @@ public class CycleRecordProcessor {
     private static boolean isInCycleStartWindow(DayRecord r, Cycle start) {
         // Day count is inclusive: the start day itself is day 1, so this accepts up to cycle day
         // 21.
-        return start != null && (r.getDayInMillis() - start.getStartDayMillis() + 86400000L) / 86400000L <= 21;
+        return start != null && (r.getDayInMillis() - start.getStartDayMillis() + DateUtils.DAY_IN_MILLIS) / DateUtils.DAY_IN_MILLIS <= 21;
     }
 
     private static boolean isNotCycleStart(DayRecord r, Cycle start) {
@@ -464,9 +466,9 @@ public class CycleRecordProcessor {
             if (endDay > 0) {
                 // Cycle day n maps to start + (n-1) days, e.g. day 17 is 16 days after start.
                 c.setFertileWindowEndDayMillis(Math.max(c.getStartDayMillis() +
-                                ((endDay - 1) * 86400000L),
+                                ((endDay - 1) * DateUtils.DAY_IN_MILLIS),
                         c.getFertileWindowStartDayMillis() +
-                                (6 * 86400000L)));
+                                (6 * DateUtils.DAY_IN_MILLIS)));
             } else c.setFertileWindowEndDayMillis(0);
 
             cycleStore.updateCycle(c);
@@ -543,7 +545,7 @@ public class CycleRecordProcessor {
                 if (r.getCervicalMucusType() == 1) hasLowMucusType = true;
                 // The window opens on the first mucus type 2 or higher from cycle day 4 on. That
                 // date is kept only if a type-1 day was seen before or at the match.
-                if (r.getDayInMillis() >= (c.getStartDayMillis() + 3 * 86400000L) &&
+                if (r.getDayInMillis() >= (c.getStartDayMillis() + 3 * DateUtils.DAY_IN_MILLIS) &&
                         r.getCervicalMucusType() >= 2) {
                     startDay = r.getDayInMillis();
                     break;
@@ -597,7 +599,7 @@ public class CycleRecordProcessor {
 
         List<Cycle> cycles = new ArrayList<>();
         while (endTime > 0 && endTime < upToTime) {
-            Cycle c = new Cycle(endTime + 86400000L);
+            Cycle c = new Cycle(endTime + DateUtils.DAY_IN_MILLIS);
             CycleHelper.applyDefaultMode(c);
 
             c.setEndDayMillis(estimateCycleEndMillis(c));
@@ -638,7 +640,7 @@ public class CycleRecordProcessor {
         if (c.getOvulationDayMillis() > 0) {
             // Inclusive day count from the day after ovulation to the end, e.g. ovulation day 14
             // of a 28-day cycle gives 14.
-            int lutealLength = (int) ((endMillis - (c.getOvulationDayMillis() + 86400000L)) / 86400000L + 1);
+            int lutealLength = (int) ((endMillis - (c.getOvulationDayMillis() + DateUtils.DAY_IN_MILLIS)) / DateUtils.DAY_IN_MILLIS + 1);
             if (lutealLength > 10)
                 guessed = false;
         }
@@ -646,15 +648,15 @@ public class CycleRecordProcessor {
         long estimatedLutealEndMillis = c.getFertileWindowEndDayMillis();
         if (guessed) {
             int lutealLength = userManager.getCycleBasicInfo().getAvgLutealPhaseLength(14);
-            int avgPeriodLength = (int) ((endMillis - c.getStartDayMillis() + 86400000L) / 86400000L);
+            int avgPeriodLength = (int) ((endMillis - c.getStartDayMillis() + DateUtils.DAY_IN_MILLIS) / DateUtils.DAY_IN_MILLIS);
             if (avgPeriodLength < 20) lutealLength = 10;
 
-            estimatedLutealEndMillis = endMillis - ((lutealLength - 1) * 86400000L);
+            estimatedLutealEndMillis = endMillis - ((lutealLength - 1) * DateUtils.DAY_IN_MILLIS);
         }
 
         estimatedLutealEndMillis = Math.min(estimatedLutealEndMillis, endMillis);
-        long estimatedFertileStartMillis = !guessed && c.getOvulationDayMillis() > 0 ? c.getOvulationDayMillis() - (4 * 86400000L) :
-                estimatedLutealEndMillis - (5 * 86400000L);
+        long estimatedFertileStartMillis = !guessed && c.getOvulationDayMillis() > 0 ? c.getOvulationDayMillis() - (4 * DateUtils.DAY_IN_MILLIS) :
+                estimatedLutealEndMillis - (5 * DateUtils.DAY_IN_MILLIS);
         if (c.getFertileWindowStartDayMillis() > 0)
             estimatedFertileStartMillis = Math.min(estimatedFertileStartMillis, c.getFertileWindowStartDayMillis());
         estimatedFertileStartMillis = Math.max(estimatedFertileStartMillis, c.getStartDayMillis());
@@ -729,8 +731,8 @@ public class CycleRecordProcessor {
         for (int x = 0; lutealPhases.size() < 12 && x < cycles.size(); x++) {
             Cycle c = cycles.get(x);
             if (c.getOvulationDayMillis() > 0 && c.getEndDayMillis() > 0) {
-                long firstLutealPhaseDay = c.getOvulationDayMillis() + 86400000L;
-                lutealPhases.add((int) ((c.getEndDayMillis() - firstLutealPhaseDay) / 86400000L + 1));
+                long firstLutealPhaseDay = c.getOvulationDayMillis() + DateUtils.DAY_IN_MILLIS;
+                lutealPhases.add((int) ((c.getEndDayMillis() - firstLutealPhaseDay) / DateUtils.DAY_IN_MILLIS + 1));
             }
         }
 
@@ -868,7 +870,7 @@ public class CycleRecordProcessor {
                     pregnancyStore.deleteForDay(p.getStartDayMillis());
                     SyncPregnancyInfosJob.queuePregnancyInfoDeletion(p.getId());
                 } else {
-                    long endDay = lastCycle != null ? lastCycle.getStartDayMillis() - 86400000L : 0;
+                    long endDay = lastCycle != null ? lastCycle.getStartDayMillis() - DateUtils.DAY_IN_MILLIS : 0;
                     lastCycle = new Cycle(p.getStartDayMillis(), endDay);
                     CycleHelper.updateCycleMode(lastCycle);
                     // Pregnancy info included before a user period
@@ -887,7 +889,7 @@ public class CycleRecordProcessor {
         for (int i = 0; i < pregnancies.size(); i++) {
             PregnancyInfo p = pregnancies.get(i);
             // 43 weeks inclusive of the start day: start + 300 days.
-            long pEnd = p.getStartDayMillis() + ((43 * 7) * 86400000L) - 86400000L;
+            long pEnd = p.getStartDayMillis() + ((43 * 7) * DateUtils.DAY_IN_MILLIS) - DateUtils.DAY_IN_MILLIS;
             boolean pregnancyIsAfterCurrentPeriod = c != null && c.getStartDayMillis() <= p.getStartDayMillis();
             // Deletes pregnancies longer than 43 weeks, and active ones that start before the
             // current cycle or whose 43 weeks have passed.
@@ -1053,7 +1055,7 @@ public class CycleRecordProcessor {
         if (end <= 0) {
             // Inclusive length, so average 28 gives an end 27 days after start, never before
             // today.
-            long avgCycleLength = (userManager.getCycleBasicInfo().getAvgCycleLength() - 1) * 86400000L;
+            long avgCycleLength = (userManager.getCycleBasicInfo().getAvgCycleLength() - 1) * DateUtils.DAY_IN_MILLIS;
             end = Math.max(DateFormats.getDayStartMillis(), cycle.getStartDayMillis() + avgCycleLength);
         }
         return end;

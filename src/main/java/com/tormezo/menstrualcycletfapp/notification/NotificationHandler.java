@@ -2,6 +2,7 @@ package com.tormezo.menstrualcycletfapp.notification;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
@@ -74,7 +75,7 @@ public class NotificationHandler {
         long dayStartMillis = DateFormats.getDayStartMillis();
         // Accepts only times in [day start, day start + 86 400 000 ms), that is, one 24-hour day
         // from today's start.
-        if (reminderData.getReminderTime() >= dayStartMillis && reminderData.getReminderTime() < dayStartMillis + 86400000L) {
+        if (reminderData.getReminderTime() >= dayStartMillis && reminderData.getReminderTime() < dayStartMillis + DateUtils.DAY_IN_MILLIS) {
             Reminders reminders = userManager.getReminders();
 
             // Without stored reminders there is nothing to match against, so nothing is shown.

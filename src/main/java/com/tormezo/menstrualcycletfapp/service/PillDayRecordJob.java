@@ -2,6 +2,7 @@ package com.tormezo.menstrualcycletfapp.service;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.annotation.NonNull;
 import androidx.work.BackoffPolicy;
@@ -209,9 +210,9 @@ public class PillDayRecordJob extends Worker {
             // if it equals today, today is filled again. Example: last day Monday, today Wednesday
             // fills Tuesday and Wednesday. A day stored under an earlier clock offset is first
             // moved onto today's day starts, so the steps below meet today.
-            pillLastRecordDayMillis = nowMillis - Math.round((nowMillis - pillLastRecordDayMillis) / 86400000.0) * 86400000L;
+            pillLastRecordDayMillis = nowMillis - Math.round((nowMillis - pillLastRecordDayMillis) / 86400000.0) * DateUtils.DAY_IN_MILLIS;
             if (pillLastRecordDayMillis < nowMillis)
-                pillLastRecordDayMillis += 86400000L;
+                pillLastRecordDayMillis += DateUtils.DAY_IN_MILLIS;
         }
 
         for (int j = 0; j < pillReminders.size(); j++) {
@@ -220,7 +221,7 @@ public class PillDayRecordJob extends Worker {
 
             // Each reminder is applied only within its intake window; the end date counts only
             // when isRemindIntakeEndDate is set.
-            for (long dayMillis = pillLastRecordDayMillis; dayMillis <= nowMillis; dayMillis += 86400000L) {
+            for (long dayMillis = pillLastRecordDayMillis; dayMillis <= nowMillis; dayMillis += DateUtils.DAY_IN_MILLIS) {
                 if (pillReminder.getIntakeStartDateMillis() > dayMillis)
                     continue;
                 if (pillReminder.isRemindIntakeEndDate()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import timber.log.Timber;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public class CalendarFragment extends BaseFragment
                 // days with no DST shift between them. A day that is 23 or 25 hours long would
                 // shift later entries off midnight, and contains() lookups would then miss them.
                 for (long day = cycle.getFertileWindowStartDayMillis(); day <= cycle.getFertileWindowEndDayMillis();
-                     day += 86400000L) {
+                     day += DateUtils.DAY_IN_MILLIS) {
                     fertileDays.add(day);
                 }
             }
@@ -368,10 +369,10 @@ public class CalendarFragment extends BaseFragment
                                 // A fertile day with no fertile neighbour before it gets the
                                 // run-start cap (33). A day with none after it gets the run-end
                                 // cap (34). A single isolated fertile day gets both.
-                                if (!fertileDays.contains(dayMillis - 86400000L)) {
+                                if (!fertileDays.contains(dayMillis - DateUtils.DAY_IN_MILLIS)) {
                                     rowView.addSubState(33);
                                 }
-                                if (!fertileDays.contains(dayMillis + 86400000L)) {
+                                if (!fertileDays.contains(dayMillis + DateUtils.DAY_IN_MILLIS)) {
                                     rowView.addSubState(34);
                                 }
                             }
@@ -384,10 +385,10 @@ public class CalendarFragment extends BaseFragment
                                 }
                                 // Period runs are capped the same way: 31 opens a run, 32 closes
                                 // it.
-                                if (!periodDays.contains(dayMillis - 86400000L)) {
+                                if (!periodDays.contains(dayMillis - DateUtils.DAY_IN_MILLIS)) {
                                     rowView.addSubState(31);
                                 }
-                                if (!periodDays.contains(dayMillis + 86400000L)) {
+                                if (!periodDays.contains(dayMillis + DateUtils.DAY_IN_MILLIS)) {
                                     rowView.addSubState(32);
                                 }
                             }
@@ -496,13 +497,13 @@ public class CalendarFragment extends BaseFragment
                     // Deactivated pregnancies with reason 1 mark the day after their end. For
                     // example, an end of day D marks D + 86400000 ms. The range itself keeps the
                     // full end day.
-                    deactivatedPregnancyEndDays.add(pregnancyInfo.getEndDayMillis() + 86400000L);
+                    deactivatedPregnancyEndDays.add(pregnancyInfo.getEndDayMillis() + DateUtils.DAY_IN_MILLIS);
                 } else if (!pregnancyInfo.isDeactivated()) {
                     activePregnancyEndDays.add(pregnancyInfo.getEndDayMillis());
                     // For an active pregnancy, the end day is marked separately and the range
                     // stops one day earlier. That way the end-day marker is not also drawn as a
                     // pregnancy day.
-                    endDate -= 86400000L;
+                    endDate -= DateUtils.DAY_IN_MILLIS;
                 }
                 // The map is keyed by start day. Two pregnancies that start on the same day keep
                 // only the later one in list order.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -298,7 +299,7 @@ public class GraphActivity extends BaseActivity {
         // the day before it.
         if (cycle.getStartDayMillis() < firstPregnancyStart) {
             long rangeStart = cycle.getStartDayMillis();
-            long rangeEnd = firstPregnancyStart - 86400000L;
+            long rangeEnd = firstPregnancyStart - DateUtils.DAY_IN_MILLIS;
             float value =
                     cycle.getCoverlineTemperature() != null
                             ? (float) cycle.getCoverlineTemperature().getCelsius()
@@ -324,15 +325,15 @@ public class GraphActivity extends BaseActivity {
                 week++;
                 long weekEnd =
                         Math.min(
-                                weekStart + new CycleSegment().getDaysInSegment(week) * 86400000L - 86400000L,
+                                weekStart + new CycleSegment().getDaysInSegment(week) * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS,
                                 pregnancy.getEndDayMillis());
                 long weekNumber =
-                        (todayStart - pregnancy.getStartDayMillis()) / 86400000L / 7L;
+                        (todayStart - pregnancy.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS / 7L;
                 String label = getString(R.string.title_graph_cycle_pregnancy, week);
                 CycleEntry entry =
                         new CycleEntry(label, weekStart, weekEnd, true, 4, 0.0f, 0L, 0L, 0L);
                 result.add(entry);
-                weekStart = weekEnd + 86400000L;
+                weekStart = weekEnd + DateUtils.DAY_IN_MILLIS;
             }
 
             PregnancyInfo nextPregnancy =
@@ -342,11 +343,11 @@ public class GraphActivity extends BaseActivity {
             // or passes that limit.
             long limit = cycleEnd;
             if (nextPregnancy != null) {
-                limit = nextPregnancy.getStartDayMillis() - 86400000L;
+                limit = nextPregnancy.getStartDayMillis() - DateUtils.DAY_IN_MILLIS;
             }
 
             if (pregnancy.getEndDayMillis() < limit) {
-                long rangeStart = pregnancy.getEndDayMillis() + 86400000L;
+                long rangeStart = pregnancy.getEndDayMillis() + DateUtils.DAY_IN_MILLIS;
                 long rangeEnd = limit;
                 float value =
                         cycle.getCoverlineTemperature() != null
@@ -516,7 +517,7 @@ public class GraphActivity extends BaseActivity {
         // Walks one day at a time from start to end inclusive, keyed by day offset, so days with
         // no record still get an entry (null) in the map. This loop assumes start and end fall on
         // day starts, because records are matched by exact millisecond equality.
-        for (long day = start; day <= end; day += 86400000L) {
+        for (long day = start; day <= end; day += DateUtils.DAY_IN_MILLIS) {
             int dayIndex = CycleHelper.daysBetween(start, day);
             DayRecord matched = null;
 

@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements
         previousCycle.getFertileWindowEndDayMillis() > 0) {
         long previousLutealPhase = previousCycle.getEndDayMillis() -
           previousCycle.getFertileWindowEndDayMillis();
-        int lutealPhaseLength = (int) (previousLutealPhase / 86400000L);
+        int lutealPhaseLength = (int) (previousLutealPhase / DateUtils.DAY_IN_MILLIS);
         binding.cycleView.setPreviousCycleLutealPhaseLength(lutealPhaseLength);
       }
 
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment implements
         long dayOffset = dayMillis - displayedCycle.getStartDayMillis();
         // 1-based day count: the start day gives (0 + 1 day) / 1 day = 1, and the 13th day gives
         // 13.
-        long daysFromStart = (dayOffset + 86400000L) / 86400000L; // day 1 is the start day
+        long daysFromStart = (dayOffset + DateUtils.DAY_IN_MILLIS) / DateUtils.DAY_IN_MILLIS; // day 1 is the start day
 
         // Hidden on cycle days 13-21 and on pregnancy days
         boolean inHiddenRange = daysFromStart > 12L && daysFromStart <= 21L;
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment implements
       displayedCycle != null) {
       // Measured from the day the hint was last saved, not from today.
       long dayoffset = strengthDismissedDay - displayedCycle.getStartDayMillis();
-      long dayCycle = (dayoffset + 86400000L) / 86400000L;
+      long dayCycle = (dayoffset + DateUtils.DAY_IN_MILLIS) / DateUtils.DAY_IN_MILLIS;
       // Counts as already shown if it was saved within this cycle's first avgPeriodLength days.
       // For example, with a start on the 1st and a length of 5, a save on the 4th gives day 4,
       // which is 5 or less, so the hint is not shown.
@@ -632,7 +632,7 @@ public class HomeFragment extends BaseFragment implements
       int cycleLength = CycleHelper.estimateCycleLength(displayedCycle, basicInfo);
       // Last day of the estimated cycle, inclusive. A length of 28 gives start + 27 days.
       long endOfCycle = displayedCycle.getStartDayMillis() +
-        ((long) (cycleLength - 1) * 86400000L);
+        ((long) (cycleLength - 1) * DateUtils.DAY_IN_MILLIS);
       // Pregnancy cycles load only active records; normal cycles load all records in the range.
       disposables.add((displayedCycle.hasPregnancy()
           ? dayRecordRepository.getActiveRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle)
@@ -822,7 +822,7 @@ public class HomeFragment extends BaseFragment implements
     displayedCycle = cycle;
     int cycleLength = CycleHelper.estimateCycleLength(cycle, basicInfo);
     long endOfCycle = displayedCycle.getStartDayMillis() +
-        ((long) (cycleLength - 1) * 86400000L);
+        ((long) (cycleLength - 1) * DateUtils.DAY_IN_MILLIS);
 
     disposables.add((displayedCycle.hasPregnancy()
         ? dayRecordRepository.getActiveRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle)
@@ -884,7 +884,7 @@ public class HomeFragment extends BaseFragment implements
     int periodLength = basicInfo.getAvgPeriodLength();
     long cycleEnd = CycleHelper.dayOffsetMillis(displayedCycle.getStartDayMillis(), periodLength);
     List dayRecords = new ArrayList();
-    for (long day = displayedCycle.getStartDayMillis(); day <= displayedCycle.getEndDayMillis(); day += 86400000L) {
+    for (long day = displayedCycle.getStartDayMillis(); day <= displayedCycle.getEndDayMillis(); day += DateUtils.DAY_IN_MILLIS) {
       DayRecord dayRecord = new DayRecord(day);
       if (day <= cycleEnd) {
         dayRecord.setPeriodStatusActive(true);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -340,16 +341,16 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
     if (pregnancyStartMillis > 0) {
       // 24192000000 ms is 280 days, so due = start + 279 days. For example, a start of Jan 1 gives
       // a due date of Oct 7 in a non-leap year.
-      dueDateMillis = pregnancyStartMillis + 24192000000L - 86400000L;
+      dueDateMillis = pregnancyStartMillis + 24192000000L - DateUtils.DAY_IN_MILLIS;
       if (dueDateMillis < todayStartMillis) {
         // 26006400000 ms is 301 days, so the fallback due date is start + 300 days.
-        dueDateMillis = pregnancyStartMillis + 26006400000L - 86400000L;
+        dueDateMillis = pregnancyStartMillis + 26006400000L - DateUtils.DAY_IN_MILLIS;
       }
     } else {
       // Reverse of the 280-day rule: start = due − 279 days.
-      pregnancyStartMillis = dueDateMillis - 24192000000L + 86400000L;
+      pregnancyStartMillis = dueDateMillis - 24192000000L + DateUtils.DAY_IN_MILLIS;
       if (pregnancyStartMillis > todayStartMillis) {
-        pregnancyStartMillis = dueDateMillis - 26006400000L + 86400000L;
+        pregnancyStartMillis = dueDateMillis - 26006400000L + DateUtils.DAY_IN_MILLIS;
       }
     }
     if (pregnancyStartMillis > todayStartMillis || dueDateMillis < todayStartMillis) return null;
@@ -371,7 +372,7 @@ public class AddPregnancyDueDateActivity extends BaseActivity implements Calenda
     // the first day and the four days after it
     long endDayMillis = 345600000L;
 
-    for (long day = startFromDay; day <= (startFromDay + endDayMillis); day += 86400000L) {
+    for (long day = startFromDay; day <= (startFromDay + endDayMillis); day += DateUtils.DAY_IN_MILLIS) {
       DayRecord dayRecord = new DayRecord(day);
       dayRecord.setPeriodStatusActive(true);
       dayRecordDao.saveRecord(dayRecord);

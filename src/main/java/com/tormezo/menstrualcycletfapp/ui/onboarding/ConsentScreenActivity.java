@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -158,7 +159,7 @@ public class ConsentScreenActivity extends BaseActivity {
         CycleRecalculator cycleRecalculator = component.getCycleRecalculator();
         int periodLength = cycleBasicInfo != null && cycleBasicInfo.getAvgPeriodLength() > 0 ? cycleBasicInfo.getAvgPeriodLength() : 5;
         for (int i = 0; i < periodLength; i++) {
-            DayRecord dayRecord = new DayRecord(lastPeriodStartMillis + i * 86400000L);
+            DayRecord dayRecord = new DayRecord(lastPeriodStartMillis + i * DateUtils.DAY_IN_MILLIS);
             dayRecord.setPeriodStatusActive(true);
             dayRecordDao.saveRecord(dayRecord);
             if (i == 0) {

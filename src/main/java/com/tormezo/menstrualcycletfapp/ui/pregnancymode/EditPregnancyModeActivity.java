@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -175,7 +176,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
             // start inside a logged cycle. For example, an end of day N gives a bound of day N +
             // 1.
             prevCycleEndDayMillis = followingCycle.getEndDayMillis()
-                    + 86400000L;
+                    + DateUtils.DAY_IN_MILLIS;
         }
         // With no bound, the week picker offers the full 43 weeks. With a bound, it offers the
         // weeks elapsed since the bound, clamped to the range 1 to 43.
@@ -577,7 +578,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
     private Calendar createMinDateCalendar(long startDayMillis, long dueDateMillis, long minDate) {
         Calendar maxCalendar = DateFormats.getCalendar();
         // 300 days after the pregnancy start
-        long minDateSelectable = startDayMillis + 26006400000L - 86400000L;
+        long minDateSelectable = startDayMillis + 26006400000L - DateUtils.DAY_IN_MILLIS;
         long minStartDayMillis = Math.max(dueDateMillis, minDateSelectable);
         maxCalendar.setTimeInMillis(minStartDayMillis);
         if (maxCalendar.getTimeInMillis() < minDate) {
@@ -589,8 +590,8 @@ public class EditPregnancyModeActivity extends BaseActivity {
     private long calculateStartMillis(int week, int day) {
         // Week 1, day 1 is today. For example, week 2 and day 3 give today − 2 days − 7 days,
         // which is 9 days back. Both arguments must be at least 1.
-        return DateFormats.getDayStartMillis() - (day - 1) * 86400000L
-                - (week - 1) * 7 * 86400000L;
+        return DateFormats.getDayStartMillis() - (day - 1) * DateUtils.DAY_IN_MILLIS
+                - (week - 1) * 7 * DateUtils.DAY_IN_MILLIS;
     }
 
     private long getDueDateMillis(long startDayMillis) {
@@ -617,7 +618,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
         }
         long newStartDayMillis = calculateStartMillis(selectedWeek, selectedDay);
         // The pregnancy end is stored as the day before the birth date.
-        long newEndDayMillis = birthDateMillis - 86400000L;
+        long newEndDayMillis = birthDateMillis - DateUtils.DAY_IN_MILLIS;
         boolean completedWeekMode = getCompletedWeekFlag() == 1;
         savePregnancyInfo(newStartDayMillis, newEndDayMillis, completedWeekMode);
         appPreferences.setShowGuideAfterBabyBorn(true);
@@ -776,7 +777,7 @@ public class EditPregnancyModeActivity extends BaseActivity {
             return;
         }
         // 280 days before the due date, plus one day
-        long calculatedMillis = selectedDueDateMillis - 24192000000L + 86400000L;
+        long calculatedMillis = selectedDueDateMillis - 24192000000L + DateUtils.DAY_IN_MILLIS;
         int calculatedWeek = PregnancyWeeks.getWeeksSince(calculatedMillis);
         int calculatedDay = PregnancyWeeks.getDayOfWeekSince(calculatedMillis);
         // A due date more than 280 days ahead yields week 1, day 1.

@@ -3,6 +3,7 @@ package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -78,8 +79,8 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 	private long calculateEndMillis(long startMillis) {
 		long currentDayMillis = DateFormats.getDayStartMillis();
 		// Both ends are counted, so a 280-day pregnancy ends 279 days after its start.
-		long endMillis = startMillis + 280 * 86400000L - 86400000L;
-		return endMillis < currentDayMillis ? startMillis + 301 * 86400000L - 86400000L : endMillis;
+		long endMillis = startMillis + 280 * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS;
+		return endMillis < currentDayMillis ? startMillis + 301 * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS : endMillis;
 	}
 
 	public static Intent newIntent(Context context, long day) {
@@ -256,7 +257,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 		// With no bound from the start cycle, the day after the preceding cycle's end is used, or
 		// 0 for no lower bound.
 		if (minStartMillis <= 0) {
-			minStartMillis = precedingCycle != null ? precedingCycle.getEndDayMillis() + 86400000L : 0;
+			minStartMillis = precedingCycle != null ? precedingCycle.getEndDayMillis() + DateUtils.DAY_IN_MILLIS : 0;
 		}
 
 		maxEndMillis = 0;
@@ -266,7 +267,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 		// With no bound from the start cycle, the day before the following cycle's start is used,
 		// or today.
 		if (maxEndMillis <= 0) {
-			maxEndMillis = followingCycle != null ? followingCycle.getStartDayMillis() - 86400000L : DateFormats.getDayStartMillis();
+			maxEndMillis = followingCycle != null ? followingCycle.getStartDayMillis() - DateUtils.DAY_IN_MILLIS : DateFormats.getDayStartMillis();
 		}
 
 		setupViews();
@@ -275,7 +276,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 	private void updateDeactivateVisibility() {
 		// The inclusive span must be at least 140 days to offer reason 1; a hidden, checked option
 		// moves the choice to optionRadioC so a hidden reason is never saved.
-		if (endMillis - startMillis + 86400000L < 140 * 86400000L) {
+		if (endMillis - startMillis + DateUtils.DAY_IN_MILLIS < 140 * DateUtils.DAY_IN_MILLIS) {
 			binding.normalRadio.setVisibility(View.GONE);
 			if (binding.normalRadio.isChecked()) {
 				binding.normalRadio.setChecked(false);
@@ -304,7 +305,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 			first = false;
 		} else if (startMillis <= 0) {
 			first = false;
-		} else if (DateFormats.getDayStartMillis() - startMillis + 86400000L >= 301 * 86400000L) {
+		} else if (DateFormats.getDayStartMillis() - startMillis + DateUtils.DAY_IN_MILLIS >= 301 * DateUtils.DAY_IN_MILLIS) {
 			first = false;
 		}
 
@@ -313,7 +314,7 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 
 	private void updateDurationLabel() {
 		// The day count includes both ends, so equal start and end give 1.
-		int duration = (int) ((endMillis - startMillis) / 86400000L + 1);
+		int duration = (int) ((endMillis - startMillis) / DateUtils.DAY_IN_MILLIS + 1);
 		binding.secondaryLabel.setText(String.valueOf(duration));
 	}
 
@@ -421,10 +422,10 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 		// The earliest end date keeps the span at 301 days or fewer and at least the minimum
 		// duration, for example start plus 28 days minus one day gives a 28-day span counted
 		// inclusively; never before minStartMillis.
-		long min = Math.max(minStartMillis, Math.max(endMillis - 301 * 86400000L + 86400000L, startMillis + minDurationDays * 86400000L - 86400000L));
+		long min = Math.max(minStartMillis, Math.max(endMillis - 301 * DateUtils.DAY_IN_MILLIS + DateUtils.DAY_IN_MILLIS, startMillis + minDurationDays * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS));
 		// The latest end date is today, the 301st day from the start, or maxEndMillis, whichever
 		// comes first.
-		long max = Math.min(maxEndMillis, Math.min(startMillis + 301 * 86400000L - 86400000L, currentDayMillis));
+		long max = Math.min(maxEndMillis, Math.min(startMillis + 301 * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS, currentDayMillis));
 		// When the limits cross, the picker is pinned to the single date min instead of getting an
 		// empty range.
 		if (min > max) {
@@ -458,10 +459,10 @@ public class OldPregnancyInfoSettingsActivity extends BaseActivity {
 
 		// The earliest start keeps the inclusive span from the current end at 301 days or fewer,
 		// and never before minStartMillis.
-		long min = Math.max(minStartMillis, endMillis - 301 * 86400000L + 86400000L);
+		long min = Math.max(minStartMillis, endMillis - 301 * DateUtils.DAY_IN_MILLIS + DateUtils.DAY_IN_MILLIS);
 		// The latest start leaves at least minDurationDays up to the current end, both days
 		// counted, and stays within maxEndMillis.
-		long max = Math.min(maxEndMillis, Math.min(endMillis - minDurationDays * 86400000L + 86400000L, startMillis + 301 * 86400000L - 86400000L));
+		long max = Math.min(maxEndMillis, Math.min(endMillis - minDurationDays * DateUtils.DAY_IN_MILLIS + DateUtils.DAY_IN_MILLIS, startMillis + 301 * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS));
 		if (min > max) {
 			max = min;
 		}

@@ -2,6 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -116,7 +117,7 @@ public class PregnancyModeActivity extends BaseActivity {
 	private void selectWeek(int numberOfWeeks, int cycleDotSelection) {
 		// Week 1 with dot 1 means today, so both counts are reduced by one before converting to
 		// days, for example week 3, dot 1 gives 14 days back.
-		long offset = (cycleDotSelection - 1) * 86400000L + (numberOfWeeks - 1) * 7 * 86400000L;
+		long offset = (cycleDotSelection - 1) * DateUtils.DAY_IN_MILLIS + (numberOfWeeks - 1) * 7 * DateUtils.DAY_IN_MILLIS;
 		createPregnancyInfo(currentMillis - offset);
 	}
 
@@ -130,11 +131,11 @@ public class PregnancyModeActivity extends BaseActivity {
 
 	private void createPregnancyInfo(long startDayMillis) {
 		// 280 days by default; if that end is already past, extend to 301 days
-		long endDayMillis = startDayMillis + 280 * 86400000L - 86400000L;
+		long endDayMillis = startDayMillis + 280 * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS;
 		// currentMillis is set in onResume, so the end is compared with the start of the day the
 		// screen was last shown.
 		if (endDayMillis < currentMillis) {
-			endDayMillis = startDayMillis + 301 * 86400000L - 86400000L;
+			endDayMillis = startDayMillis + 301 * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS;
 		}
 
 		PregnancyInfo pregnancyInfo = new PregnancyInfo(startDayMillis, endDayMillis);
@@ -219,7 +220,7 @@ public class PregnancyModeActivity extends BaseActivity {
 		PregnancyInfo latestPregnancyInfo = pregnancyInfoDao.getLatest();
 		// Selected state is used when no pregnancy exists or the latest one ended more than 28
 		// days ago.
-		if (latestPregnancyInfo == null || latestPregnancyInfo.getEndDayMillis() < DateFormats.getDayStartMillis() - 28 * 86400000L) {
+		if (latestPregnancyInfo == null || latestPregnancyInfo.getEndDayMillis() < DateFormats.getDayStartMillis() - 28 * DateUtils.DAY_IN_MILLIS) {
 			binding.setSelected(true);
 		} else {
 			binding.setSelected(false);

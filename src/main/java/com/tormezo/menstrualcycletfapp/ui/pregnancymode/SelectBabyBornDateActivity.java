@@ -3,6 +3,7 @@ package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -176,7 +177,7 @@ public class SelectBabyBornDateActivity extends BaseActivity implements Calendar
             return false;
         }
         // One day before the 20-week mark after the pregnancy start
-        long minDueMillis = pregnancyStartMillis + 12096000000L - 86400000L;
+        long minDueMillis = pregnancyStartMillis + 12096000000L - DateUtils.DAY_IN_MILLIS;
         // Requires both the due date and today to be no earlier than one day before the 20-week
         // mark, so setupCalendar always has a reachable range.
         return pregnancyDueMillis >= minDueMillis && nowMillis >= minDueMillis;

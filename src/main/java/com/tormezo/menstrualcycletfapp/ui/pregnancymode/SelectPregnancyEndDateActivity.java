@@ -3,6 +3,7 @@ package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -50,7 +51,7 @@ public class SelectPregnancyEndDateActivity extends BaseActivity implements Cale
         minSelectableMillis = pregnancyStartMillis + 2419200000L;
         // With a start of 0 millis this would be 26006400000 - 86400000 = 25920000000, but
         // readStartDay replaces non-positive starts before this runs.
-        maxSelectableMillis = Math.min(nowMillis, pregnancyStartMillis + 26006400000L - 86400000L);
+        maxSelectableMillis = Math.min(nowMillis, pregnancyStartMillis + 26006400000L - DateUtils.DAY_IN_MILLIS);
 
         // When today is earlier than the 4-week mark, the range collapses to the single max day.
         if (minSelectableMillis > maxSelectableMillis) {

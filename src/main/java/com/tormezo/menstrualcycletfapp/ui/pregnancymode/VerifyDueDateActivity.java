@@ -2,6 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.pregnancymode;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -225,11 +226,11 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
         if (priorCycle != null) {
             // The limit is kept at least 21 days after the prior cycle start so the new period
             // cannot overlap it.
-            long minDate = Math.max(initialCalendar.getTimeInMillis(), priorCycle.getStartDayMillis() + 21 * 86400000L);
+            long minDate = Math.max(initialCalendar.getTimeInMillis(), priorCycle.getStartDayMillis() + 21 * DateUtils.DAY_IN_MILLIS);
             if (priorCycle.hasPregnancy()) {
                 //min date should be the day after the last pregnancy end
                 long lastPregnancyEnd = CycleHelper.getLastPregnancyEnd(priorCycle, pregnancyInfoDao);
-                minDate = Math.max(minDate, lastPregnancyEnd + 86400000L);
+                minDate = Math.max(minDate, lastPregnancyEnd + DateUtils.DAY_IN_MILLIS);
             }
             initialCalendar.setTimeInMillis(minDate);
         }
@@ -239,7 +240,7 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
             if (pregnancyInfos != null && pregnancyInfos.size() > 1) {
                 //exclusive current pregnancyInfo
                 PregnancyInfo previousPregnancyInfo = pregnancyInfos.get(pregnancyInfos.size() - 2);
-                initialCalendar.setTimeInMillis(Math.max(initialCalendar.getTimeInMillis(), previousPregnancyInfo.getEndDayMillis() + 86400000L));
+                initialCalendar.setTimeInMillis(Math.max(initialCalendar.getTimeInMillis(), previousPregnancyInfo.getEndDayMillis() + DateUtils.DAY_IN_MILLIS));
             }
         }
         return initialCalendar;
@@ -248,11 +249,11 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
     private long computeDueDate() {
         //default due date is 40 weeks from last known period
         //if due date is in past add additional 3 weeks
-        long dueDateMillis = lastPeriodMillis + 40L * 7 * 86400000L - 86400000L;
+        long dueDateMillis = lastPeriodMillis + 40L * 7 * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS;
         if (dueDateMillis < DateFormats.getDayStartMillis()) {
             // This is used only when 40 weeks would fall before today; proceed still rejects the
             // result if it is also in the past.
-            dueDateMillis = lastPeriodMillis + 43L * 7 * 86400000L - 86400000L;
+            dueDateMillis = lastPeriodMillis + 43L * 7 * DateUtils.DAY_IN_MILLIS - DateUtils.DAY_IN_MILLIS;
         }
         return dueDateMillis;
     }
@@ -331,7 +332,7 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
                     continue;
                 }
                 //deactivate period days later than 21 days before the new period start
-                if (record.isPeriodStatusActive() && (record.getDayInMillis() > (lastPeriodMillis - 21 * 86400000L))) {
+                if (record.isPeriodStatusActive() && (record.getDayInMillis() > (lastPeriodMillis - 21 * DateUtils.DAY_IN_MILLIS))) {
                     record.setPeriodStatusActive(false);
                     record.setPeriodStrength(null);
                     dayRecordDao.saveRecord(record);
@@ -348,7 +349,7 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
             periodDuration = 5;
         }
         long day = lastPeriodMillis;
-        long endDate = lastPeriodMillis + (periodDuration - 1) * 86400000L;
+        long endDate = lastPeriodMillis + (periodDuration - 1) * DateUtils.DAY_IN_MILLIS;
         while (day <= endDate) {
             // Existing records are reused so that other data logged on those days is kept; only
             // the period flag is set.
@@ -360,7 +361,7 @@ public class VerifyDueDateActivity extends AddLastPeriodInfoActivity {
             record.setPeriodStatusActive(true);
             dayRecordDao.saveRecord(record);
             changedRecords.add(record);
-            day += 86400000L;
+            day += DateUtils.DAY_IN_MILLIS;
         }
         Collections.sort(changedRecords);
         // Records are queued for sync in date order.

@@ -3,6 +3,7 @@ package com.tormezo.menstrualcycletfapp.ui.home.ncycleview;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -485,7 +486,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
 
         // Day number is 1-based. Example: 2 days after the start gives day 3. Assumes local
         // midnights are exactly 24 h apart.
-        int selectedDay = (int)((selectedDayMillis - cycle.getStartDayMillis()) / 86400000L) + 1;
+        int selectedDay = (int)((selectedDayMillis - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS) + 1;
         setSelectedDay(selectedDay);
     }
 
@@ -553,7 +554,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         cycleStartMillis = cycle.getStartDayMillis();
         long lastDayMillis = CycleHelper.dayOffsetMillis(cycle.getStartDayMillis(), cycleLength);
         // End is the exclusive boundary one day past the estimated last day.
-        cycleEndMillis = lastDayMillis + 86400000L;
+        cycleEndMillis = lastDayMillis + DateUtils.DAY_IN_MILLIS;
         startsInFuture = cycle.getStartDayMillis() > todayMillis ;
 
         isTodayInCycle = cycle.getStartDayMillis() <= todayMillis && todayMillis <= lastDayMillis;
@@ -561,7 +562,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         // base length. Example: base 28, estimate 31 gives 3 late days.
         lateDays = isTodayInCycle && cycleLength > baseCycleLength ? cycleLength - baseCycleLength : 0;
 
-        currentDay = (int)((todayMillis - cycle.getStartDayMillis()) / 86400000L) + 1;
+        currentDay = (int)((todayMillis - cycle.getStartDayMillis()) / DateUtils.DAY_IN_MILLIS) + 1;
 
         long cycleStart = cycle.getStartDayMillis();
 
@@ -571,7 +572,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
             // Only period days before start + 12 days count, so spotting later in the cycle does
             // not extend the period shown. The records in dayList are assumed non-null here,
             // unlike the first loop.
-            if (dz.getDayInMillis() < cycle.getStartDayMillis() + 12 * 86400000L) {
+            if (dz.getDayInMillis() < cycle.getStartDayMillis() + 12 * DateUtils.DAY_IN_MILLIS) {
                 if (dz.isPeriodStatusActive()) {
                     if (lastPeriodMillis < dz.getDayInMillis()) {
                         lastPeriodMillis = dz.getDayInMillis();
@@ -581,7 +582,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
         }
 
         if (lastPeriodMillis > 0) {
-            lastPeriodDay = (int)((lastPeriodMillis - cycleStart) / 86400000L) + 1;
+            lastPeriodDay = (int)((lastPeriodMillis - cycleStart) / DateUtils.DAY_IN_MILLIS) + 1;
         } else {
             lastPeriodDay = 0;
         }
@@ -719,7 +720,7 @@ public class NCycleView extends FrameLayout implements ViewPager.OnPageChangeLis
             float y = (float)(centerY + (radius - dotSize / 2) * Math.sin(Math.toRadians(angle)));
 
             // Assumes 24 h days, like the other day math in this class.
-            final long dayMillis = (i - 1) * 86400000L + cycleStartMillis;
+            final long dayMillis = (i - 1) * DateUtils.DAY_IN_MILLIS + cycleStartMillis;
             CycleDayPoint coord = new CycleDayPoint(i, dayMillis, angle, x, y);
 
             final boolean firstDay = (i == 1);

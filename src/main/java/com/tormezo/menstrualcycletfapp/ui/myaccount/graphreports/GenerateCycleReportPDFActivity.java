@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -550,7 +551,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         // by 4.
         if (cycle.getStartDayMillis() < firstPregnancy.getStartDayMillis()) { //Only add if pregnancy is after cycle start
             long periodStart = cycle.getStartDayMillis();
-            long periodEnd = firstPregnancy.getStartDayMillis() - 86400000L;
+            long periodEnd = firstPregnancy.getStartDayMillis() - DateUtils.DAY_IN_MILLIS;
             float maxTemp = cycle.getCoverlineTemperature() != null ? (float) cycle.getCoverlineTemperature().getCelsius() : 0f;
             String title = getString(R.string.pdf_cycle_title) + " " + (cycleNumber > 0 ? cycleNumber : cycleIndex + 1);
             CycleEntry cycleEntry = new CycleEntry(title, periodStart, periodEnd, false, nextMode != 0 ? nextMode : 4, maxTemp, 0, 0, 0);
@@ -575,7 +576,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
                 // A segment of N days ends N - 1 days after its start because both ends are
                 // inclusive day starts. For example, 28 days starting on day 0 ends on day 27. It
                 // is then clipped to the pregnancy end.
-                long pregnancyEnd = pregnancyStart + ((weeklyPeriodDuration * 86400000L) - 86400000L);
+                long pregnancyEnd = pregnancyStart + ((weeklyPeriodDuration * DateUtils.DAY_IN_MILLIS) - DateUtils.DAY_IN_MILLIS);
 
                 pregnancyEnd = Math.min(pregnancyEnd, pregnancy.getEndDayMillis());
 
@@ -587,17 +588,17 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
 
                 // The next segment starts the day after this one ends, so segments neither overlap
                 // nor leave gaps.
-                pregnancyStart = pregnancyEnd + 86400000L;
+                pregnancyStart = pregnancyEnd + DateUtils.DAY_IN_MILLIS;
             }
 
             PregnancyInfo nextPregnancy = j < pregnancies.size()-1 ? (PregnancyInfo) pregnancies.get(j+1) : null;
             // The gap after a pregnancy runs to the day before the next pregnancy, or to the
             // clamped cycle end for the last one. It gets an entry only when at least one day
             // remains.
-            long segmentEnd = nextPregnancy != null ? (nextPregnancy.getStartDayMillis()-86400000L) : cycleEnd;
+            long segmentEnd = nextPregnancy != null ? (nextPregnancy.getStartDayMillis()-DateUtils.DAY_IN_MILLIS) : cycleEnd;
 
             if (pregnancy.getEndDayMillis() < segmentEnd) {
-                long periodStart = pregnancy.getEndDayMillis() + 86400000L;
+                long periodStart = pregnancy.getEndDayMillis() + DateUtils.DAY_IN_MILLIS;
 
                 float maxTemp = cycle.getCoverlineTemperature() != null ? (float) cycle.getCoverlineTemperature().getCelsius() : 0f;
                 String title = getString(R.string.pdf_cycle_title_post_pregnancy);
@@ -688,7 +689,7 @@ public class GenerateCycleReportPDFActivity extends BaseActivity {
         int dischargeCount = 0;
         // The walk covers every day from start to end inclusive, one day at a time. Days without a
         // record are stored as null so the view still gets a slot for each index.
-        for (long time = entry.getStartTime(); time <= entry.getEndTime(); time += 86400000L) {
+        for (long time = entry.getStartTime(); time <= entry.getEndTime(); time += DateUtils.DAY_IN_MILLIS) {
             int index = CycleHelper.daysBetween(entry.getStartTime(), time);
             DayRecord day = null;
 

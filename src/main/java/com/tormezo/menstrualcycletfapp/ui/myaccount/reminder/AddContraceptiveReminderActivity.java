@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
@@ -1081,7 +1082,7 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
         // The loop steps one day of 86,400,000 ms (24 h) from the start up to today's day start.
         // For example, a start 3 days back visits 4 days. Missing days get a new record, but only
         // changed records are saved.
-        for (; dayMillis <= todayMillis; dayMillis += 86400000L) {
+        for (; dayMillis <= todayMillis; dayMillis += DateUtils.DAY_IN_MILLIS) {
             DayRecord record = dayRecordDao.getRecordByDay(dayMillis);
             if (record == null) {
                 record = new DayRecord(dayMillis);
@@ -1107,7 +1108,7 @@ public class AddContraceptiveReminderActivity extends BaseActivity {
         List<DayRecord> changedRecords = new ArrayList<>();
         // Only existing records are touched, and each is saved and synced even if it was not
         // marked pill-off.
-        for (; startMillis <= todayMillis; startMillis += 86400000L) {
+        for (; startMillis <= todayMillis; startMillis += DateUtils.DAY_IN_MILLIS) {
             DayRecord record = dayRecordDao.getRecordByDay(startMillis);
             if (record != null) {
                 record.setOCOff(false);

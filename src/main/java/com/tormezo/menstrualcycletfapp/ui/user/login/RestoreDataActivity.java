@@ -2,6 +2,7 @@ package com.tormezo.menstrualcycletfapp.ui.user.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -210,7 +211,7 @@ public class RestoreDataActivity extends BaseActivity {
             proceedToCourses();
             return;
         }
-        int remainingDays = (int) ((todayDayMS - startDayMS) / 86400000L);
+        int remainingDays = (int) ((todayDayMS - startDayMS) / DateUtils.DAY_IN_MILLIS);
         // Days covered so far. For example, with totalCount 100 and 30 days left, progress is 70.
         int daysFinished = totalCount - remainingDays;
         float percent = (float) daysFinished / (float) totalCount;
@@ -243,7 +244,7 @@ public class RestoreDataActivity extends BaseActivity {
             long nextStartDay = lastCycleDayMS > 0 ? lastCycleDayMS : endDayMS;
             // A failed response still moves on to courses, so a cycles failure never blocks the
             // restore.
-            fetchCycles(nextStartDay + 86400000L);
+            fetchCycles(nextStartDay + DateUtils.DAY_IN_MILLIS);
         } else {
             proceedToCourses();
             DisplayUtils.logApiError("getCycles", JsonUtils.toJson(request), new Exception("API Fail: Response: " + JsonUtils.toJson(response)));
@@ -264,7 +265,7 @@ public class RestoreDataActivity extends BaseActivity {
             return;
         }
         // Days from the oldest record to this request's start. The +1 counts the start day itself.
-        int days = (int) ((startDayMS - startMillis) / 86400000L);
+        int days = (int) ((startDayMS - startMillis) / DateUtils.DAY_IN_MILLIS);
         int daysFinished = 1 + days;
         float percent = (float) daysFinished / (float) totalCount;
         updateProgress((int) (percent * 100f));
@@ -410,7 +411,7 @@ public class RestoreDataActivity extends BaseActivity {
                 binding.executePendingBindings();
                 long todayMillis = DateFormats.getDayStartMillis();
                 // Whole days from the oldest record to today, plus one so today is counted.
-                int totalDays = (int) ((todayMillis - startMillis) / 86400000L);
+                int totalDays = (int) ((todayMillis - startMillis) / DateUtils.DAY_IN_MILLIS);
                 totalCount = 1 + totalDays;
                 fetchDayRecords(startMillis);
             } else {
@@ -441,7 +442,7 @@ public class RestoreDataActivity extends BaseActivity {
         long todayMillis = DateFormats.getDayStartMillis();
         // Starts the cycle progress count from startMillis again. When it is 0, this spans from
         // the epoch.
-        int totalDays = (int) ((todayMillis - startMillis) / 86400000L);
+        int totalDays = (int) ((todayMillis - startMillis) / DateUtils.DAY_IN_MILLIS);
         totalCount = 1 + totalDays;
         fetchCycles(startMillis);
     }

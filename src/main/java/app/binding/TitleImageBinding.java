@@ -92,8 +92,8 @@ public class TitleImageBinding extends AbstractTitleBinding {
         String imageUrl = null;
         boolean isTitle = false;
         boolean isYoutube = false;
-        int visibilityFrame = 0;
-        int visibilityContainer = 0;
+        int visibilityFrame = View.VISIBLE;
+        int visibilityContainer = View.VISIBLE;
 
         if((dirtyFlags & 0x3L) != 0) {
             // Despite its name, isTitle is true when the title is empty, and then the whole
@@ -120,10 +120,10 @@ public class TitleImageBinding extends AbstractTitleBinding {
         }
         if ((dirtyFlags & 0x3) != 0) {
             // The frame is only visible for YouTube links; other URLs show the image alone.
-            visibilityFrame = isYoutube ? 0 : 8;
+            visibilityFrame = isYoutube ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            visibilityContainer = isTitle ? 8 : 0;
+            visibilityContainer = isTitle ? View.GONE : View.VISIBLE;
         }
 
         // YouTube links are shown by their thumbnail image

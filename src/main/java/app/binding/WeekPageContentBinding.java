@@ -362,10 +362,10 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 		String stringFooterMessageContent = null;
 		int positionOffset = 0;
 		boolean isPlural = false;
-		int visibilityFooterContainer = 0;
-		int visibilityImageFrame = 0;
-		int visibilityLateWeek = 0;
-		int visibilityWeekHeader = 0;
+		int visibilityFooterContainer = View.VISIBLE;
+		int visibilityImageFrame = View.VISIBLE;
+		int visibilityLateWeek = View.VISIBLE;
+		int visibilityWeekHeader = View.VISIBLE;
 
 		// The footer message depends on selected, position, title and the invalidate bit, all
 		// covered by 0x601080.
@@ -404,8 +404,7 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 			// Week 41 and later count as late: the library layout and top bar are shown and the
 			// week header and divider are hidden; weeks up to 40 do the opposite.
 			boolean isLateWeek = integerWeek > 40;
-			// 8 and 0 are View.GONE and View.VISIBLE.
-			visibilityFooterContainer = weekMissing ? 8 : 0;
+			visibilityFooterContainer = weekMissing ? View.GONE : View.VISIBLE;
 			if ((dirtyFlags & 0x400800L) != 0L) {
 				dirtyFlags |= babySizeEmpty ? 0x4000000L : 0x2000000L;
 			}
@@ -416,9 +415,9 @@ public class WeekPageContentBinding extends WeekDetailBinding {
 					dirtyFlags |= 0x20000000L | 0x200000000L;
 				}
 			}
-			visibilityImageFrame = babySizeEmpty ? 8 : 0;
-			visibilityLateWeek = isLateWeek ? 0 : 8;
-			visibilityWeekHeader = isLateWeek ? 8 : 0;
+			visibilityImageFrame = babySizeEmpty ? View.GONE : View.VISIBLE;
+			visibilityLateWeek = isLateWeek ? View.VISIBLE : View.GONE;
+			visibilityWeekHeader = isLateWeek ? View.GONE : View.VISIBLE;
 		}
 		// Relies on the 0x10000000 bit set above only when the page is selected, so an unselected
 		// page never gets the offset.

@@ -89,7 +89,7 @@ public class LogoutDialogBinding extends CycleInfoBindingBase {
         final boolean highlighted = this.mHighlighted;
         // A rebind runs when highlighted changed or on a full invalidate.
         final long n = dirtyFlags & 0x3L;
-        int logoutVisibility = 0;
+        int logoutVisibility = View.VISIBLE;
         int backupVisibility;
         String postText;
         if (n != 0L) {
@@ -109,19 +109,19 @@ public class LogoutDialogBinding extends CycleInfoBindingBase {
                 }
                 dirtyFlags = dirtyFlags3 | branchFlag;
             }
-            // Highlighted shows the backup container (0 is VISIBLE) and hides the logout container
-            // and valueText6 (8 is GONE); otherwise the reverse.
-            backupVisibility = highlighted ? 0 : 8;
+            // Highlighted shows the backup container and hides the logout container and valueText6;
+            // otherwise the reverse.
+            backupVisibility = highlighted ? View.VISIBLE : View.GONE;
             // Picks the message from the same flag, so the text always matches which container is
             // shown.
             postText = this.valueText5.getResources().getString(highlighted ? R.string.msg_verify_save_data_logout_action : R.string.msg_verify_logout_action);
             if (highlighted) {
-                logoutVisibility = 8;
+                logoutVisibility = View.GONE;
             }
         }
         else {
             postText = null;
-            backupVisibility = 0;
+            backupVisibility = View.VISIBLE;
         }
         // Same mask as above, so views are only touched when highlighted changed or everything was
         // invalidated.

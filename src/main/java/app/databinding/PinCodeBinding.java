@@ -197,28 +197,28 @@ public class PinCodeBinding extends StatusBinding {
             dirtyFlags |= 0x10000L;
         }
     }
-    int dividerOneVisibility = 0;
-    int dividerTwoVisibility = 0;
-    int dividerThreeVisibility = 0;
-    int dividerFourVisibility = 0;
-    int dividerFiveVisibility = 0;
-    int dividerSixVisibility = 0;
-    int dividerSevenVisibility = 0;
-    int dividerEightVisibility = 0;
+    int dividerOneVisibility = View.VISIBLE;
+    int dividerTwoVisibility = View.VISIBLE;
+    int dividerThreeVisibility = View.VISIBLE;
+    int dividerFourVisibility = View.VISIBLE;
+    int dividerFiveVisibility = View.VISIBLE;
+    int dividerSixVisibility = View.VISIBLE;
+    int dividerSevenVisibility = View.VISIBLE;
+    int dividerEightVisibility = View.VISIBLE;
     // each pair of views swaps between GONE and VISIBLE once dayIndex reaches 1, 2, 3 and 4
     if ((dirtyFlags & 0x3L) != 0) {
-        // 8 is View.GONE and 0 is View.VISIBLE. For example, dayIndex 2 shows dividers two, four,
-        // five and seven and hides one, three, six and eight.
-        dividerOneVisibility = ((pressableStateOne) ? (8) : (0));
-        dividerTwoVisibility = ((pressableStateOne) ? (0) : (8));
-        dividerThreeVisibility = ((pressableStateTwo) ? (8) : (0));
-        dividerFourVisibility = ((pressableStateTwo) ? (0) : (8));
-        dividerFiveVisibility = ((pressableStateThree) ? (8) : (0));
-        dividerSixVisibility = ((pressableStateThree) ? (0) : (8));
-        dividerSevenVisibility = ((pressableStateFour) ? (8) : (0));
-        dividerEightVisibility = ((pressableStateFour) ? (0) : (8));
+        // For example, dayIndex 2 shows dividers two, four, five and seven and hides one, three,
+        // six and eight.
+        dividerOneVisibility = ((pressableStateOne) ? (View.GONE) : (View.VISIBLE));
+        dividerTwoVisibility = ((pressableStateOne) ? (View.VISIBLE) : (View.GONE));
+        dividerThreeVisibility = ((pressableStateTwo) ? (View.GONE) : (View.VISIBLE));
+        dividerFourVisibility = ((pressableStateTwo) ? (View.VISIBLE) : (View.GONE));
+        dividerFiveVisibility = ((pressableStateThree) ? (View.GONE) : (View.VISIBLE));
+        dividerSixVisibility = ((pressableStateThree) ? (View.VISIBLE) : (View.GONE));
+        dividerSevenVisibility = ((pressableStateFour) ? (View.GONE) : (View.VISIBLE));
+        dividerEightVisibility = ((pressableStateFour) ? (View.VISIBLE) : (View.GONE));
     }
-    // The visibilities are written only when something was dirty. Otherwise the zero defaults
+    // The visibilities are written only when something was dirty. Otherwise the VISIBLE defaults
     // above would wrongly show every divider.
     if ((dirtyFlags & 0x3L) != 0) {
         this.dividerOne.setVisibility(dividerOneVisibility);

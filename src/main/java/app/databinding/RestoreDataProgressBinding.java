@@ -182,13 +182,13 @@ public class RestoreDataProgressBinding extends ProgressButtonBinding  {
                 }
             }
 
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden views keep their space and the
-            // layout does not jump between states.
-            finishedVisibility = progressEqualsFinished ? 0 : 4;
+            // Hidden views are INVISIBLE, so they keep their space and the layout does not jump
+            // between states.
+            finishedVisibility = progressEqualsFinished ? View.VISIBLE : View.INVISIBLE;
             messageText = messageView.getResources().getString(progressEqualsFinished
                     ? com.tormezo.paula.R.string.msg_restore_data_finished
                     : com.tormezo.paula.R.string.msg_restore_data);
-            unfinishedVisibility = progressEqualsFinished ? 4 : 0;
+            unfinishedVisibility = progressEqualsFinished ? View.INVISIBLE : View.VISIBLE;
             titleText = progressEqualsFinished
                     ? titleView.getResources().getString(com.tormezo.paula.R.string.title_restore_data_finished)
                     : titleView.getResources().getString(com.tormezo.paula.R.string.title_restore_data);
@@ -197,7 +197,7 @@ public class RestoreDataProgressBinding extends ProgressButtonBinding  {
             statusTextColor = ViewDataBinding.getColorFromResource(subtitleView, progressEqualsFailed
                     ? com.tormezo.paula.R.color.error
                     : com.tormezo.paula.R.color.text_black_light6);
-            failedVisibility = progressEqualsFailed ? 0 : 4;
+            failedVisibility = progressEqualsFailed ? View.VISIBLE : View.INVISIBLE;
             progressDrawable = progressEqualsFailed
                     ? androidx.appcompat.content.res.AppCompatResources.getDrawable(progressBar.getContext(), com.tormezo.paula.R.drawable.progress_sync_data_failed)
                     : androidx.appcompat.content.res.AppCompatResources.getDrawable(progressBar.getContext(), com.tormezo.paula.R.drawable.progress_sync_data);
@@ -207,10 +207,10 @@ public class RestoreDataProgressBinding extends ProgressButtonBinding  {
             progressDrawable = null;
             messageText = null;
             statusTextColor = 0;
-            finishedVisibility = 0;
-            unfinishedVisibility = 0;
+            finishedVisibility = View.VISIBLE;
+            unfinishedVisibility = View.VISIBLE;
             progressEqualsFinished = false;
-            failedVisibility = 0;
+            failedVisibility = View.VISIBLE;
             progressEqualsFetching = false;
             progressEqualsFailed = false;
         }
@@ -280,12 +280,12 @@ public class RestoreDataProgressBinding extends ProgressButtonBinding  {
                         dirtyFlags |= 0x1000000L;
                 }
             }
-            animationVisibility = progressEqualsFinishedOrFailed ? 4 : 0;
-            iconOneVisibility = progressEqualsFinishedOrFailed ? 0 : 4;
+            animationVisibility = progressEqualsFinishedOrFailed ? View.INVISIBLE : View.VISIBLE;
+            iconOneVisibility = progressEqualsFinishedOrFailed ? View.VISIBLE : View.INVISIBLE;
         }
         else {
-            animationVisibility = 0;
-            iconOneVisibility = 0;
+            animationVisibility = View.VISIBLE;
+            iconOneVisibility = View.VISIBLE;
         }
 
         String statusText;

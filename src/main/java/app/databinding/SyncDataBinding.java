@@ -134,7 +134,7 @@ public class SyncDataBinding extends LottieButtonBinding {
         int currentStep = this.currentStep;
         boolean onboarding = this.onboarding;
         String noMessage = null;
-        int iconFirstVisibility = 0;
+        int iconFirstVisibility = View.VISIBLE;
         boolean stepFinished;
         String titleTextValue;
         int buttonVisibility;
@@ -188,8 +188,8 @@ public class SyncDataBinding extends LottieButtonBinding {
             }
             else {
                 titleTextValue = null;
-                buttonVisibility = 0;
-                progressVisibility = 0;
+                buttonVisibility = View.VISIBLE;
+                progressVisibility = View.VISIBLE;
             }
             if (stepFlags != 0) {
                 // step 0: fetching, step 3: failed
@@ -236,7 +236,7 @@ public class SyncDataBinding extends LottieButtonBinding {
             else {
                 progressDrawable = null;
                 stepFailed = false;
-                failedVisibility = 0;
+                failedVisibility = View.VISIBLE;
                 statusTextColor = 0;
                 stepFetch = false;
             }
@@ -245,11 +245,11 @@ public class SyncDataBinding extends LottieButtonBinding {
             progressDrawable = null;
             titleTextValue = null;
             stepFailed = false;
-            failedVisibility = 0;
+            failedVisibility = View.VISIBLE;
             stepFinished = false;
             statusTextColor = 0;
-            progressVisibility = 0;
-            buttonVisibility = 0;
+            progressVisibility = View.VISIBLE;
+            buttonVisibility = View.VISIBLE;
             stepFetch = false;
         }
         // 0x6 is onboarding or full invalidate. The button label depends only on onboarding.
@@ -282,7 +282,7 @@ public class SyncDataBinding extends LottieButtonBinding {
         int animationVisibility;
         if (visibilityFlags != 0) {
             // The animation hides once the sync ends in either outcome. The first icon stays at
-            // its default visible value (0) in that case, and is invisible otherwise.
+            // its default visible value in that case, and is invisible otherwise.
             boolean finishedOrFailed;
             if (stepFinished) {
                 finishedOrFailed = true;
@@ -306,7 +306,7 @@ public class SyncDataBinding extends LottieButtonBinding {
             }
         }
         else {
-            animationVisibility = 0;
+            animationVisibility = View.VISIBLE;
         }
         String syncMessage;
         // This branch runs only when the step is not finished. The message then depends on

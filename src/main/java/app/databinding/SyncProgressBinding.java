@@ -144,7 +144,7 @@ public class SyncProgressBinding extends LottieProgressBinding {
         // below does not read it.
         String failedText = null;
         String loadingText;
-        int iconVisibility = 0;
+        int iconVisibility = View.VISIBLE;
         int animationVisibility;
         Drawable progressDrawable;
 
@@ -176,7 +176,7 @@ public class SyncProgressBinding extends LottieProgressBinding {
 
             iconVisibility = isFailedState ? View.VISIBLE : View.INVISIBLE;
         } else {
-            animationVisibility = 0;
+            animationVisibility = View.VISIBLE;
             progressDrawable = null;
         }
         // Runs only when progress is not 0. progress 2 gives "failed"; values such as 1 or 5 give

@@ -1162,13 +1162,13 @@ public class CycleGraphView extends View {
         int value = 0;
         // A missing or empty type list leaves value at 0, so nothing is drawn.
         if (spotting.getTypes() != null && !spotting.getTypes().isEmpty()) {
-            value = (int) spotting.getTypes().get(0);
+            value = spotting.getTypes().get(0);
         }
         if (value > 0) {
             // With no colours recorded, 0 is passed as the colour.
             int color = 0;
             if (spotting.getColors() != null && !spotting.getColors().isEmpty()) {
-                color = (int) spotting.getColors().get(0);
+                color = spotting.getColors().get(0);
             }
             float iconLeft = cellLeft - (iconSize / 2f);
             float iconTop = centerY - (iconSize / 2f);
@@ -1884,7 +1884,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getBloodType() != null && !exams.getBloodType().isEmpty()) {
-            switch ((int) exams.getBloodType().get(0)) {
+            switch (exams.getBloodType().get(0)) {
                 case 1:
                     binding.text7.setText(R.string.blood_type_A);
                     break;
@@ -1906,7 +1906,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getRhesusFactor() != null && !exams.getRhesusFactor().isEmpty()) {
-            switch ((int) exams.getRhesusFactor().get(0)) {
+            switch (exams.getRhesusFactor().get(0)) {
                 case 5:
                     binding.text17.setText(R.string.positive);
                     break;
@@ -1922,7 +1922,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getHemogram() != null && !exams.getHemogram().isEmpty()) {
-            switch ((int) exams.getHemogram().get(0)) {
+            switch (exams.getHemogram().get(0)) {
                 case 7:
                     binding.text12.setText(R.string.normal);
                     break;
@@ -1941,7 +1941,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getBloodPressure() != null && !exams.getBloodPressure().isEmpty()) {
-            switch ((int) exams.getBloodPressure().get(0)) {
+            switch (exams.getBloodPressure().get(0)) {
                 case 7:
                     binding.text5.setText(R.string.normal);
                     break;
@@ -1960,7 +1960,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getAids() != null && !exams.getAids().isEmpty()) {
-            switch ((int) exams.getAids().get(0)) {
+            switch (exams.getAids().get(0)) {
                 case 5:
                     binding.text1.setText(R.string.positive);
                     break;
@@ -1979,7 +1979,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getRubella() != null && !exams.getRubella().isEmpty()) {
-            switch ((int) exams.getRubella().get(0)) {
+            switch (exams.getRubella().get(0)) {
                 case 11:
                     binding.text18.setText(R.string.immune);
                     break;
@@ -1998,7 +1998,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getHepatitis() != null && !exams.getHepatitis().isEmpty()) {
-            switch ((int) exams.getHepatitis().get(0)) {
+            switch (exams.getHepatitis().get(0)) {
                 case 11:
                     binding.text13.setText(R.string.immune);
                     break;
@@ -2017,7 +2017,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getCytomegalovirus() != null && !exams.getCytomegalovirus().isEmpty()) {
-            switch ((int) exams.getCytomegalovirus().get(0)) {
+            switch (exams.getCytomegalovirus().get(0)) {
                 case 11:
                     binding.text8.setText(R.string.immune);
                     break;
@@ -2036,7 +2036,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getToxoplasmose() != null && !exams.getToxoplasmose().isEmpty()) {
-            switch ((int) exams.getToxoplasmose().get(0)) {
+            switch (exams.getToxoplasmose().get(0)) {
                 case 11:
                     binding.text21.setText(R.string.immune);
                     break;
@@ -2055,7 +2055,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getSyphilis() != null && !exams.getSyphilis().isEmpty()) {
-            switch ((int) exams.getSyphilis().get(0)) {
+            switch (exams.getSyphilis().get(0)) {
                 case 5:
                     binding.text20.setText(R.string.positive);
                     break;
@@ -2074,7 +2074,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getBloodSugar() != null && !exams.getBloodSugar().isEmpty()) {
-            switch ((int) exams.getBloodSugar().get(0)) {
+            switch (exams.getBloodSugar().get(0)) {
                 case 7:
                     binding.text6.setText(R.string.normal);
                     break;
@@ -2093,7 +2093,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getUrinaryInfection() != null && !exams.getUrinaryInfection().isEmpty()) {
-            switch ((int) exams.getUrinaryInfection().get(0)) {
+            switch (exams.getUrinaryInfection().get(0)) {
                 case 5:
                     binding.text22.setText(R.string.positive);
                     break;
@@ -2112,7 +2112,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getPapanicolaou() != null && !exams.getPapanicolaou().isEmpty()) {
-            switch ((int) exams.getPapanicolaou().get(0)) {
+            switch (exams.getPapanicolaou().get(0)) {
                 case 7:
                     binding.text14.setText(R.string.normal);
                     break;
@@ -2131,7 +2131,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getStreptococcusB() != null && !exams.getStreptococcusB().isEmpty()) {
-            switch ((int) exams.getStreptococcusB().get(0)) {
+            switch (exams.getStreptococcusB().get(0)) {
                 case 7:
                     binding.text19.setText(R.string.normal);
                     break;
@@ -2150,7 +2150,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getFeces() != null && !exams.getFeces().isEmpty()) {
-            switch ((int) exams.getFeces().get(0)) {
+            switch (exams.getFeces().get(0)) {
                 case 7:
                     binding.text11.setText(R.string.normal);
                     break;
@@ -2169,7 +2169,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getAmniocentesis() != null && !exams.getAmniocentesis().isEmpty()) {
-            switch ((int) exams.getAmniocentesis().get(0)) {
+            switch (exams.getAmniocentesis().get(0)) {
                 case 7:
                     binding.text2.setText(R.string.normal);
                     break;
@@ -2188,7 +2188,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getEchocardiography() != null && !exams.getEchocardiography().isEmpty()) {
-            switch ((int) exams.getEchocardiography().get(0)) {
+            switch (exams.getEchocardiography().get(0)) {
                 case 7:
                     binding.text10.setText(R.string.normal);
                     break;
@@ -2207,7 +2207,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getDopplerVelocimetry() != null && !exams.getDopplerVelocimetry().isEmpty()) {
-            switch ((int) exams.getDopplerVelocimetry().get(0)) {
+            switch (exams.getDopplerVelocimetry().get(0)) {
                 case 7:
                     binding.text9.setText(R.string.normal);
                     break;
@@ -2226,7 +2226,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getBiopsyVilocorial() != null && !exams.getBiopsyVilocorial().isEmpty()) {
-            switch ((int) exams.getBiopsyVilocorial().get(0)) {
+            switch (exams.getBiopsyVilocorial().get(0)) {
                 case 7:
                     binding.text4.setText(R.string.normal);
                     break;
@@ -2245,7 +2245,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getProfileFetalBiophysical() != null && !exams.getProfileFetalBiophysical().isEmpty()) {
-            switch ((int) exams.getProfileFetalBiophysical().get(0)) {
+            switch (exams.getProfileFetalBiophysical().get(0)) {
                 case 7:
                     binding.text16.setText(R.string.normal);
                     break;
@@ -2264,7 +2264,7 @@ public class CycleGraphView extends View {
         }
 
         if (exams.getPCR() != null && !exams.getPCR().isEmpty()) {
-            switch ((int) exams.getPCR().get(0)) {
+            switch (exams.getPCR().get(0)) {
                 case 7:
                     binding.text15.setText(R.string.normal);
                     break;

@@ -143,8 +143,7 @@ public class AddUltrasoundActivity extends BaseActivity {
                 }
                 // insert the decimal separator after the second digit
                 if (str.length() > 2 && str.charAt(2) != decimalSeparator && !str.contains(String.valueOf(decimalSeparator))) {
-                    String str2 = null;
-                    str2 = str.replaceAll(decimalSeparatorPattern, "");
+                    String str2 = str.replaceAll(decimalSeparatorPattern, "");
                     if (str2.length() > 2) {
                         str2 = str2.substring(0, 2) + decimalSeparator + str2.substring(2);
                     }
@@ -204,8 +203,7 @@ public class AddUltrasoundActivity extends BaseActivity {
                 }
                 // insert the decimal separator after the fourth digit
                 if (str.length() > 4 && str.charAt(4) != decimalSeparator && !str.contains(String.valueOf(decimalSeparator))) {
-                    String str2 = null;
-                    str2 = str.replaceAll(decimalSeparatorPattern, "");
+                    String str2 = str.replaceAll(decimalSeparatorPattern, "");
                     if (str2.length() > 4) {
                         str2 = str2.substring(0, 4) + decimalSeparator + str2.substring(4);
                     }

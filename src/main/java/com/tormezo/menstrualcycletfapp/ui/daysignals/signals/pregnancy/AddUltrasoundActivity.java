@@ -143,15 +143,15 @@ public class AddUltrasoundActivity extends BaseActivity {
                 }
                 // insert the decimal separator after the second digit
                 if (str.length() > 2 && str.charAt(2) != decimalSeparator && !str.contains(String.valueOf(decimalSeparator))) {
-                    String str2 = str.replaceAll(decimalSeparatorPattern, "");
-                    if (str2.length() > 2) {
-                        str2 = str2.substring(0, 2) + decimalSeparator + str2.substring(2);
+                    String formatted = str.replaceAll(decimalSeparatorPattern, "");
+                    if (formatted.length() > 2) {
+                        formatted = formatted.substring(0, 2) + decimalSeparator + formatted.substring(2);
                     }
-                    binding.inputFirst.setText(str2);
+                    binding.inputFirst.setText(formatted);
                     // Keeps the cursor at the end after the text is replaced. Any index error is
                     // ignored so that typing is never interrupted.
                     try {
-                        binding.inputFirst.setSelection(str2.length());
+                        binding.inputFirst.setSelection(formatted.length());
                     } catch (IndexOutOfBoundsException ignored) {
                     }
                 }
@@ -177,7 +177,7 @@ public class AddUltrasoundActivity extends BaseActivity {
     }
 
     /**
-     * Same rules as the baby size field, but with four integer digits. For example, 3200.5 is
+     * Same rules as the baby size field, but with four integer formatted. For example, 3200.5 is
      * shown as "3200.50", and while typing, "12345" becomes "1234.5".
      */
     private void bindBabyWeight(Ultrasound ultrasound) {
@@ -203,13 +203,13 @@ public class AddUltrasoundActivity extends BaseActivity {
                 }
                 // insert the decimal separator after the fourth digit
                 if (str.length() > 4 && str.charAt(4) != decimalSeparator && !str.contains(String.valueOf(decimalSeparator))) {
-                    String str2 = str.replaceAll(decimalSeparatorPattern, "");
-                    if (str2.length() > 4) {
-                        str2 = str2.substring(0, 4) + decimalSeparator + str2.substring(4);
+                    String formatted = str.replaceAll(decimalSeparatorPattern, "");
+                    if (formatted.length() > 4) {
+                        formatted = formatted.substring(0, 4) + decimalSeparator + formatted.substring(4);
                     }
-                    binding.inputSecond.setText(str2);
+                    binding.inputSecond.setText(formatted);
                     try {
-                        binding.inputSecond.setSelection(str2.length());
+                        binding.inputSecond.setSelection(formatted.length());
                     } catch (IndexOutOfBoundsException ignored) {
                     }
                 }

@@ -317,12 +317,12 @@ public class AddHormonalContraceptionActivity extends BaseActivity {
         binding.layoutFooter.removeAllViews();
         int length = purpose_choice.length;
         for (int i = 0; i < length; i++) {
-            int i2 = purpose_choice[i];
-            if (i2 == 1) {
+            int choice = purpose_choice[i];
+            if (choice == 1) {
                 binding.layoutFooter.addView(dataSelector);
-            } else if (i2 == 2) {
+            } else if (choice == 2) {
                 binding.layoutFooter.addView(dataSelector2);
-            } else if (i2 == 3) {
+            } else if (choice == 3) {
                 binding.layoutFooter.addView(dataSelector3);
             }
         }

@@ -142,9 +142,9 @@ public class PagerFragment extends BaseFragment implements ViewPager.OnPageChang
             BaseFragment f;
             switch (position) {
                 case 0:
-                    FirstPageFragment f0 = new FirstPageFragment();
-                    f0.setPageListener(pageListener);
-                    f = f0;
+                    FirstPageFragment firstPage = new FirstPageFragment();
+                    firstPage.setPageListener(pageListener);
+                    f = firstPage;
                     break;
                 case 1:
                     f = new LinksFragment();

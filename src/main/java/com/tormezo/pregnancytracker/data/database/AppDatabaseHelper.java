@@ -56,12 +56,12 @@ public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * Empty, so no migration runs between versions.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 
     @Override
-    public void onDowngrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onDowngrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 }

@@ -9,7 +9,6 @@ public abstract class NotificationChannels {
      * calling this.
      */
     public static NotificationChannel createChannel(String channelId, CharSequence name, int importance) {
-        NotificationChannel channel = new NotificationChannel(channelId, name, importance);
-        return channel;
+        return new NotificationChannel(channelId, name, importance);
     }
 }

@@ -212,8 +212,7 @@ public class CardOverlayView extends FrameLayout {
             dismiss();
         }
 
-        boolean passEventToHost = !isTouchInside(event);
-        return passEventToHost;
+        return !isTouchInside(event);
     }
 
     /**

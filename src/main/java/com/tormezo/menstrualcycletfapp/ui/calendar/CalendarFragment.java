@@ -167,15 +167,15 @@ public class CalendarFragment extends BaseFragment
         Observable periodDaysObservable = dayRecordDao
                 .getActiveRecords()
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(given0 -> createPeriodDaysSource((List) given0));
+                .flatMap(records -> createPeriodDaysSource(records));
         Observable cyclesObservable = cycleDao
                 .getAllSorted()
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(given0 -> createCycleMarkersSource((List) given0));
+                .flatMap(cycles -> createCycleMarkersSource(cycles));
         Observable pregnancyObservable = pregnancyDao
                 .observeAll()
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(given0 -> createPregnancySource((List) given0));
+                .flatMap(pregnancies -> createPregnancySource(pregnancies));
         // All three sources must complete before the predicted cycles are generated. Each one
         // clears and refills shared lists on the main thread, and loadCycles then appends
         // predictions to periodDays and markers.
@@ -185,7 +185,7 @@ public class CalendarFragment extends BaseFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         source -> onCalendarDataLoaded(source),
-                        given0 -> Timber.e((Throwable) given0)));
+                        error -> Timber.e((Throwable) error)));
     }
 
     private List buildDayEvents(
@@ -972,7 +972,7 @@ public class CalendarFragment extends BaseFragment
                     dayRecordDao
                             .getRecordsInRange(minMonthCalendar.getTimeInMillis(), today.getTimeInMillis())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .flatMap(given0 -> createBodySignalSource((List) given0))
+                            .flatMap(records -> createBodySignalSource(records))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnTerminate(() -> onCalendarUpdateFinished())
@@ -985,7 +985,7 @@ public class CalendarFragment extends BaseFragment
                                             pillMissedEvent,
                                             pillOffEvent,
                                             source),
-                                    given0 -> Timber.e((Throwable) given0)));
+                                    error -> Timber.e((Throwable) error)));
         }
     }
 

@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment implements
    * Created at field initialisation because a result launcher must be registered before the
    * fragment is started.
    */
-  private final ActivityResultLauncher addSignalsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), given0 -> onAddSignalsResult((ActivityResult) given0));
+  private final ActivityResultLauncher addSignalsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onAddSignalsResult(result));
   private DayRecordRenderer signalsDialog;
   /**
    * Last day of the 12-month window for generating predicted cycles; set in A0.
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment implements
 
       // The normal view is rendered only after the shortest cycle length arrives, so render and
       // selectDay happen asynchronously in applyCycleMinLength.
-      disposables.add(cycleRepository.getShortestCycleLength().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given0 -> applyCycleMinLength(cycle, animate, (Integer) given0), given0 -> Logger.error((Throwable) given0)));
+      disposables.add(cycleRepository.getShortestCycleLength().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(minLength -> applyCycleMinLength(cycle, animate, minLength), error -> Logger.error(error)));
     }
     updateFabState();
   }
@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment implements
     // Polls every 5 seconds on a background scheduler until the tooltip can be shown. Any earlier
     // poll is disposed first so only one runs.
     lateCheckDisposable = Observable.interval(5, TimeUnit.SECONDS, Schedulers.io())
-      .subscribe(given0 -> onLateCheckTick((Long) given0));
+      .subscribe(tick -> onLateCheckTick(tick));
   }
 
   /**
@@ -587,41 +587,41 @@ public class HomeFragment extends BaseFragment implements
         }
       }
     });
-    binding.frameTwo.setOnClickListener(given0 -> onAddSignalsClick(given0));
+    binding.frameTwo.setOnClickListener(view -> onAddSignalsClick(view));
     binding.settingsIcon.setVisibility(homeMode == 3 ? View.VISIBLE : View.INVISIBLE);
     binding.weekCalendarView.setSelectedDayChangedListener((CycleWeekCalendarView.SelectedDayListener)this);
     binding.cycleView.setSelectedDayChangedListener((NCycleView.OnSelectedDayChangedListener)this);
     binding.cycleView.setBbtClickListener((NCycleView.OnBbtClickListener)this);
     if (binding.cycleView.getLogPeriodButton() != null) {
-      binding.cycleView.getLogPeriodButton().setOnClickListener(given0 -> onLogPeriodClick(given0));
+      binding.cycleView.getLogPeriodButton().setOnClickListener(view -> onLogPeriodClick(view));
     }
     if (binding.pregnancyCycleView.getLogPeriodButton() != null) {
-      binding.pregnancyCycleView.getLogPeriodButton().setOnClickListener(given0 -> onLogPeriodButtonClick(given0));
+      binding.pregnancyCycleView.getLogPeriodButton().setOnClickListener(view -> onLogPeriodButtonClick(view));
     }
     if (binding.pregnancyCycleView.getLogBabyBirthButton() != null) {
-      binding.pregnancyCycleView.getLogBabyBirthButton().setOnClickListener(given0 -> onBabyBirthClick(given0));
+      binding.pregnancyCycleView.getLogBabyBirthButton().setOnClickListener(view -> onBabyBirthClick(view));
     }
     binding.pregnancyCycleView.setSelectedDayChangedListener(this);
     binding.pregnancyCycleView.setSelectedDayOutsideCycleListener(this);
-    binding.notificationIcon.setOnClickListener(given0 -> onInfoClick(given0));
-    binding.backIcon.setOnClickListener(given0 -> onMenuClick(given0));
+    binding.notificationIcon.setOnClickListener(view -> onInfoClick(view));
+    binding.backIcon.setOnClickListener(view -> onMenuClick(view));
     binding.bodySignalsView.setUserManager(userManager);
     binding.bodySignalsView.setListener(this);
-    binding.titleText.setOnClickListener(given0 -> onBackupClick(given0));
+    binding.titleText.setOnClickListener(view -> onBackupClick(view));
     // Sets the initial sync indicator without waiting for the first event.
     onSyncStatusUpdateEvent(new SyncStateEvent());
     ImageLoader.loadFallbackImage(binding.addIcon, R.raw.arrow_right);
     ImageLoader.loadFallbackImage(binding.menuIcon, R.raw.ic_theme);
-    binding.menuIcon.setOnClickListener(given0 -> onThemeClick(given0));
+    binding.menuIcon.setOnClickListener(view -> onThemeClick(view));
     onSetupComplete();
   }
 
   /**
-   * Reloads the basic info and the current cycle and resets the displayed cycle to it. z is the
+   * Reloads the basic info and the current cycle and resets the displayed cycle to it. animate is the
    * animate flag passed on when the records arrive. With no cycle, setup opens only after
    * onBecameVisible.
    */
-  private void reloadCycle(boolean z) {
+  private void reloadCycle(boolean animate) {
     basicInfo = userManager.getCycleBasicInfo();
     currentCycle = cycleRepository.getCurrentCycle();
     displayedCycle = currentCycle;
@@ -637,7 +637,7 @@ public class HomeFragment extends BaseFragment implements
       disposables.add((displayedCycle.hasPregnancy()
           ? dayRecordRepository.getActiveRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle)
           : dayRecordRepository.getRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle))
-        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given0 -> onRecordsLoaded(z, (List<DayRecord>) given0), given0 -> Logger.error((Throwable) given0)));
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(records -> onRecordsLoaded(animate, records), error -> Logger.error(error)));
       // Rebuilt on every reload so findCycleAt sees predictions up to the calendar limit.
       List futureCycles = cycleStore.generateFutureCycles(calendar.getTimeInMillis());
       cycleList = futureCycles;
@@ -794,10 +794,10 @@ public class HomeFragment extends BaseFragment implements
   /**
    * Final step of the async render. Without animation, the day is selected right away.
    */
-  private void applyCycleMinLength(Cycle cycle, boolean z, Integer num) {
-    binding.cycleView.setCyclesMinLength(num);
-    binding.cycleView.updateCurrentState(cycle, z);
-    if (!z) {
+  private void applyCycleMinLength(Cycle cycle, boolean animate, Integer minLength) {
+    binding.cycleView.setCyclesMinLength(minLength);
+    binding.cycleView.updateCurrentState(cycle, animate);
+    if (!animate) {
       binding.cycleView.selectDay(cycle, selectedDayMillis);
     }
   }
@@ -827,7 +827,7 @@ public class HomeFragment extends BaseFragment implements
     disposables.add((displayedCycle.hasPregnancy()
         ? dayRecordRepository.getActiveRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle)
         : dayRecordRepository.getRecordsInRange(displayedCycle.getStartDayMillis(), endOfCycle))
-      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(given0 -> onCycleRecordsLoaded((List) given0), given0 -> Logger.error((Throwable) given0)));
+      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(records -> onCycleRecordsLoaded(records), error -> Logger.error(error)));
   }
 
   private void selectDay(long day) {
@@ -971,7 +971,7 @@ public class HomeFragment extends BaseFragment implements
       if (record != null && record.hasAnyBodySignal()) {
         binding.frameOne.setVisibility(View.VISIBLE);
         showSignalsDialog(record);
-        binding.containerThree.setOnClickListener(given0 -> onBodySignalClick(record, given0));
+        binding.containerThree.setOnClickListener(view -> onBodySignalClick(record, view));
       } else {
         binding.frameOne.setVisibility(View.GONE);
         binding.containerThree.removeAllViews();
@@ -1098,17 +1098,17 @@ public class HomeFragment extends BaseFragment implements
   }
 
   @Override
-  public void setUserVisibleHint(boolean z) {
-    super.setUserVisibleHint(z);
-    userVisible = z;
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    userVisible = isVisibleToUser;
     // On becoming visible, the button states are refreshed because data may have changed while
     // hidden.
-    if (z && dayRecordRepository != null && selectedDayMillis > 0) {
+    if (isVisibleToUser && dayRecordRepository != null && selectedDayMillis > 0) {
       DayRecord currentRecord = dayRecordRepository.getRecordByDay(selectedDayMillis);
       updateLogPeriodButton(selectedDayMillis, currentRecord);
       updateBabyBirthButton(selectedDayMillis);
     }
-    if (z) {
+    if (isVisibleToUser) {
       trackScreen();
     }
 

@@ -160,10 +160,10 @@ public class MyAccountFragment extends BaseFragment {
      * isScreenTrackingEnabled turns off.
      */
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
-        if (z) {
+        if (isVisibleToUser) {
             trackScreen();
         }
     }

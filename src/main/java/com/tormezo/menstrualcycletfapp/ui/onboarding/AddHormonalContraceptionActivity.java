@@ -331,8 +331,8 @@ public class AddHormonalContraceptionActivity extends BaseActivity {
     /**
      * Set the visibility of the next button.
      */
-    private void setNextButtonVisible(boolean z) {
-        binding.buttonAction.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+    private void setNextButtonVisible(boolean visible) {
+        binding.buttonAction.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

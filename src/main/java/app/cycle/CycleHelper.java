@@ -58,11 +58,12 @@ public class CycleHelper {
         }
 
         // 1. Close pregnancy.
+        long estimatedEndDayMillis = PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis());
         if (activeCycle.getStartDayMillis() > pregnancyInfo.getStartDayMillis()
-                && activeCycle.getStartDayMillis() <= PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis())) {
+                && activeCycle.getStartDayMillis() <= estimatedEndDayMillis) {
             pregnancyInfo.setEndDayMillis(activeCycle.getStartDayMillis() - DateUtils.DAY_IN_MILLIS);
         } else {
-            pregnancyInfo.setEndDayMillis(PregnancyWeeks.estimateEndDayMillis(pregnancyInfo.getStartDayMillis()));
+            pregnancyInfo.setEndDayMillis(estimatedEndDayMillis);
         }
         // The shortened end must be saved before the sync job is scheduled, since the job is given
         // only the id and syncs what is stored.

@@ -210,7 +210,7 @@ public class PillDayRecordJob extends Worker {
             // if it equals today, today is filled again. Example: last day Monday, today Wednesday
             // fills Tuesday and Wednesday. A day stored under an earlier clock offset is first
             // moved onto today's day starts, so the steps below meet today.
-            pillLastRecordDayMillis = nowMillis - Math.round((nowMillis - pillLastRecordDayMillis) / 86400000.0) * DateUtils.DAY_IN_MILLIS;
+            pillLastRecordDayMillis = nowMillis - Math.round((nowMillis - pillLastRecordDayMillis) / (double) DateUtils.DAY_IN_MILLIS) * DateUtils.DAY_IN_MILLIS;
             if (pillLastRecordDayMillis < nowMillis)
                 pillLastRecordDayMillis += DateUtils.DAY_IN_MILLIS;
         }

@@ -40,13 +40,13 @@ public class ToolbarContainerBinding extends ToolbarContentBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ToolbarContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order follows the base parameters, not the slots. Slot 4 (actionRefresh)
-        // goes into the parameter named iconBack, and slot 2 (iconBack) goes into actionRefresh.
+        // The argument order follows the base parameters, not the slots. Slot 2 (iconBack) goes
+        // into the parameter iconBack, and slot 4 (actionRefresh) goes into actionRefresh.
         super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[2]
             , (LayoutBottomNavigationBarBinding) bindings[1]
             , (android.widget.FrameLayout) bindings[6]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.TextView) bindings[3]
             );

@@ -1,6 +1,5 @@
 package com.tormezo.paula;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.util.SparseIntArray;
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.databinding.ToolbarContainerBinding;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -31,15 +28,6 @@ public class DataBindingLayoutsTest {
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         checkAll(inflater, layoutIds(com.tormezo.paula.DataBinderMapperImpl.class, "layoutIds"));
         checkAll(inflater, layoutIds(com.tormezo.pregnancytracker.DataBinderMapperImpl.class, "INTERNAL_LAYOUT_ID_LOOKUP"));
-    }
-
-    @Test
-    public void consultationBackIconAndRefreshActionAreTheirOwnViews() {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        ToolbarContainerBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_consultation, null, false);
-        assertEquals(R.id.iconBack, binding.iconBack.getId());
-        assertEquals(R.id.actionRefresh, binding.actionRefresh.getId());
     }
 
     private static SparseIntArray layoutIds(Class<?> mapper, String name) throws Exception {

@@ -78,6 +78,10 @@ public class Digestion implements Serializable {
                     case DIARRHEA:
                         builder.append(context.getString(R.string.digestion_diarrhea));
                         break;
+
+                    case BLOATED:
+                        builder.append(context.getString(R.string.bloated));
+                        break;
                 }
             }
         }

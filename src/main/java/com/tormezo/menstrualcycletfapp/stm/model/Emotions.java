@@ -92,6 +92,18 @@ public class Emotions implements Serializable {
                     case ANXIOUS:
                         builder.append(context.getString(R.string.anxious));
                         break;
+
+                    case POWERLESS:
+                        builder.append(context.getString(R.string.powerless));
+                        break;
+
+                    case TIRED:
+                        builder.append(context.getString(R.string.tired));
+                        break;
+
+                    case PMS:
+                        builder.append(context.getString(R.string.pms));
+                        break;
                 }
             }
         }

@@ -18,6 +18,8 @@ import com.tormezo.menstrualcycletfapp.data.model.CycleBasicInfo;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.data.model.User;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.stm.model.Digestion;
+import com.tormezo.menstrualcycletfapp.stm.model.Emotions;
 import com.tormezo.menstrualcycletfapp.stm.model.Ultrasound;
 import com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy.AddExamsActivity;
 import com.tormezo.menstrualcycletfapp.ui.daysignals.signals.pregnancy.AddUltrasoundActivity;
@@ -42,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -153,6 +157,20 @@ public class AddDaySignalsActivityTest {
         BodySignalInfoActivity page = Robolectric.buildActivity(BodySignalInfoActivity.class, info).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file:///android_asset/web/signals/pages/basal-temperature-temperatura-basal-trying"));
+    }
+
+    @Test
+    public void digestionTextNamesBloating() {
+        Digestion digestion = new Digestion();
+        digestion.setTypes(new ArrayList<>(Arrays.asList(Digestion.BLOATED, Digestion.DIARRHEA)));
+        assertEquals("Bloated, Digestion diarrhea", digestion.toString(activity));
+    }
+
+    @Test
+    public void moodTextNamesTiredPowerlessAndPms() {
+        Emotions emotions = new Emotions();
+        emotions.setTypes(new ArrayList<>(Arrays.asList(Emotions.TIRED, Emotions.HAPPY, Emotions.POWERLESS, Emotions.PMS)));
+        assertEquals("Tired, Happy, Powerless, Pms", emotions.toString(activity));
     }
 
     /** Opens the day's screen during a pregnancy; returns its cards. */

@@ -135,6 +135,8 @@ public class PaulaDatabaseHelper extends OrmLiteSqliteOpenHelper {
          Logger.e(e, "Database upgrade error : old Version %d, new Version %d", new Object[]{oldVersion, newVersion});
          DisplayUtils.logException(e);
          DisplayUtils.handleDatabaseError(Injector.INSTANCE.appComponent().context());
+         // Rethrown so that the upgrade's transaction rolls back and runs again on the next open.
+         throw new IllegalStateException(e);
       }
 
    }

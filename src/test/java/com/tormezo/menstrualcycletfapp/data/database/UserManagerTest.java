@@ -3,7 +3,10 @@ package com.tormezo.menstrualcycletfapp.data.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.Injector;
@@ -38,6 +41,20 @@ public class UserManagerTest {
         assertEquals(FIRST + DAY, range.get(1).getDayInMillis());
         assertEquals(1, dao.getRecordsInRange(FIRST + DAY, FIRST + 2 * DAY).blockingFirst().size());
         assertNull(dao.getRecordByDay(FIRST + 2 * DAY));
+    }
+
+    @Test
+    public void failedUpgradeKeepsTheOldVersionToRunAgain() {
+        // a version 3 database whose day records table is missing, so the last step fails midway
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getContext().getDatabasePath("paula.db"), null);
+        old.execSQL("CREATE TABLE `cycle` (id VARCHAR)");
+        old.setVersion(3);
+        old.close();
+
+        assertThrows(RuntimeException.class, () -> new PaulaDatabaseHelper(app.getContext()).getWritableDatabase());
+        old = SQLiteDatabase.openOrCreateDatabase(app.getContext().getDatabasePath("paula.db"), null);
+        assertEquals(3, old.getVersion());
+        old.close();
     }
 
     @Test

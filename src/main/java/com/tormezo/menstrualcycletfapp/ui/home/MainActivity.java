@@ -519,10 +519,7 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
 
     private void onCycleLoadingFinished() {
         loadingCycles = false;
-        // The loader is hidden only when online. Background jobs are scheduled either way.
-        if (DisplayUtils.isNetworkAvailable(this)) {
-            setLoadingVisible(false);
-        }
+        setLoadingVisible(false);
         scheduleBackgroundJobs();
     }
 

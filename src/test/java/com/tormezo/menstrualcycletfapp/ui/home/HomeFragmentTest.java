@@ -3,12 +3,15 @@ package com.tormezo.menstrualcycletfapp.ui.home;
 import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.DAY;
 import static com.tormezo.menstrualcycletfapp.ui.home.ReturningUser.TODAY;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,6 +31,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -98,5 +105,25 @@ public class HomeFragmentTest {
         assertTrue(url, url.startsWith("file:///android_asset/web/info-popups/popups/home-screen-in-normal-mode-with-no-contraceptive"));
         // The page is one the app ships in its assets
         assertNotNull(info.getAssets().open(url.substring("file:///android_asset/".length())));
+    }
+
+    @Test
+    public void homeIsShownOfflineOnceHerCyclesAreLoaded() {
+        AppComponent app = ReturningUser.create(28, 20);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestScheduler timer = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> timer);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    MainActivity.createIntent(app.getContext(), true)).setup().get();
+            timer.advanceTimeBy(10, TimeUnit.SECONDS);
+            ReturningUser.idle();
+            assertFalse(main.findViewById(R.id.cyclesLoaderLayout).isShown());
+            assertTrue(main.findViewById(R.id.viewPager).isShown());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -572,15 +572,12 @@ public class MainActivity extends BaseActivity implements BabyStatusView.Listene
         } else {
             binding.cycleLoadingAnimationView.setAnimation(R.raw.load_app_regular);
         }
-        // The overlay hides after 1.5 seconds, but only if the device is online at that moment.
-        // Offline it stays visible.
+        // The overlay hides after 1.5 seconds.
         binding.fragmentContainer.setVisibility(View.VISIBLE);
 
         new Handler().postDelayed(new Runnable() {
             private void hideOverlay() {
-                if (DisplayUtils.isNetworkAvailable(MainActivity.this)) {
-                    binding.fragmentContainer.setVisibility(View.GONE);
-                }
+                binding.fragmentContainer.setVisibility(View.GONE);
             }
 
             @Override

@@ -17,6 +17,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.MainActivityBinding;
+
 import com.tormezo.menstrualcycletfapp.AppComponent;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
 import com.tormezo.menstrualcycletfapp.stm.model.OvulationTest;
@@ -125,5 +129,14 @@ public class HomeFragmentTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    @Test
+    public void launchAnimationGoesAwayOffline() {
+        AppComponent app = ReturningUser.create(28, 20);
+        shadowOf((ConnectivityManager) app.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = ReturningUser.startMain().get();
+        MainActivityBinding binding = DataBindingUtil.getBinding(((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
+        assertFalse(binding.fragmentContainer.isShown());
     }
 }

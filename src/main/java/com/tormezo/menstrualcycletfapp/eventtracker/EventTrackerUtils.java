@@ -86,14 +86,12 @@ public class EventTrackerUtils
             trackReminder("Period start", null, reminder.getHour24Format(), reminder.getMinute());
         }
 
-        // Period end and ovulation both read the period start reminder, so all three events carry
-        // the same time.
-        reminder = reminders.getPeriodStartReminder();
+        reminder = reminders.getPeriodEndReminder();
         if (reminder != null) {
             trackReminder("Period end", null, reminder.getHour24Format(), reminder.getMinute());
         }
 
-        reminder = reminders.getPeriodStartReminder();
+        reminder = reminders.getOvulationDateReminder();
         if (reminder != null) {
             trackReminder("Ovulation", null, reminder.getHour24Format(), reminder.getMinute());
         }

@@ -947,12 +947,14 @@ public class SymptomsAdapter extends RecyclerView.Adapter {
             binding.item5.statusIcon.setVisibility(View.INVISIBLE);
             binding.item7.statusIcon.setVisibility(View.INVISIBLE);
             binding.item1Illness.statusIcon.setVisibility(View.INVISIBLE);
+            binding.item6.statusIcon.setVisibility(View.INVISIBLE);
             binding.item3Illness.statusIcon.setVisibility(View.INVISIBLE);
             binding.item4.titleText.setText(R.string.fever);
             binding.item2Illness.titleText.setText(R.string.cold);
             binding.item5.titleText.setText(R.string.flu);
             binding.item7.titleText.setText(R.string.migraine);
             binding.item1Illness.titleText.setText(R.string.allergy);
+            binding.item6.titleText.setText(R.string.injury);
             binding.item3Illness.titleText.setText(R.string.depression);
         }
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.webkit.WebView;
@@ -29,8 +30,11 @@ import com.tormezo.paula.R;
 import app.common.DateFormats;
 import app.databinding.DayInfoBbtBinding;
 import app.databinding.DayInfoCervicalMucusBinding;
+import app.databinding.DayInfoIllnessBinding;
 import app.databinding.DayInfoNoteBinding;
 import app.databinding.DayInfoPMovementsBinding;
+import app.databinding.DayInfoSymptomActionSettingsBinding;
+import app.databinding.DayInfoSymptomItemBinding;
 import app.databinding.SimpleDayInfoBinding;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -171,6 +175,22 @@ public class AddDaySignalsActivityTest {
         Emotions emotions = new Emotions();
         emotions.setTypes(new ArrayList<>(Arrays.asList(Emotions.TIRED, Emotions.HAPPY, Emotions.POWERLESS, Emotions.PMS)));
         assertEquals("Tired, Happy, Powerless, Pms", emotions.toString(activity));
+    }
+
+    @Test
+    public void cardOrderScreenNamesTheInjuryRow() {
+        card(DayInfoSymptomActionSettingsBinding.class).actionSettings.performClick();
+        EditSymptomSequenceActivity edit = Robolectric.buildActivity(EditSymptomSequenceActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ViewGroup list = edit.findViewById(R.id.symptoms);
+        DayInfoSymptomItemBinding injury = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (binding instanceof DayInfoIllnessBinding) injury = ((DayInfoIllnessBinding) binding).item6;
+        }
+        assertEquals(activity.getString(R.string.injury), injury.titleText.getText().toString());
+        assertEquals(View.INVISIBLE, injury.statusIcon.getVisibility());
     }
 
     /** Opens the day's screen during a pregnancy; returns its cards. */

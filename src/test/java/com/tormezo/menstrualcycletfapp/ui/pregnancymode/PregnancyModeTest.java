@@ -22,6 +22,7 @@ import app.databinding.AlertDialogBinding;
 import app.databinding.CalculatedAgeDueDateBinding;
 import app.databinding.CycleSettingsBinding;
 import app.databinding.GestationalAgeBinding;
+import app.databinding.MainActivityBinding;
 import app.databinding.OptionGroupBinding;
 
 import com.tormezo.menstrualcycletfapp.AppComponent;
@@ -29,6 +30,7 @@ import com.tormezo.menstrualcycletfapp.Injector;
 import com.tormezo.menstrualcycletfapp.data.model.PregnancyInfo;
 import com.tormezo.menstrualcycletfapp.stm.model.Cycle;
 import com.tormezo.menstrualcycletfapp.stm.model.DayRecord;
+import com.tormezo.menstrualcycletfapp.ui.home.MainActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.PregnancyDueDateExpiredDialogActivity;
 import com.tormezo.menstrualcycletfapp.ui.home.ReturningUser;
 import com.tormezo.paula.R;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -152,6 +155,23 @@ public class PregnancyModeTest {
         assertTrue(ended.isDeactivated());
         assertEquals(2, ended.getDeactivationReason().getReason());
         assertEquals(TODAY - 2 * DAY, ended.getEndDayMillis());
+    }
+
+    @Test
+    public void myBabyTabComesBackWhenTheScreenIsRecreated() {
+        AppComponent app = ReturningUser.create(28, 10);
+        app.getAppPreferences().setLanguage("pt");
+        app.getDataDaoHelper().save(new PregnancyInfo(TODAY - 10 * DAY, TODAY + 270 * DAY));
+        ActivityController<MainActivity> main = ReturningUser.startMain();
+        ((MainActivityBinding) bindingOf(main.get())).bottomNavigationBar.myBabyTab.performClick();
+        ReturningUser.idle();
+
+        main.recreate();
+        ReturningUser.idle();
+        // The restored pager finds its container again and is replaced there, not left off the screen.
+        List<Fragment> pagers = ReturningUser.tab(main, 2).getChildFragmentManager().getFragments();
+        assertEquals(1, pagers.size());
+        assertTrue(pagers.get(0).requireView().isShown());
     }
 
     private PregnancyDueDateExpiredDialogActivity expired;
